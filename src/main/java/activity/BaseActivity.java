@@ -1,0 +1,109 @@
+package activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import e.d_2;
+
+import app.collections.j_2;
+import app.collections.r_2;
+
+/**
+ * Finishes itself when the finish-all broadcast arrives at any point between onCreate and
+ * onDestroy. Selecting the home menu item also finishes it.
+ */
+public class BaseActivity extends d_2 {
+  public static final ReceiverFilters Companion = new ReceiverFilters(null);
+
+  /**
+   * One static filter is shared by every instance and matches only the finish-all action.
+   */
+  private static final IntentFilter FINISH_FILTER = ReceiverFilters.createFilter(Companion);
+  private final FinishReceiver finishReceiver = new FinishReceiver();
+
+  public static final class ReceiverFilters {
+
+    public ReceiverFilters(j_2 defaultConstructorMarker) {
+      this();
+    }
+
+    private ReceiverFilters() {
+    }
+
+    public static final IntentFilter createFilter(ReceiverFilters filters) {
+      return filters.buildFinishFilter();
+    }
+
+    private final IntentFilter buildFinishFilter() {
+      IntentFilter intentFilter = new IntentFilter();
+      intentFilter.addAction("nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION");
+      return intentFilter;
+    }
+  }
+
+  public final class FinishReceiver extends BroadcastReceiver {
+    public FinishReceiver() {
+    }
+
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      r_2.f(context, "context");
+      r_2.f(intent, "intent");
+      // Checks the action again even though the filter already limits what is delivered.
+      if (r_2.b(intent.getAction(), "nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION")) {
+        BaseActivity.this.finish();
+      }
+    }
+  }
+
+  protected final void registerFinishReceiver() {
+
+
+    // Called from onCreate and paired with onDestroy, so stopped but not destroyed activities also
+    // finish on the broadcast.
+    registerReceiver(this.finishReceiver, FINISH_FILTER);
+  }
+
+  protected final void unregisterFinishReceiver() {
+    // Needs a matching earlier registration; Android throws IllegalArgumentException for a
+    // receiver that is not registered.
+    unregisterReceiver(this.finishReceiver);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    registerFinishReceiver();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    unregisterFinishReceiver();
+  }
+
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    r_2.f(item, "item");
+    // The superclass result is ignored. Every item counts as handled because this always returns
+    // true.
+    super.onOptionsItemSelected(item);
+    if (item.getItemId() == android.R.id.home) {
+      finish();
+    }
+
+    return true;
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+  }
+}

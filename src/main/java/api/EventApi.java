@@ -1,0 +1,21 @@
+package api;
+
+import h9.d_2;
+
+import nz.co.zenteto.app_component.profile.events.model.Event;
+
+import oj.a_2;
+import oj.k_2;
+import oj.o_2;
+
+import retrofit2.Response;
+
+/**
+ * The Response wrapping an Event is delivered through the continuation argument.
+ */
+public interface EventApi {
+
+  @k_2({"Content-Type: application/json"})
+  @o_2("api/graphql")
+  Object fetchEvents(@a_2 String str, d_2<? super Response<Event>> continuation);
+}

@@ -1,0 +1,76 @@
+package app.addcontent;
+
+import app.poi.PoiClickListener;
+import app.poi.PoiViewHolder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import java.util.ArrayList;
+
+import app.binding.SimplePoiRowBinding;
+
+import deals.model.PoiWithCategories;
+
+import list.diff.CategoryDiffCallback;
+
+import map.display.MapSearchDisplayModel;
+
+import nz.co.zenteto.data_and_sync.entity.Category;
+
+import app.collections.r_2;
+
+public final class CategoryPoiAdapter extends RecyclerView.h_2<PoiViewHolder> {
+  private final PoiClickListener clickListener;
+  private ArrayList<PoiWithCategories> pois;
+  private Category category;
+
+  @Override
+  public void t(PoiViewHolder holder, final int position) {
+    r_2.f(holder, "holder");
+    Object item = this.pois.get(position);
+    r_2.e(item, "pointOfInterestList[position]");
+    PoiWithCategories poiWithCategories = (PoiWithCategories) item;
+    // Rows exist only after updatePois, which also sets category, so category is non-null whenever
+    // a row is bound.
+    Category currentCategory = this.category;
+    r_2.d(currentCategory);
+    holder.bind(poiWithCategories, currentCategory, this.clickListener);
+  }
+
+  @Override
+  public PoiViewHolder v(ViewGroup parent, final int viewType) {
+    r_2.f(parent, "parent");
+    SimplePoiRowBinding binding = SimplePoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+    return new PoiViewHolder(binding);
+  }
+
+  public final void updatePois(MapSearchDisplayModel poisWithLocationUnderCategory) {
+    r_2.f(poisWithLocationUnderCategory, "poisWithLocationUnderCategory");
+    // The diff compares the old list and category with the new ones, so it must be computed before
+    // either field is overwritten.
+    f_2.e_2 diffResult = f_2.b(new CategoryDiffCallback(this.pois, poisWithLocationUnderCategory.getPoiList(), this.category, poisWithLocationUnderCategory.getCategory()));
+    r_2.e(diffResult, "calculateDiff(diffCallback)");
+    this.category = poisWithLocationUnderCategory.getCategory();
+    // The list is refilled in place after the diff, and the diff result is applied last.
+    this.pois.clear();
+    this.pois.addAll(poisWithLocationUnderCategory.getPoiList());
+    diffResult.c(this);
+  }
+
+  @Override
+  public int g() {
+    return this.pois.size();
+  }
+
+  public CategoryPoiAdapter(PoiClickListener clickListener) {
+    super();
+    r_2.f(clickListener, "clickListener");
+    this.clickListener = clickListener;
+    this.pois = new ArrayList<>();
+  }
+}

@@ -1,0 +1,35 @@
+package app.analytics;
+
+import android.content.Context;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Holds the context and one tracker created when the scope is built. Every call to
+ * getCoroutineContext returns z9.v0_2.b().
+ */
+public class AnalyticsScope implements CoroutineScope {
+    private final Context context;
+    private FirebaseTracker tracker;
+
+    public AnalyticsScope(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.tracker = new FirebaseTracker(z5.a_2.b(i7.a_2.a));
+    }
+
+    public final FirebaseTracker getTracker() {
+        return this.tracker;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return z9.v0_2.b();
+    }
+}

@@ -1,0 +1,55 @@
+package app.analytics.events;
+
+import app.analytics.AnalyticsEvent;
+import deals.model.DealWithPoi;
+import deals.model.PoiCategoryGroup;
+import deals.model.PoiWithCategories;
+import e9.o_2;
+import e9.u_2;
+import f9.h0_2;
+import nz.co.zenteto.data_and_sync.entity.Category;
+import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
+import app.collections.r_2;
+
+public final class DealClaimedEvent extends AnalyticsEvent {
+    public DealClaimedEvent(DealWithPoi dealWithPoi) {
+        super("deal_claimed", null, null, 6, null);
+        r_2.f(dealWithPoi, "dealWithPoi");
+        // Six slots hold six keys. Adding a parameter means growing the array, or it throws
+        // ArrayIndexOutOfBoundsException.
+        o_2[] pairArr = new o_2[6];
+        pairArr[0] = u_2.a("category", "deals");
+        pairArr[1] = u_2.a("deal_name", dealWithPoi.getDeal().getName());
+        pairArr[2] = u_2.a("deal_price", dealWithPoi.getDeal().getPrice());
+        // This is an Object, not a String, so poi_category holds the Category object itself when
+        // present and the text "na" otherwise.
+        Object poiCategory = "na";
+        PoiWithCategories namePoi = dealWithPoi.getPoi();
+        String poiName;
+        // A missing poi or a missing name is sent as "na" rather than null.
+        if (namePoi == null || (poiName = namePoi.getName()) == null) {
+            poiName = "na";
+        }
+        pairArr[3] = u_2.a("poi_name", poiName);
+        PoiWithCategories poi = dealWithPoi.getPoi();
+        String str;
+        PointOfInterest pointOfInterest;
+        // A null anywhere along poi, point of interest or location falls back to "na".
+        if (poi == null || (pointOfInterest = poi.getPointOfInterest()) == null || (str = pointOfInterest.getLocation()) == null) {
+            str = "na";
+        }
+        pairArr[4] = u_2.a("poi_location", str);
+        PoiWithCategories categoryPoi = dealWithPoi.getPoi();
+        if (categoryPoi != null) {
+            PoiCategoryGroup categories = categoryPoi.getCategories();
+            if (categories != null) {
+                Category mainCategory = categories.getMainCategory();
+                if (mainCategory != null) {
+                    poiCategory = mainCategory;
+                }
+            }
+        }
+        pairArr[5] = u_2.a("poi_category", poiCategory);
+        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+    }
+}

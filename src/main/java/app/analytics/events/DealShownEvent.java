@@ -1,0 +1,53 @@
+package app.analytics.events;
+
+import app.analytics.AnalyticsEvent;
+import deals.model.PoiCategoryGroup;
+import deals.model.PoiWithCategories;
+import e9.o_2;
+import e9.u_2;
+import f9.h0_2;
+import nz.co.zenteto.data_and_sync.entity.Category;
+import nz.co.zenteto.data_and_sync.entity.Deal;
+import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
+import app.collections.r_2;
+
+public final class DealShownEvent extends AnalyticsEvent {
+    /**
+     * poiWithCategories may be null, and every poi field then falls back to "na". deal must be
+     * non-null.
+     */
+    public DealShownEvent(Deal deal, PoiWithCategories poiWithCategories) {
+        super("deal_shown", null, null, 6, null);
+        r_2.f(deal, "deal");
+        o_2[] pairArr = new o_2[6];
+        pairArr[0] = u_2.a("category", "deals");
+        pairArr[1] = u_2.a("deal_name", deal.getName());
+        pairArr[2] = u_2.a("deal_price", deal.getPrice());
+        // Declared as Object so that poi_category can be either the Category itself or the text
+        // "na".
+        Object poiCategory = "na";
+        String poiName;
+        if (poiWithCategories == null || (poiName = poiWithCategories.getName()) == null) {
+            poiName = "na";
+        }
+        pairArr[3] = u_2.a("poi_name", poiName);
+        String str;
+        PointOfInterest pointOfInterest;
+        // Location becomes "na" if the poi, its point of interest or the location is null.
+        if (poiWithCategories == null || (pointOfInterest = poiWithCategories.getPointOfInterest()) == null || (str = pointOfInterest.getLocation()) == null) {
+            str = "na";
+        }
+        pairArr[4] = u_2.a("poi_location", str);
+        if (poiWithCategories != null) {
+            PoiCategoryGroup categories = poiWithCategories.getCategories();
+            if (categories != null) {
+                Category mainCategory = categories.getMainCategory();
+                if (mainCategory != null) {
+                    poiCategory = mainCategory;
+                }
+            }
+        }
+        pairArr[5] = u_2.a("poi_category", poiCategory);
+        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+    }
+}

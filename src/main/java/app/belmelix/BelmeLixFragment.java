@@ -1,0 +1,62 @@
+package app.belmelix;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+
+import app.binding.ContentScrollBinding;
+import app.deals.details.DealDetailsViewModel;
+
+import deals.model.DealWithPoi;
+
+import nz.co.zenteto.R;
+import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
+
+import app.collections.b0_2;
+import app.collections.r_2;
+import app.collections.w_2;
+
+import w9.g_2;
+
+public final class BelmeLixFragment extends Fragment {
+    static final g_2[] $$delegates = {b0_2.f(new w_2(BelmeLixFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
+    private final s9.a_2 binding;
+    private final e9.k_2 viewModel;
+
+    public BelmeLixFragment() {
+        // Same layout and binding class as DealPaymentInfoFragment.
+        super(R.layout.fragment_deal_terms);
+        this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
+        // Store and factory are both the activity's, so the view model is shared with the other
+        // deal fragments of that activity.
+        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
+    }
+
+    private final ContentScrollBinding getBinding() {
+        return (ContentScrollBinding) this.binding.h(this, $$delegates[0]);
+    }
+
+    private final DealDetailsViewModel getViewModel() {
+        return (DealDetailsViewModel) this.viewModel.getValue();
+    }
+
+    private static final void updateTermsText$lambda$0(BelmeLixFragment this$0, DealWithPoi dealWithPoi) {
+        r_2.f(this$0, "this$0");
+        // A null deal keeps the current text. Otherwise the deal's own terms replace it on every
+        // emission.
+        if (dealWithPoi != null) {
+            this$0.getBinding().content.setText(dealWithPoi.getDeal().getTerms());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        r_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        BelmeLixFragment fragment = this;
+        // The view lifecycle owner limits updates to the lifetime of this view and its binding.
+        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
+    }
+}

@@ -1,0 +1,25 @@
+package app.belmelix;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.o0_2;
+
+import app.functional.a_2;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+public final class TermsViewModelFactoryProvider extends s_2<o0_2.b_2> implements a_2<o0_2.b_2> {
+    final Fragment $this_activityViewModels;
+
+    public TermsViewModelFactoryProvider(Fragment $receiver) {
+        super(0);
+        this.$this_activityViewModels = $receiver;
+    }
+
+    @Override
+    public final o0_2.b_2 b() {
+        o0_2.b_2 defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        r_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

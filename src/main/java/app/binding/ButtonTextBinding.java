@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import nz.co.zenteto.R;
+
+import w0.a_2;
+import w0.b_2;
+
+/**
+ * Keeps only the button. textView13 is still required when bound.
+ */
+public final class ButtonTextBinding implements a_2 {
+  public final MaterialButton button;
+
+  private ButtonTextBinding(ConstraintLayout rootView, MaterialButton button,
+      TextView textView13) {
+    this.button = button;
+  }
+
+  public static ButtonTextBinding bind(View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // The field button comes from id button2, and that id is the name shown if the view is
+      // missing.
+      id = R.id.button2;
+      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.textView13;
+      TextView textView13 = (TextView) b_2.a(rootView, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout.
+      return new ButtonTextBinding((ConstraintLayout) rootView, button, textView13);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,260 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+
+import nz.co.zenteto.R;
+
+import w0.a_2;
+import w0.b_2;
+
+/**
+ * Typed views of a detail layout rooted at a NestedScrollView, built only by bind from an already
+ * inflated root.
+ */
+public final class PoiDetailBinding implements a_2 {
+  public final MaterialButton btDirections;
+
+  public final MaterialButton btViewPoi;
+
+  public final ImageView ivRating;
+
+  public final TextView tvDescription;
+
+  public final TextView tvDistance;
+
+  public final ConstraintLayout tvExpiry;
+
+  public final TextView tvExpiryOn;
+
+  public final TextView tvExpiryOnTime;
+
+  public final TextView tvPrice;
+
+  public final TextView tvPriceIn;
+
+  public final TextView tvPriceOriginal;
+
+  public final TextView tvPromotion;
+
+  public final TextView tvReviewBased;
+
+  public final CardView wrapperDirections;
+
+  public final CardView wrapperPromo;
+
+  public final CardView wrapperTripAdvisor;
+
+  /**
+   * Only the views assigned below are kept. The others are required when bound but not stored.
+   */
+  private PoiDetailBinding(NestedScrollView rootView, MaterialButton btDirections,
+      MaterialButton btViewPoi, CardView cardView2, CardView cardView3,
+      Guideline guideline, Guideline guideline5, Guideline guideline6,
+      ImageView imageView2, ImageView ivRating,
+      NestedScrollView poiDetail, TextView textView9,
+      TextView tvDescription, TextView tvDistance,
+      ConstraintLayout tvExpiry, TextView tvExpiryOn,
+      TextView tvExpiryOnTime, TextView tvPrice, TextView tvPriceIn,
+      TextView tvPriceOriginal, TextView tvPromotion,
+      TextView tvReviewBased, ConstraintLayout wrapper,
+      CardView wrapperDirections, CardView wrapperPromo,
+      CardView wrapperTripAdvisor) {
+    this.btDirections = btDirections;
+    this.btViewPoi = btViewPoi;
+    this.ivRating = ivRating;
+    this.tvDescription = tvDescription;
+    this.tvDistance = tvDistance;
+    this.tvExpiry = tvExpiry;
+    this.tvExpiryOn = tvExpiryOn;
+    this.tvExpiryOnTime = tvExpiryOnTime;
+    this.tvPrice = tvPrice;
+    this.tvPriceIn = tvPriceIn;
+    this.tvPriceOriginal = tvPriceOriginal;
+    this.tvPromotion = tvPromotion;
+    this.tvReviewBased = tvReviewBased;
+    this.wrapperDirections = wrapperDirections;
+    this.wrapperPromo = wrapperPromo;
+    this.wrapperTripAdvisor = wrapperTripAdvisor;
+  }
+
+  public static PoiDetailBinding bind(View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btDirections;
+      // Each cast assumes the view class used in the layout. A mismatch throws ClassCastException
+      // instead of the missing-view error.
+      MaterialButton btDirections = (MaterialButton) b_2.a(rootView, id);
+      if (btDirections == null) {
+        break missingId;
+      }
+
+      id = R.id.btViewPoi;
+      MaterialButton btViewPoi = (MaterialButton) b_2.a(rootView, id);
+      if (btViewPoi == null) {
+        break missingId;
+      }
+
+      // cardView2, cardView3, the three guidelines, imageView2, textView9 and wrapper are checked
+      // though not stored. Removing any of them from the layout still makes bind throw.
+      id = R.id.cardView2;
+      CardView cardView2 = (CardView) b_2.a(rootView, id);
+      if (cardView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView3;
+      CardView cardView3 = (CardView) b_2.a(rootView, id);
+      if (cardView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline5;
+      Guideline guideline5 = (Guideline) b_2.a(rootView, id);
+      if (guideline5 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline6;
+      Guideline guideline6 = (Guideline) b_2.a(rootView, id);
+      if (guideline6 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRating;
+      ImageView ivRating = (ImageView) b_2.a(rootView, id);
+      if (ivRating == null) {
+        break missingId;
+      }
+
+      // The root is used as poiDetail without an id check. A root of another class throws
+      // ClassCastException here, after the ids above have passed.
+      NestedScrollView poiDetail = (NestedScrollView) rootView;
+
+      id = R.id.textView9;
+      TextView textView9 = (TextView) b_2.a(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDistance;
+      TextView tvDistance = (TextView) b_2.a(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
+      // Although named like a text view, tvExpiry holds a ConstraintLayout. The cast must match
+      // that class or binding throws.
+      id = R.id.tvExpiry;
+      ConstraintLayout tvExpiry = (ConstraintLayout) b_2.a(rootView, id);
+      if (tvExpiry == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpiryOn;
+      TextView tvExpiryOn = (TextView) b_2.a(rootView, id);
+      if (tvExpiryOn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpiryOnTime;
+      TextView tvExpiryOnTime = (TextView) b_2.a(rootView, id);
+      if (tvExpiryOnTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPriceIn;
+      TextView tvPriceIn = (TextView) b_2.a(rootView, id);
+      if (tvPriceIn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPriceOriginal;
+      TextView tvPriceOriginal = (TextView) b_2.a(rootView, id);
+      if (tvPriceOriginal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPromotion;
+      TextView tvPromotion = (TextView) b_2.a(rootView, id);
+      if (tvPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReviewBased;
+      TextView tvReviewBased = (TextView) b_2.a(rootView, id);
+      if (tvReviewBased == null) {
+        break missingId;
+      }
+
+      id = R.id.wrapper;
+      ConstraintLayout wrapper = (ConstraintLayout) b_2.a(rootView, id);
+      if (wrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.wrapperDirections;
+      CardView wrapperDirections = (CardView) b_2.a(rootView, id);
+      if (wrapperDirections == null) {
+        break missingId;
+      }
+
+      id = R.id.wrapperPromo;
+      CardView wrapperPromo = (CardView) b_2.a(rootView, id);
+      if (wrapperPromo == null) {
+        break missingId;
+      }
+
+      // This is the last check, so its id is reported only if every earlier view is present.
+      id = R.id.wrapperTripAdvisor;
+      CardView wrapperTripAdvisor = (CardView) b_2.a(rootView, id);
+      if (wrapperTripAdvisor == null) {
+        break missingId;
+      }
+
+      // The root and the poiDetail argument are the same view, so poiDetail is passed twice.
+      return new PoiDetailBinding(poiDetail, btDirections, btViewPoi, cardView2,
+          cardView3, guideline, guideline5, guideline6, imageView2, ivRating, poiDetail, textView9,
+          tvDescription, tvDistance, tvExpiry, tvExpiryOn, tvExpiryOnTime, tvPrice, tvPriceIn,
+          tvPriceOriginal, tvPromotion, tvReviewBased, wrapper, wrapperDirections, wrapperPromo,
+          wrapperTripAdvisor);
+    }
+    // Checks run in the order above, so when several views are missing only the earliest is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name from getResourceName, in package:type/entry form.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

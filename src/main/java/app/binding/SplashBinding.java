@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import nz.co.zenteto.R;
+
+import w0.a_2;
+import w0.b_2;
+
+/**
+ * Typed views of a splash layout rooted at a ConstraintLayout. guideline4 and ivLogo are required
+ * by bind but not kept.
+ */
+public final class SplashBinding implements a_2 {
+  public final Button btnSplashContact;
+
+  public final Button btnSplashTryAgain;
+
+  public final ConstraintLayout layoutRegisterError;
+
+  public final TextView tvErrorMessage;
+
+  public final TextView tvUpdateMessage;
+
+  public final LinearLayout wrapperLoading;
+
+  private SplashBinding(ConstraintLayout rootView, Button btnSplashContact,
+      Button btnSplashTryAgain, Guideline guideline4, ImageView ivLogo,
+      ConstraintLayout layoutRegisterError, TextView tvErrorMessage,
+      TextView tvUpdateMessage, LinearLayout wrapperLoading) {
+    this.btnSplashContact = btnSplashContact;
+    this.btnSplashTryAgain = btnSplashTryAgain;
+    this.layoutRegisterError = layoutRegisterError;
+    this.tvErrorMessage = tvErrorMessage;
+    this.tvUpdateMessage = tvUpdateMessage;
+    this.wrapperLoading = wrapperLoading;
+  }
+
+  public static SplashBinding bind(View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // Both buttons are checked first, so when several views are absent the error names the first
+      // missing one in this order.
+      id = R.id.btnSplashContact;
+      Button btnSplashContact = (Button) b_2.a(rootView, id);
+      if (btnSplashContact == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSplashTryAgain;
+      Button btnSplashTryAgain = (Button) b_2.a(rootView, id);
+      if (btnSplashTryAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline4;
+      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      if (guideline4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      ImageView ivLogo = (ImageView) b_2.a(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      // The id is lwrapperRegisterError while the field is layoutRegisterError. A missing-view
+      // error names the id, so search the layout for that spelling.
+      id = R.id.lwrapperRegisterError;
+      ConstraintLayout layoutRegisterError = (ConstraintLayout) b_2.a(rootView, id);
+      if (layoutRegisterError == null) {
+        break missingId;
+      }
+
+      id = R.id.tvErrorMessage;
+      TextView tvErrorMessage = (TextView) b_2.a(rootView, id);
+      if (tvErrorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUpdateMessage;
+      TextView tvUpdateMessage = (TextView) b_2.a(rootView, id);
+      if (tvUpdateMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.wrapperLoading;
+      // wrapperLoading must be a LinearLayout. Another class throws ClassCastException rather than
+      // the missing-view error.
+      LinearLayout wrapperLoading = (LinearLayout) b_2.a(rootView, id);
+      if (wrapperLoading == null) {
+        break missingId;
+      }
+
+      // The root cast happens only after all eight lookups succeed.
+      return new SplashBinding((ConstraintLayout) rootView, btnSplashContact, btnSplashTryAgain,
+          guideline4, ivLogo, layoutRegisterError, tvErrorMessage, tvUpdateMessage, wrapperLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

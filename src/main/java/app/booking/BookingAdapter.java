@@ -1,0 +1,133 @@
+package app.booking;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bookingadapter.AccommodationClickListener;
+import bookingadapter.AccommodationViewHolder;
+import bookingadapter.ActivityClickListener;
+import bookingadapter.ActivityViewHolder;
+import bookingadapter.BaseViewHolder;
+
+import app.binding.AccommodationTypeBinding;
+import app.binding.BookingActivityTypeBinding;
+
+import nz.co.zenteto.app_component.profile.booking.model.accommodation.AccommodationBooking;
+import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBooking;
+
+import app.collections.j_2;
+import app.collections.r_2;
+
+/**
+ * Shows a mixed list of accommodation and activity bookings. View type 0 is accommodation and 1 is
+ * activity.
+ */
+public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
+
+  public static final Companion Companion = new Companion(null);
+
+  private final AccommodationClickListener clickListener;
+  private final ActivityClickListener activityClickListener;
+  private ArrayList<Object> bookings;
+
+  public BookingAdapter(final AccommodationClickListener clickListener, final ActivityClickListener activityClickListener) {
+
+    super();
+    bookings = new ArrayList<>();
+    r_2.f(clickListener, "clickListener");
+    r_2.f(activityClickListener, "activityClickListener");
+    this.clickListener = clickListener;
+    this.activityClickListener = activityClickListener;
+  }
+
+  @Override
+  public void t(BaseViewHolder<?> holder, final int position) {
+    r_2.f(holder, "holder");
+    Object item = this.bookings.get(position);
+    r_2.e(item, "adapterDataList[position]");
+    // The holder type decides the cast, so holder and item types must agree, as i() and v()
+    // arrange.
+    if (holder instanceof AccommodationViewHolder) {
+
+      AccommodationViewHolder accommodationViewHolder;
+      ((AccommodationViewHolder) (accommodationViewHolder = (AccommodationViewHolder) holder)).bind((AccommodationBooking) item);
+    } else {
+      if (!(holder instanceof ActivityViewHolder)) {
+        // Any holder other than the two booking holders is rejected.
+        throw new IllegalArgumentException();
+      }
+      ActivityViewHolder activityViewHolder = (ActivityViewHolder) holder;
+      activityViewHolder.bind((ActivityBooking) item);
+    }
+  }
+
+  @Override
+  public BaseViewHolder<?> v(ViewGroup parent, int viewType) {
+    r_2.f(parent, "parent");
+    BaseViewHolder holder;
+    // These cases must match i(). 0 builds an accommodation row and 1 builds an activity row, and
+    // any other value throws.
+    switch (viewType) {
+      case 0: {
+        AccommodationTypeBinding binding = AccommodationTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        r_2.e(binding, "inflate(LayoutInflater.f\u2026t.context),parent, false)");
+        AccommodationClickListener clickListener = this.clickListener;
+        holder = new AccommodationViewHolder(binding, clickListener);
+        break;
+      }
+      case 1: {
+        Object companion = ActivityViewHolder.Companion;
+        BookingActivityTypeBinding binding = BookingActivityTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        ActivityClickListener activityClickListener = this.activityClickListener;
+        holder = new ActivityViewHolder(binding, activityClickListener);
+        break;
+      }
+      default: {
+        throw new IllegalArgumentException("Invalid view type");
+      }
+    }
+    return holder;
+  }
+
+  public final void setData(List<? extends Object> data) {
+    r_2.f(data, "data");
+    // The contents are replaced in place rather than the list object, and l() is called
+    // afterwards.
+    this.bookings.clear();
+    this.bookings.addAll(data);
+    l();
+  }
+
+  @Override
+  public int g() {
+    return this.bookings.size();
+  }
+
+  @Override
+  public int i(int position) {
+    Object item = this.bookings.get(position);
+    r_2.e(item, "adapterDataList[position]");
+    // Items of any other class throw, and the message names their position.
+    if (!(item instanceof AccommodationBooking) && !(item instanceof ActivityBooking)) {
+      throw new IllegalArgumentException(r_2.m("Invalid type of data ", Integer.valueOf(position)));
+    }
+    // 0 for accommodation and 1 for activity. The cases in v() depend on these values.
+    int n = item instanceof AccommodationBooking ? 0 : 1;
+    return n;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(j_2 constructorMarker) {
+      this();
+    }
+  }
+}

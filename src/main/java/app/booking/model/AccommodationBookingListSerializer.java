@@ -1,0 +1,38 @@
+package app.booking.model;
+
+import f9.n_2;
+
+import app.json.t_2;
+
+import java.util.List;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+
+import nz.co.zenteto.app_component.profile.booking.model.accommodation.AccommodationBooking;
+
+/**
+ * Accepts either a single accommodation booking or an array of them.
+ */
+public final class AccommodationBookingListSerializer extends t_2<List<? extends AccommodationBooking>> {
+
+    /**
+     * Only instance; the constructor is private.
+     */
+    public static final AccommodationBookingListSerializer instance = new AccommodationBookingListSerializer();
+
+    private AccommodationBookingListSerializer() {
+        super(fa.a_2.h(AccommodationBooking.Companion.serializer()));
+    }
+
+    // Wraps a lone element into a single-item array.
+    @Override
+    protected JsonElement a(JsonElement element) {
+        // Any non-array element, including JsonNull and primitives, takes the wrapping path below.
+        if (element instanceof JsonArray) {
+            return element;
+        }
+        return new JsonArray(n_2.b(element));
+    }
+
+}

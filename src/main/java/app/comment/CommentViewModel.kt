@@ -1,0 +1,91 @@
+package app.comment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.config.AppPrefs
+import app.context.refresh
+import app.navigation3.IntentDestination
+import app.navigation5.ActivityRoutes
+import app.userinput.UserInputRepository
+import deals.model.CommentsState
+import event.Event2
+import kotlinx.coroutines.launch
+import nz.co.zenteto.app_component.profile.comment.Comment
+import nz.co.zenteto.app_component.userinputs.addcontent.AddContentFlowActivity
+import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi
+import repository2.CommentRepository
+
+class CommentViewModel(application: Application, val userId: Long) :
+    AndroidViewModel(application) {
+    /**
+     * profileRepository reads the comments and commentRepository writes them. userId selects the
+     * comments, and appUserId, read from prefs, is sent with each new one.
+     */
+    private val profileRepository: CommentRepository = CommentRepository(application)
+    private val commentRepository: UserInputRepository = UserInputRepository(application)
+    val appUserId: Long = AppPrefs.getLongPref(application)
+    private val saveResult = MutableLiveData<Event2<Boolean>>()
+    val saveResultData: LiveData<Event2<Boolean>> = saveResult
+
+    private val addContentResult = MutableLiveData<Event2<IntentDestination>>()
+    val addContentResultData: LiveData<Event2<IntentDestination>> = addContentResult
+
+    // Each new value reloads the comments below.
+    private val refreshTrigger = MutableLiveData(Unit)
+
+    /**
+     * refreshTrigger starts out holding Unit, so comments load on first observation without a call
+     * to refresh().
+     */
+    val comments: LiveData<CommentsState> = refreshTrigger.switchMap {
+        liveData {
+            emit(profileRepository.getPoiWithComments(userId))
+        }
+    }
+
+    fun deleteComment(comment: Comment) {
+        viewModelScope.launch {
+            commentRepository.deleteComment(comment, userId)
+        }
+    }
+
+    fun startAddContentFlow() {
+
+
+        // userId is passed as the POI id for the content flow.
+        val poi =
+            UserInputPoi(
+                poiId = userId
+            )
+
+        val destination =
+            ActivityRoutes.addContentFlow(poi, AddContentFlowActivity.ADD_CONTENT_REVIEW_POI)
+        addContentResult.value = Event2(destination)
+    }
+
+    fun refresh() {
+        refreshTrigger.refresh()
+    }
+
+    /**
+     * The reload and the true result fire as soon as the insert is launched, without waiting for
+     * addComment to finish.
+     */
+    fun saveComment(comment: String, rating: Int) {
+
+        viewModelScope.launch {
+            commentRepository.addComment(comment, userId, rating, appUserId)
+        }
+
+        refreshTrigger.refresh()
+        saveResult.value = Event2(true)
+
+    }
+
+
+}

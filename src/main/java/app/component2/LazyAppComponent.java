@@ -1,0 +1,78 @@
+package app.component2;
+
+import android.app.Application;
+
+import app.config.AppConfig;
+import app.dao.FavouriteDao;
+import app.dao.PointOfInterestDao;
+import app.repository.PoiRepository;
+
+import di.CoreComponent;
+
+import e9.k_2;
+import e9.l_2;
+
+import app.util.AppPreferences;
+
+import app.functional.a_2;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+/**
+ * Adds a repository to a core component; navigation, analytics and application all forward to
+ * coreComponent unchanged.
+ */
+public final class LazyAppComponent implements AppComponent, CoreComponent {
+
+  private final CoreComponent coreComponent;
+  private final k_2 services;
+
+  public LazyAppComponent(CoreComponent coreComponent) {
+    r_2.f(coreComponent, "coreComponent");
+    this.coreComponent = coreComponent;
+    // The constructor does not read the application; ServicesFactory reads it through
+    // coreComponent only when it builds the repository.
+    this.services = l_2.b(new ServicesFactory());
+
+  }
+
+  // Builds the repository on first access of the lazy services value.
+  private final class ServicesFactory extends s_2<PoiRepository> implements a_2<PoiRepository> {
+
+    ServicesFactory() {
+      super(0);
+    }
+
+    @Override
+    public final PoiRepository b() {
+      // Both DAOs get the same application that coreComponent returns at build time.
+      return new PoiRepository(new PointOfInterestDao(LazyAppComponent.this.getApplication()
+      ), new FavouriteDao(
+          LazyAppComponent.this.getApplication()));
+    }
+  }
+
+  @Override
+  public final PoiRepository getServices() {
+    return (PoiRepository) this.services.getValue();
+  }
+
+
+  @Override
+  public AppConfig getNavigation() {
+    return this.coreComponent.getNavigation();
+  }
+
+
+  @Override
+  public AppPreferences getAnalytics() {
+    return this.coreComponent.getAnalytics();
+  }
+
+
+  @Override
+  public Application getApplication() {
+    return this.coreComponent.getApplication();
+  }
+}

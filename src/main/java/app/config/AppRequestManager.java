@@ -1,0 +1,57 @@
+package app.config;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import r1.m_2;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
+    public AppRequestManager(com.bumptech.glide.Glide glide, r1.h_2 lifecycle, m_2 node, Context context) {
+        super(glide, lifecycle, node, context);
+    }
+
+    // Every builder this manager creates is an AppRequestBuilder. The casts in the methods below
+    // hold only while the superclass obtains its builders through as().
+    @Override
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
+    }
+
+    @Override
+    public AppRequestBuilder<Bitmap> j() {
+        return (AppRequestBuilder) super.j();
+    }
+
+    @Override
+    public AppRequestBuilder<Drawable> k() {
+        return (AppRequestBuilder) super.k();
+    }
+
+    @Override
+    public AppRequestBuilder<Drawable> load(Drawable drawable) {
+        return (AppRequestBuilder) super.load(drawable);
+    }
+
+    @Override
+    public AppRequestBuilder<Drawable> load(Object o) {
+        return (AppRequestBuilder) super.load(o);
+    }
+
+    @Override
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder) super.load(string);
+    }
+
+    @Override
+    protected void w(u1.f_2 options) {
+        // Options of any other type are wrapped in a new AppRequestOptions, so the superclass only
+        // ever receives that type.
+        if (options instanceof AppRequestOptions) {
+            super.w(options);
+        } else {
+            super.w((new AppRequestOptions()).c(options));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.context;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import app.collections.r_2;
+
+public final class DrawableExtensionsKt {
+    public static final void tint(Drawable $this$tint, Context context, int colorId) {
+        r_2.f($this$tint, "<this>");
+        r_2.f(context, "context");
+        // Mutated first so the color filter does not alter other drawables that share the same
+        // constant state.
+        $this$tint.mutate();
+        // colorId is a color resource id, resolved against the given context.
+        int color = ContextCompat.getColor(context, colorId);
+        $this$tint.setColorFilter(u.a_2.a(color, u.b_2.MODULATE));
+    }
+}

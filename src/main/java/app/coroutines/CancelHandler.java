@@ -1,0 +1,11 @@
+package app.coroutines;
+
+/**
+ * Base for handlers that are invoked with a Throwable and return nothing.
+ */
+public abstract class CancelHandler extends kotlinx.coroutines.internal.l_2 implements p9.l_2<Throwable, e9.a0_2> {
+    /**
+     * Subclasses implement this; it receives the Throwable passed to the handler.
+     */
+    public abstract void handleCancellation(Throwable cause);
+}

@@ -1,0 +1,11 @@
+package app.coroutines;
+
+import java.util.concurrent.CancellationException;
+
+public interface JobWithCancellation extends ParentJob {
+
+    /**
+     * Returns the CancellationException held for this job.
+     */
+    CancellationException getCancellationException();
+}

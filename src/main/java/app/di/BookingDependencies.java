@@ -1,0 +1,7 @@
+package app.di;
+
+import app.booking.analytics.BookingAnalyticsInteractor;
+
+public interface BookingDependencies {
+  BookingAnalyticsInteractor getBookingDependencies();
+}

@@ -1,0 +1,108 @@
+package app.di2;
+
+import android.app.Application;
+
+import e9.k_2;
+import e9.l_2;
+
+import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
+
+import app.dao.RegistrationStore;
+import app.driveway.DrivewayComponent;
+import app.config.AppConfig;
+import app.firebase.FirebaseRepository;
+import di.CoreComponent;
+import app.context.ContextExtensionsKt;
+import app.util.AppPreferences;
+import registration.network.RegistrationRemoteDataSource;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+/**
+ * Owns the database updater, driveway component and push client, each held behind its own field.
+ * The remaining CoreComponent getters go to the wrapped core.
+ */
+public final class AppComponentImpl implements AppComponent, CoreComponent {
+    private final CoreComponent coreComponent;
+    private final k_2 databaseUpdaterLazy;
+    private final k_2 drivewayComponentLazy;
+    private final k_2 pushMessagingLazy;
+
+    public AppComponentImpl(CoreComponent coreComponent) {
+        r_2.f(coreComponent, "coreComponent");
+        // The providers call back into this component, and those getters read coreComponent. It
+        // must be set before any provider runs.
+        this.coreComponent = coreComponent;
+        this.drivewayComponentLazy = l_2.b(new DrivewayComponentProvider(this));
+        this.pushMessagingLazy = l_2.b(MessagingComponentFactory.instance);
+        this.databaseUpdaterLazy = l_2.b(new DatabaseUpdaterProvider(this));
+    }
+
+    @Override // app.di2.AppComponent
+    public DatabaseUpdater getDatabaseUpdater() {
+        // The cast depends on each field being built from the matching provider; mixing them up
+        // would fail here with ClassCastException.
+        return (DatabaseUpdater) this.databaseUpdaterLazy.getValue();
+    }
+
+    @Override // app.di2.AppComponent
+    public DrivewayComponent getDrivewayComponent() {
+        return (DrivewayComponent) this.drivewayComponentLazy.getValue();
+    }
+
+    @Override // app.di2.AppComponent
+    public FirebaseRepository getPushMessagingClient() {
+        return (FirebaseRepository) this.pushMessagingLazy.getValue();
+    }
+
+    @Override // di.CoreComponent
+    public AppConfig getNavigation() {
+        return this.coreComponent.getNavigation();
+    }
+
+    @Override // di.CoreComponent
+    public AppPreferences getAnalytics() {
+        return this.coreComponent.getAnalytics();
+    }
+
+    @Override // di.CoreComponent
+    public Application getApplication() {
+        return this.coreComponent.getApplication();
+    }
+
+    /**
+     * Builds the DatabaseUpdater from the application of the owning component.
+     */
+    private static final class DatabaseUpdaterProvider extends s_2<DatabaseUpdater> implements p9.a_2<DatabaseUpdater> {
+        final AppComponentImpl component;
+
+        DatabaseUpdaterProvider(AppComponentImpl appComponentImpl) {
+            super(0);
+            this.component = appComponentImpl;
+        }
+
+        @Override
+        public final DatabaseUpdater b() {
+            return new DatabaseUpdater(this.component.getApplication());
+        }
+    }
+
+    /**
+     * Builds the driveway component. Its remote source gets the user agent from AppConfig and the
+     * connectivity manager from the application.
+     */
+    private static final class DrivewayComponentProvider extends s_2<DrivewayComponent> implements p9.a_2<DrivewayComponent> {
+        final AppComponentImpl component;
+
+        DrivewayComponentProvider(AppComponentImpl appComponentImpl) {
+            super(0);
+            this.component = appComponentImpl;
+        }
+
+        @Override
+        public final DrivewayComponent b() {
+            return new DrivewayComponent(new RegistrationStore(this.component.getApplication()), new RegistrationRemoteDataSource(this.component.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(this.component.getApplication())));
+        }
+    }
+}

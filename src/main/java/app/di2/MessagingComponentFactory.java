@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.firebase.FirebaseRepository;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+/**
+ * Wraps the default FirebaseMessaging instance in a FirebaseRepository. The shared instance keeps
+ * no state.
+ */
+final class MessagingComponentFactory extends s_2<FirebaseRepository> implements p9.a_2<FirebaseRepository> {
+    public static final MessagingComponentFactory instance = new MessagingComponentFactory();
+
+    MessagingComponentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final FirebaseRepository b() {
+        // This uses the default Firebase app, so Firebase must already be set up when b() runs.
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        r_2.e(messaging, "getInstance()");
+        return new FirebaseRepository(messaging);
+    }
+}

@@ -1,0 +1,101 @@
+package app.di3;
+
+import android.app.Application;
+
+import di.CoreComponent;
+
+import e9.k_2;
+import e9.l_2;
+
+import app.context.ContextExtensionsKt;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+import app.config.AppConfig;
+import app.dao.DealDao;
+import app.dao.PointOfInterestDao;
+import app.deals.DealListTracker;
+import app.permissions.DealDetailsViewModel;
+import app.repository.DealRepository;
+import app.reservation.network.ReservationRemoteDataSource;
+import app.util.AppPreferences;
+
+/**
+ * Navigation, analytics and application come straight from coreComponent; the three deal
+ * components are built through providers passed to l_2.b and read back with getValue() and a cast.
+ */
+public final class AppComponent implements DealListComponent, CoreComponent {
+    private final CoreComponent coreComponent;
+    private final k_2 searchComponentLazy;
+    private final k_2 dealComponentLazy;
+    private final k_2 settingsComponentLazy;
+
+    public AppComponent(CoreComponent coreComponent) {
+        r_2.f(coreComponent, "coreComponent");
+        // Assigned before any provider is created, because each provider's b() reads the
+        // application or navigation through coreComponent.
+        this.coreComponent = coreComponent;
+        // builds the repository from the application's DAOs and remote data source on first use
+        final class SearchComponentProvider extends s_2<DealRepository> implements p9.a_2<DealRepository> {
+            @Override
+            public final DealRepository b() {
+                // Both DAOs and the remote data source use the application from coreComponent; the
+                // data source also needs the API config from getNavigation().
+                return new DealRepository(new DealDao(AppComponent.this.getApplication()),
+                        new PointOfInterestDao(AppComponent.this.getApplication()),
+                        new ReservationRemoteDataSource(AppComponent.this.getNavigation().getApiConfig(),
+                                ContextExtensionsKt.getClientInfo(AppComponent.this.getApplication())));
+            }
+
+            SearchComponentProvider() {
+                super(0);
+            }
+        }
+        this.searchComponentLazy = l_2.b(new SearchComponentProvider());
+        final class DealComponentProvider extends s_2<DealListTracker> implements p9.a_2<DealListTracker> {
+            @Override
+            public final DealListTracker b() {
+                return new DealListTracker(AppComponent.this.getApplication());
+            }
+
+            DealComponentProvider() {
+                super(0);
+            }
+        }
+        this.dealComponentLazy = l_2.b(new DealComponentProvider());
+        // The settings provider needs no outer state, so the shared ProviderFactory.INSTANCE is
+        // used.
+        this.settingsComponentLazy = l_2.b(ProviderFactory.INSTANCE);
+    }
+
+    @Override
+    public DealListTracker getDealsComponent() {
+        return (DealListTracker) this.dealComponentLazy.getValue();
+    }
+
+    @Override
+    public DealRepository getSearchComponent() {
+        return (DealRepository) this.searchComponentLazy.getValue();
+    }
+
+    @Override
+    public DealDetailsViewModel getSettingsComponent() {
+        return (DealDetailsViewModel) this.settingsComponentLazy.getValue();
+    }
+
+    @Override
+    public AppConfig getNavigation() {
+        return this.coreComponent.getNavigation();
+    }
+
+    @Override
+    public AppPreferences getAnalytics() {
+        return this.coreComponent.getAnalytics();
+    }
+
+    @Override
+    public Application getApplication() {
+        return this.coreComponent.getApplication();
+    }
+}

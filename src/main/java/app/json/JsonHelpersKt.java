@@ -1,0 +1,20 @@
+package app.json;
+
+import jsontree.CodecState;
+
+/**
+ * Extension functions for the [JsonCodec] type.
+ */
+public final class JsonHelpersKt {
+    /**
+     * Returns the state held by the given JsonCodec instance.
+     *
+     * @param jsonCodec The JsonCodec instance to read from.
+     *
+     * @return The codec's state.
+     */
+    public static final CodecState toJsonObject(JsonCodec jsonCodec) {
+        // Returns the codec's state as is; no JsonObject is built here.
+        return jsonCodec.getState();
+    }
+}

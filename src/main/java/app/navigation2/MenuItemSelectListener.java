@@ -1,0 +1,59 @@
+package app.navigation2;
+
+import android.util.SparseArray;
+import android.view.MenuItem;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.d0_2;
+
+import com.google.android.material.navigation.e_2;
+
+import nz.co.zenteto.app_component.navigation.NavigationEvent;
+
+import app.collections.a0_2;
+import app.collections.y_2;
+
+/**
+ * Captures every value the bottom-navigation selection handler needs, so each menu tap is
+ * forwarded with the same arguments given at setup.
+ */
+public final class MenuItemSelectListener implements e_2.d_2 {
+
+    public final q_2 fragmentHost;
+
+    public final SparseArray sparseArray;
+
+    public final a0_2 stateHolder;
+
+    public final String str;
+    public final NavigationEvent navigationState;
+    public final y_2 viewModelHolder;
+
+    public final d0_2 owner;
+
+    public MenuItemSelectListener(q_2 fragmentHost,
+                              SparseArray sparseArray,
+                              a0_2 stateHolder,
+                              String str,
+                              NavigationEvent navigationState,
+                              y_2 viewModelHolder,
+                              d0_2 owner) {
+        this.fragmentHost = fragmentHost;
+        this.sparseArray = sparseArray;
+        this.stateHolder = stateHolder;
+        this.str = str;
+        this.navigationState = navigationState;
+        this.viewModelHolder = viewModelHolder;
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards the tapped item and all captured values to BottomNavigationSetup.onItemSelected and
+     * returns its boolean result unchanged.
+     */
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        return BottomNavigationSetup.onItemSelected(this.fragmentHost, sparseArray, stateHolder, str, navigationState, viewModelHolder, owner, menuItem);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.navigation4;
+
+import android.app.Application;
+
+import e9.k_2;
+import e9.l_2;
+
+import app.config.AppConfig;
+import app.permissions.DealDetailsViewModel;
+import di.CoreComponent;
+import app.util.AppPreferences;
+
+import app.collections.r_2;
+
+/**
+ * Builds the navigator itself and forwards every CoreComponent getter to the wrapped core
+ * component.
+ */
+public final class MainComponentImpl implements MainComponent, CoreComponent {
+    private final CoreComponent coreComponent;
+    private final k_2 navigatorLazy;
+
+    public MainComponentImpl(CoreComponent coreComponent) {
+        r_2.f(coreComponent, "coreComponent");
+        this.coreComponent = coreComponent;
+        // All components share the NavigatorFactory instance; it keeps no state of its own.
+        this.navigatorLazy = l_2.b(NavigatorFactory.instance);
+    }
+
+    @Override // app.navigation4.MainComponent
+    public DealDetailsViewModel getNavigator() {
+        // The cast only holds because navigatorLazy was built from NavigatorFactory.
+        return (DealDetailsViewModel) this.navigatorLazy.getValue();
+    }
+
+    @Override // di.CoreComponent
+    public AppConfig getNavigation() {
+        return this.coreComponent.getNavigation();
+    }
+
+    @Override // di.CoreComponent
+    public AppPreferences getAnalytics() {
+        return this.coreComponent.getAnalytics();
+    }
+
+    @Override // di.CoreComponent
+    public Application getApplication() {
+        return this.coreComponent.getApplication();
+    }
+}

@@ -1,0 +1,123 @@
+package app.navigation5;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.navigation3.IntentDestination;
+import e9.a0_2;
+import app.util.UriUtils;
+import app.collections.r_2;
+import y9.h_2;
+
+/** Typed, named intent destinations for third-party handoffs (web, email, dialer, OS settings, ...). */
+
+public final class SystemIntents {
+
+    public static final SystemIntents INSTANCE = new SystemIntents();
+
+    private SystemIntents() {
+    }
+
+    public final IntentDestination viewUrl(String url) {
+        r_2.f(url, "url");
+        return new IntentDestination(
+                "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, 268435456, null, 16, null);
+    }
+
+    public final IntentDestination dialPhone(String phone) {
+        r_2.f(phone, "phone");
+        // The phone text is parsed after "tel:" without Uri.fromParts, unlike sms, so it is not
+        // encoded.
+        return new IntentDestination(
+                "android.intent.action.DIAL", Uri.parse(r_2.m("tel:", phone)), null, null, null, 28, null);
+    }
+
+    public final IntentDestination email(String address, String subject, String body) {
+        String recipient = address == null ? null : h_2.S(address, "mailto:");
+        // The URI is always a bare "mailto:". The recipient goes only in EXTRA_EMAIL, as a
+        // one-element array.
+        Uri uri = Uri.parse("mailto:");
+        Bundle bundle = new Bundle();
+        boolean noAddress = true;
+        // A null address, subject or body never adds its extra; for non-null values the h_2.p
+        // check decides. With all three left out, the bundle is empty but still attached.
+        if (address != null && !h_2.p(address)) {
+            noAddress = false;
+        }
+        if (!noAddress) {
+            bundle.putStringArray("android.intent.extra.EMAIL", new String[]{recipient});
+        }
+        boolean noSubject = true;
+        if (subject != null && !h_2.p(subject)) {
+            noSubject = false;
+        }
+        if (!noSubject) {
+            bundle.putString("android.intent.extra.SUBJECT", subject);
+        }
+        boolean noBody = true;
+        if (body != null && !h_2.p(body)) {
+            noBody = false;
+        }
+        if (!noBody) {
+            bundle.putString("android.intent.extra.TEXT", body);
+        }
+        a0_2 unit = a0_2.a;
+        return new IntentDestination(
+                "android.intent.action.SENDTO", uri, bundle, null, null, 24, null);
+    }
+
+    /**
+     * Default-argument overload. Mask bit 2 nulls subject and bit 4 nulls body, while address is
+     * always passed through.
+     */
+    public static IntentDestination email(SystemIntents systemIntents, String address, String subject, String body, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            subject = null;
+        }
+        if ((mask & 4) != 0) {
+            body = null;
+        }
+        return systemIntents.email(address, subject, body);
+    }
+
+    public final IntentDestination viewUri(Uri uri) {
+        r_2.f(uri, "uri");
+        // The Uri is used as given, whereas viewUrl first passes its string through
+        // UriUtils.buildHttpUri.
+        return new IntentDestination("android.intent.action.VIEW", uri, null, null, null, 28, null);
+    }
+
+    public final IntentDestination sms(String phone) {
+        r_2.f(phone, "phone");
+        return new IntentDestination(
+                "android.intent.action.VIEW", Uri.fromParts("sms", phone, null), null, null, null, 28, null);
+    }
+
+    public final IntentDestination shareText(String text) {
+        r_2.f(text, "text");
+        Bundle bundle = new Bundle();
+        bundle.putString("android.intent.extra.TEXT", text);
+        a0_2 unit = a0_2.a;
+        // SEND has no data URI here; the text/plain MIME type and EXTRA_TEXT carry the content.
+        return new IntentDestination(
+                "android.intent.action.SEND", null, bundle, null, "text/plain", 10, null);
+    }
+
+    public final IntentDestination appNotificationSettings(String packageName) {
+        r_2.f(packageName, "packageName");
+        Bundle bundle = new Bundle();
+        bundle.putString("android.provider.extra.APP_PACKAGE", packageName);
+        // The package goes in the APP_PACKAGE extra here, but appDetailsSettings puts it in a
+        // "package:" URI.
+        return new IntentDestination(
+                "android.settings.APP_NOTIFICATION_SETTINGS", null, bundle, 268435456, null, 16, null);
+    }
+
+    public final IntentDestination appDetailsSettings(String packageName) {
+        r_2.f(packageName, "packageName");
+        return new IntentDestination(
+                "android.settings.APPLICATION_DETAILS_SETTINGS",
+                Uri.fromParts("package", packageName, null),
+                null, 268435456, null, 20, null);
+    }
+}

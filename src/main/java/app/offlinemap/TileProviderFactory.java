@@ -1,0 +1,40 @@
+package app.offlinemap;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.TileProvider;
+
+import app.offline.OfflineRegionDao;
+import app.offline.OfflineTileProvider;
+
+import nz.co.zenteto.app_component.map.offline.MapFileTileProvider;
+import nz.co.zenteto.app_component.map.offline.OfflineMapChecker;
+
+import app.collections.r_2;
+
+public final class TileProviderFactory {
+
+  private final Context context;
+
+  public TileProviderFactory(final Context context) {
+    r_2.f(context, "context");
+    this.context = context;
+  }
+
+  /**
+   * Availability comes from OfflineMapChecker, separately from the region DAO used below.
+   */
+  public final boolean hasOfflineMap() {
+    return new OfflineMapChecker().isAvailable(context);
+  }
+
+  public final boolean usesGoogleMaps() {
+    return OfflineRegionDao.hasOfflineMaps(context);
+  }
+
+  public final TileProvider createTileProvider() {
+    // If the region DAO reports offline maps, OfflineTileProvider is used. Otherwise
+    // MapFileTileProvider is used.
+    return OfflineRegionDao.hasOfflineMaps(context) ? new OfflineTileProvider(context) : new MapFileTileProvider(context);
+  }
+}

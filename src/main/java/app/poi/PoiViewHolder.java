@@ -1,0 +1,103 @@
+package app.poi;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import deals.model.PoiCategoryGroup;
+import deals.model.PoiWithCategories;
+
+import app.config.CategoryIcons;
+
+import app.binding.SimplePoiRowBinding;
+
+import nz.co.zenteto.data_and_sync.entity.Category;
+import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
+
+import y9.h_2;
+
+public final class PoiViewHolder extends RecyclerView.ViewHolder {
+  private final SimplePoiRowBinding binding;
+
+  public PoiViewHolder(SimplePoiRowBinding itemBinding) {
+    super(itemBinding.getRootView());
+    this.binding = itemBinding;
+  }
+
+   private static final void onInfoButtonClick(PoiClickListener clickListener, PointOfInterest poi, View it) {
+    clickListener.onPoiInfoRequested(poi);
+ }
+
+   private static final void onItemClick(PoiClickListener clickListener, PointOfInterest poi, View it) {
+    clickListener.onPoiSelected(poi);
+ }
+
+   /**
+    * selectedCategory is dereferenced only when the POI has a main category, but it must then be
+    * non-null.
+    */
+   public final void bind(PoiWithCategories poiWithCategory, Category selectedCategory, PoiClickListener clickListener) {
+    PointOfInterest poi = poiWithCategory.getPointOfInterest();
+    this.binding.text.setText(poi.getName());
+    TextView subText = this.binding.subText;
+    String subtitle = poi.getSubtitle();
+    // 1 when there is no subtitle to show
+    int blank;
+    // A subtitle counts as present only when it is non-null and h_2.p returns false for it.
+    if (subtitle != null && !h_2.p(subtitle)) {
+       blank = 0;
+    } else {
+       blank = 1;
+    }
+
+    if (blank != 0) {
+       // 8 is View.GONE, so the row takes no space. 0 below is View.VISIBLE.
+       subText.setVisibility(8);
+    } else {
+       subText.setVisibility(0);
+       subText.setText(poi.getSubtitle());
+    }
+
+    // This sets the default icon from the main category id. It is replaced below when category
+    // data has a main category.
+    this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(poi.getMainCategoryId()));
+    PoiCategoryGroup categories = poiWithCategory.getCategories();
+    if (categories != null) {
+       Category mainCategory = categories.getMainCategory();
+       if (mainCategory != null) {
+          String color = mainCategory.getMajorColor();
+          // When non-null, the display name value is used as the color string in place of the
+          // major color.
+          String overrideColor = poiWithCategory.getDisplayName();
+          if (overrideColor != null) {
+             color = overrideColor;
+          }
+
+          int iconId = poi.getCategoryId();
+          // For a top-level selection, the main category icon and major color win and the override
+          // is discarded.
+          if (selectedCategory.isTopLevel()) {
+             iconId = poi.getMainCategoryId();
+             color = mainCategory.getMajorColor();
+          }
+
+          // getCurrent() must be a GradientDrawable or the cast throws, and the chosen color must
+          // be parseable by Color.parseColor.
+          this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(iconId));
+          ((GradientDrawable) this.binding.categoryIcon.getBackground().getCurrent()).setColor(Color.parseColor(color));
+       }
+    }
+
+    this.binding.showOnMap.setVisibility(0);
+    // Listeners are replaced on every bind, so a recycled row reports the POI it currently shows.
+    this.binding.showOnMap.setOnClickListener((view) -> {
+       onInfoButtonClick(clickListener, poi, view);
+    });
+    this.binding.getRootView().setOnClickListener((view) -> {
+       onItemClick(clickListener, poi, view);
+    });
+ }
+}

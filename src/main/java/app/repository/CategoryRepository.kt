@@ -1,0 +1,48 @@
+package app.repository
+
+import android.app.Application
+import app.config.LanguageUtil
+import app.dao.CategoryDao
+import category.model.ParentCategory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import nz.co.zenteto.R
+import nz.co.zenteto.data_and_sync.entity.Category
+
+class CategoryRepository(application: Application) {
+
+    private val categoryDao = CategoryDao(application)
+    /**
+     * Read once when the repository is built. It is used only when the category table is empty.
+     */
+    private val defaultCategoryId = application.resources.getInteger(R.integer.defaultCategory)
+
+    private val categoryHelper = LanguageUtil(application)
+
+    fun getCategory(): Category {
+        return if (categoryDao.count() != 0) {
+            categoryDao.findById(categoryDao.count())
+        } else {
+            categoryDao.findById(defaultCategoryId)
+        }
+    }
+
+    /**
+     * Every category whose id equals poiCategoryId is marked selected, and a null id selects none.
+     * Items keep the order findAll returns.
+     */
+    suspend fun getMenuCategories(poiCategoryId: Int?): List<ParentCategory> = withContext(Dispatchers.IO) {
+        val categories = categoryDao.findAll()
+        val menuItems = arrayListOf<ParentCategory>()
+        for (category in categories) {
+            val item = ParentCategory.fromCategory(category, categoryHelper)
+            val categoryId = category.categoryId
+            if (categoryId == poiCategoryId) {
+                item.selected = true
+            }
+            menuItems.add(item)
+        }
+        return@withContext menuItems
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.search;
+
+import android.location.Location;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.PoiRowBinding;
+import app.poi2.PoiListLocationDDM;
+import deals.model.PoiWithCategories;
+import list.diff.LocationDiffCallback;
+import poilist.PoiClickListener;
+import poilist.PoiViewHolder;
+
+import app.collections.r_2;
+
+public final class PoiListAdapter extends RecyclerView.h_2<PoiViewHolder> {
+    private Location lastLocation;
+    private final PoiClickListener poiCardListener;
+    /**
+     * Only changed in place by setDisplayData; never reassigned after construction.
+     */
+    private ArrayList<PoiWithCategories> pointsOfInterest;
+    private final List<String> supportedLanguages;
+
+    public PoiListAdapter(PoiClickListener poiCardListener, List<String> supportedLanguages) {
+        r_2.f(poiCardListener, "poiCardListener");
+        r_2.f(supportedLanguages, "supportedLanguages");
+        this.poiCardListener = poiCardListener;
+        this.supportedLanguages = supportedLanguages;
+        this.pointsOfInterest = new ArrayList<>();
+    }
+
+    public final Location getLastLocation() {
+        return this.lastLocation;
+    }
+
+    @Override
+    public void t(PoiViewHolder holder, int position) {
+        r_2.f(holder, "holder");
+        PoiWithCategories poiWithCategories = this.pointsOfInterest.get(position);
+        r_2.e(poiWithCategories, "pointOfInterestList[position]");
+        holder.bind(poiWithCategories, this.poiCardListener, this.supportedLanguages);
+    }
+
+    @Override
+    public PoiViewHolder v(ViewGroup parent, int viewType) {
+        r_2.f(parent, "parent");
+        PoiRowBinding binding = PoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new PoiViewHolder(binding, this);
+    }
+
+    public final void setDisplayData(PoiListLocationDDM displayDataModel) {
+        r_2.f(displayDataModel, "displayDataModel");
+        // The diff is taken while pointsOfInterest and lastLocation still hold the old state; the
+        // callback gets the same list object that is cleared just below.
+        f_2.e_2 diffResult = f_2.b(new LocationDiffCallback(this.pointsOfInterest, displayDataModel.getPoiList(), this.lastLocation, displayDataModel.getLocation()));
+        r_2.e(diffResult, "calculateDiff(diffCallback)");
+        this.lastLocation = displayDataModel.getLocation();
+        this.pointsOfInterest.clear();
+        this.pointsOfInterest.addAll(displayDataModel.getPoiList());
+        // diffResult is applied only after the list holds the new items, so the positions it
+        // reports match what g() and t() read.
+        diffResult.c(this);
+    }
+
+    @Override
+    public int g() {
+        return this.pointsOfInterest.size();
+    }
+}

@@ -1,0 +1,53 @@
+package app.serialization;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.collections.r_2;
+
+/**
+ * Same pattern as DateTimeSerializer but with no zone set, so the device's default time zone
+ * applies.
+ */
+public final class DateSerializer implements KSerializer<Date> {
+    public static final DateSerializer instance = new DateSerializer();
+    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    /**
+     * The descriptor name "DateTime" is shared with several other serializers.
+     */
+    private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+
+    private DateSerializer() {
+    }
+
+    public Date deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        try {
+            return dateFormat.parse(decoder.D());
+        } catch (ParseException unused) {
+            return null;
+        }
+    }
+
+    public void serialize(Encoder encoder, Date date) {
+        r_2.f(encoder, "encoder");
+        // A null date writes nothing.
+        if (date != null) {
+            String format = dateFormat.format(date);
+            r_2.e(format, "df.format(it)");
+            encoder.E(format);
+        }
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,52 @@
+package app.serialization;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.collections.r_2;
+
+/**
+ * Timestamp with seconds and a numeric offset, without milliseconds.
+ */
+public final class DateTimeZoneSerializer implements KSerializer<Date> {
+    public static final DateTimeZoneSerializer instance = new DateTimeZoneSerializer();
+    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    /**
+     * Parsing applies the offset in the text. Formatting writes the device's default-zone offset.
+     */
+    private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
+
+    private DateTimeZoneSerializer() {
+    }
+
+    public Date deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        try {
+            return dateFormat.parse(decoder.D());
+        } catch (ParseException unused) {
+            return null;
+        }
+    }
+
+    public void serialize(Encoder encoder, Date date) {
+        r_2.f(encoder, "encoder");
+        // A null date writes nothing.
+        if (date != null) {
+            String format = dateFormat.format(date);
+            r_2.e(format, "df.format(it)");
+            encoder.E(format);
+        }
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,54 @@
+package app.serialization;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+
+import app.collections.r_2;
+
+/**
+ * Keeps a JSON object as its raw text. It works only with the Json format.
+ */
+public final class JsonStringSerializer implements KSerializer<String> {
+    private final SerialDescriptor descriptor = ga.h_2.a("JsonToString", ga.e_2.i_2.a);
+
+    public String deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        JsonObject jsonObject = null;
+        // Any other decoder falls through to the exception below.
+        ja.f_2 jsonDecoder = decoder instanceof ja.f_2 ? (ja.f_2) decoder : null;
+        if (jsonDecoder != null) {
+            JsonElement decodeJsonElement = jsonDecoder.x();
+            // Arrays, primitives and JSON null are all rejected with "Expected JsonObject".
+            if (decodeJsonElement instanceof JsonObject) {
+                jsonObject = (JsonObject) decodeJsonElement;
+            }
+            if (jsonObject != null) {
+                return jsonObject.toString();
+            }
+            throw new SerializationException("Expected JsonObject");
+        }
+        throw new SerializationException("This class can be loaded only by Json");
+    }
+
+    public void serialize(Encoder encoder, String str) {
+        r_2.f(encoder, "encoder");
+        ja.j_2 jsonEncoder = encoder instanceof ja.j_2 ? (ja.j_2) encoder : null;
+        if (jsonEncoder != null) {
+            // A null string is written as JSON null. Any other string goes through ja.a_2.d.g
+            // before it is written.
+            jsonEncoder.q(str == null ? JsonNull.a_5 : ja.a_2.d.g(str));
+            return;
+        }
+        throw new SerializationException("This class can be saved only by Json");
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+}

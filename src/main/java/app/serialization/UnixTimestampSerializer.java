@@ -1,0 +1,41 @@
+package app.serialization;
+
+import java.util.Date;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.collections.r_2;
+
+/**
+ * Unix time in whole seconds, stored as a Date.
+ */
+public final class UnixTimestampSerializer implements KSerializer<Date> {
+    private final SerialDescriptor descriptor = ga.h_2.a("UnixTimeStamp", ga.e_2.g_2.a);
+
+    public Date deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        long h = decoder.h();
+        // Zero and negative values read as null, so timestamps at or before the epoch cannot be
+        // represented.
+        if (h <= 0) {
+            return null;
+        }
+        // Seconds are converted to milliseconds, so 1500 becomes 1,500,000.
+        return new Date(h * ((long) 1000));
+    }
+
+    public void serialize(Encoder encoder, Date date) {
+        r_2.f(encoder, "encoder");
+        if (date != null) {
+            // the timestamp is in seconds, as read by deserialize
+            encoder.x(date.getTime() / 1000);
+        }
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+}

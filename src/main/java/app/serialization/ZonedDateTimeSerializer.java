@@ -1,0 +1,54 @@
+package app.serialization;
+
+import java.text.ParseException;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.threeten.bp.format.DateTimeFormatter;
+
+import app.collections.r_2;
+
+/**
+ * Reads an offset timestamp and writes it as milliseconds plus a numeric offset.
+ */
+public final class ZonedDateTimeSerializer implements KSerializer<hj.d_2> {
+    public static final ZonedDateTimeSerializer instance = new ZonedDateTimeSerializer();
+    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    /**
+     * The Z letter outputs an offset like +0000, so a trailing letter Z is never written.
+     */
+    private static final DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+
+    private ZonedDateTimeSerializer() {
+    }
+
+    public hj.d_2 deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        try {
+            // never runs; only makes the checked ParseException catchable here
+            if (false) {
+                throw (ParseException) null;
+            }
+            return hj.i_2.E(decoder.D()).r(hj.o_2.q("Z")).x();
+        } catch (ParseException unused) {
+            return null;
+        }
+    }
+
+    public void serialize(Encoder encoder, hj.d_2 zonedDateTime) {
+        r_2.f(encoder, "encoder");
+        // A null value writes nothing.
+        if (zonedDateTime != null) {
+            String format = formatter.format(zonedDateTime);
+            r_2.e(format, "df.format(it)");
+            encoder.E(format);
+        }
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,52 @@
+package app.userinput.serial;
+
+import app.userinput.model.Identifiable;
+
+import ga.e_2;
+import ga.h_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPhoto;
+import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi;
+
+import app.collections.r_2;
+
+/**
+ * Write-only serializer. UserInputPoi and UserInputPhoto are each encoded with their own type's
+ * serializer; every decode and any other type throw IllegalArgumentException.
+ */
+public final class UserInputableSerializer implements KSerializer<Identifiable> {
+    @Override
+    public Identifiable deserialize(Decoder decoder) {
+        r_2.f(decoder, "decoder");
+        throw new IllegalArgumentException("Deserializing " + ' ' + "for UserInputable is not supported");
+    }
+
+    /**
+     * Encodes the value with the serializer of its concrete type.
+     */
+    @Override
+    public void serialize(Encoder encoder, Identifiable identifiable) {
+        r_2.f(encoder, "encoder");
+        r_2.f(identifiable, "value");
+        // A new Identifiable type needs its own branch here, or serializing it throws.
+        if (identifiable instanceof UserInputPoi) {
+            UserInputPoi.Companion serializers = UserInputPoi.Companion;
+            encoder.k(serializers.serializer(), identifiable);
+        } else if (identifiable instanceof UserInputPhoto) {
+            UserInputPhoto.Companion serializeorSerializer = UserInputPhoto.Companion;
+            encoder.k(serializeorSerializer.serializer(), identifiable);
+        } else {
+            throw new IllegalArgumentException("Serializer type for Userinputable is not supported");
+        }
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return h_2.a("LanguageCodeToEnum", e_2.i_2.a);
+    }
+}

@@ -1,0 +1,35 @@
+package booking.viewmodel2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.booking.BookingRepository
+import app.bookingitem.BookingItem
+import app.navigation3.IntentDestination
+import app.navigation5.ActivityRoutes
+import app.navigation5.NavOrigin
+import nz.co.zenteto.app_component.profile.events.model.Event
+
+class BookingListViewModel(private val bookingRepository: BookingRepository) : ViewModel() {
+
+    /**
+     * Carries navigation targets for booking details, not booking data.
+     */
+    private val mutableBookings = MutableLiveData<Event<IntentDestination>>()
+    val bookings: LiveData<Event<IntentDestination>> = mutableBookings
+
+    /**
+     * The builder runs the fetch when first observed and emits once; the list is not reloaded
+     * afterwards.
+     */
+    val bookingItems: LiveData<List<BookingItem>> = liveData {
+        val data = bookingRepository.getBookingItems()
+        emit(data)
+    }
+
+    fun loadBookings(id: Long) {
+        // Setting value must happen on the main thread.
+        mutableBookings.value = Event(ActivityRoutes.bookingDetails(id, NavOrigin.LIST))
+    }
+}

@@ -1,0 +1,70 @@
+package comments;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.CommentRowBinding;
+
+import nz.co.zenteto.app_component.profile.comment.Comment;
+
+import comments.ui.CommentClickListener;
+import comments.ui.CommentViewHolder;
+
+import app.collections.r_2;
+
+/**
+ * Shows the comment list. Rows change only through submitComments, which keeps the stored list and
+ * the dispatched updates in step.
+ */
+public final class CommentAdapter extends RecyclerView.h_2<CommentViewHolder>
+{
+    private final CommentClickListener listener;
+    private ArrayList<Comment> comments;
+
+    public CommentAdapter(CommentClickListener commentRowClickListener) {
+        r_2.f(commentRowClickListener, "commentRowClickListener");
+        this.listener = commentRowClickListener;
+        this.comments = new ArrayList<>();
+    }
+
+    @Override
+    public void t(CommentViewHolder holder, int position) {
+        r_2.f(holder, "holder");
+        Comment comment = this.comments.get(position);
+        r_2.e(comment, "commentList[position]");
+        holder.bind(comment);
+    }
+
+    @Override
+    public CommentViewHolder v(ViewGroup parent, int viewType) {
+        r_2.f(parent, "parent");
+        CommentRowBinding binding = CommentRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        r_2.e(binding, "inflate(LayoutInflater.f…t.context),parent, false)");
+        return new CommentViewHolder(binding, this.listener);
+    }
+
+    // Diffs against the current list, replaces it and dispatches the updates.
+    public final void submitComments(List<Comment> comments) {
+        r_2.f(comments, "comments");
+        // The callback holds this.comments itself, so the diff has to run before the list is
+        // cleared. Clearing first would compare the new comments against an empty list.
+        f_2.e_2 diffResult = f_2.b(new CommentDiffCallback(this.comments, comments));
+        r_2.e(diffResult, "calculateDiff(diffCallback)");
+        this.comments.clear();
+        this.comments.addAll(comments);
+        // Dispatched only after the list is replaced, so the adapter already reports the new size
+        // and items when the updates arrive.
+        diffResult.c(this);
+    }
+
+    @Override
+    public int g() {
+        return this.comments.size();
+    }
+}

@@ -1,0 +1,47 @@
+package comments;
+
+import androidx.recyclerview.widget.f_2;
+
+import java.util.List;
+
+import nz.co.zenteto.app_component.profile.comment.Comment;
+
+import app.collections.r_2;
+
+/**
+ * Compares entries of two comment lists: one check by id and one by content. The list references
+ * are stored as given, so they must not be changed while a diff is running.
+ */
+public final class CommentDiffCallback extends f_2.b_2 {
+    private final List<Comment> oldList;
+    private final List<Comment> newList;
+
+    public CommentDiffCallback(List<Comment> oldList, List<Comment> newList) {
+        r_2.f(oldList, "oldList");
+        r_2.f(newList, "newList");
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        Comment oldItem = this.oldList.get(oldItemPosition);
+        Comment newItem = this.newList.get(newItemPosition);
+        return r_2.b(oldItem.getContent(), newItem.getContent());
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        return this.oldList.get(oldItemPosition).getId() == this.newList.get(newItemPosition).getId();
+    }
+
+    @Override
+    public int d() {
+        return this.newList.size();
+    }
+
+    @Override
+    public int e() {
+        return this.oldList.size();
+    }
+}

@@ -1,0 +1,58 @@
+package deals.model;
+
+import nz.co.zenteto.data_and_sync.entity.Deal;
+
+import app.collections.r_2;
+
+public final class DealWithPoi {
+    private Deal deal;
+    private final PoiWithCategories poi;
+
+    public DealWithPoi(PoiWithCategories pointOfInterest,
+                       Deal deal) {
+        this.poi = pointOfInterest;
+        this.deal = deal;
+    }
+
+    public final Deal getDeal() {
+        return this.deal;
+    }
+
+    public final PoiWithCategories getPoi() {
+        return this.poi;
+    }
+
+    /**
+     * Equality uses poi and deal only, the same fields hashCode uses.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof DealWithPoi)) {
+            return false;
+        } else {
+            DealWithPoi other = (DealWithPoi) object;
+            if (!r_2.b(this.poi, other.poi)) {
+                return false;
+            } else if (!r_2.b(this.deal, other.deal)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        PoiWithCategories poi = this.poi;
+        // A null poi contributes 0, so the hash is then just deal.hashCode(); deal must be
+        // non-null here.
+        return ((poi != null ? poi.hashCode() : 0) * 31) + this.deal.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "DealWithPoi(poiWithCategories=" + this.poi + ", deal=" + this.deal + ')';
+    }
+}

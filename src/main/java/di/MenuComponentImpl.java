@@ -1,0 +1,141 @@
+package di;
+
+import android.app.Application;
+
+import e9.k_2;
+import e9.l_2;
+
+import app.collections.r_2;
+import app.collections.s_2;
+
+import app.config.AppConfig;
+import app.context.ContextExtensionsKt;
+import app.dao.PollStatusDao;
+import app.interactor.AnalyticsInteractor;
+import app.menu.MenuRepository;
+import app.menu.ProfileFilterRepository;
+import app.menu.local.MenuDao;
+import app.menu.remote.RemoteRepository;
+import app.menu.source.MenuLocalDataSource;
+import app.menu.source.MenuRemoteApi;
+import app.menu.thl.ThlRemoteRepository;
+import app.util.AppPreferences;
+import network.ProfileFilterCache;
+import network.ProfileFilterRemoteSource;
+
+/**
+ * Adds the menu dependencies and forwards the core ones, so one instance can be passed wherever
+ * either interface is expected.
+ */
+public final class MenuComponentImpl implements MenuComponent, CoreComponent {
+
+    private final k_2 menuRepository;
+    private final k_2 appInfo;
+    private final k_2 ratingManager;
+    private final k_2 menuDataSource;
+    private final CoreComponent coreComponent;
+
+    @Override
+    public AnalyticsInteractor getRatingManager() {
+        return (AnalyticsInteractor) this.ratingManager.getValue();
+    }
+
+    @Override
+    public ProfileFilterRepository getMenuDataSource() {
+        return (ProfileFilterRepository) this.menuDataSource.getValue();
+    }
+
+    @Override
+    public MenuRepository getMenuRepository() {
+        return (MenuRepository) this.menuRepository.getValue();
+    }
+
+    @Override
+    public PollStatusDao getAppInfo() {
+        return (PollStatusDao) this.appInfo.getValue();
+    }
+
+    @Override
+    public AppConfig getNavigation() {
+       // The application, preferences and config come from coreComponent, so they are shared with
+       // every other user of that component.
+       return coreComponent.getNavigation();
+    }
+
+    @Override
+    public AppPreferences getAnalytics() {
+        return coreComponent.getAnalytics();
+    }
+
+    @Override
+    public Application getApplication() {
+        return coreComponent.getApplication();
+    }
+
+    /**
+     * coreComponent is assigned only at the end. Every initializer reaches the application or
+     * config through it, so none of them may run inside this constructor. Calling a getter here
+     * would fail while the field is still null.
+     */
+    public MenuComponentImpl(CoreComponent coreComponent) {
+        r_2.f(coreComponent, "coreComponent");
+
+        // Dependencies below are created lazily on first access.
+        final class MenuRepositoryInitializer extends s_2<MenuRepository> implements p9.a_2<MenuRepository> {
+            MenuRepositoryInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final MenuRepository b() {
+                // This builds its own ProfileFilterRepository. It is a separate instance from the
+                // one getMenuDataSource() returns, so state held in one is not seen through the
+                // other.
+                return new MenuRepository(new MenuDao(MenuComponentImpl.this.getApplication()),
+                        new ThlRemoteRepository(new ProfileFilterCache(MenuComponentImpl.this.getApplication()), new ProfileFilterRemoteSource(), new ProfileFilterRepository(MenuComponentImpl.this.getApplication())),
+                        new RemoteRepository(new MenuLocalDataSource(MenuComponentImpl.this.getApplication()), new MenuRemoteApi(MenuComponentImpl.this.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(MenuComponentImpl.this.getApplication()))));
+            }
+        }
+        this.menuRepository = l_2.b(new MenuRepositoryInitializer());
+
+        final class PollStatusDaoInitializer extends s_2<PollStatusDao> implements p9.a_2<PollStatusDao> {
+            PollStatusDaoInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final PollStatusDao b() {
+                return new PollStatusDao(MenuComponentImpl.this.getApplication());
+            }
+        }
+        this.appInfo = l_2.b(new PollStatusDaoInitializer());
+
+        final class AnalyticsInteractorInitializer extends s_2<AnalyticsInteractor> implements p9.a_2<AnalyticsInteractor> {
+            AnalyticsInteractorInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final AnalyticsInteractor b() {
+                return new AnalyticsInteractor(MenuComponentImpl.this.getApplication());
+            }
+        }
+        this.ratingManager = l_2.b(new AnalyticsInteractorInitializer());
+
+        final class ProfileFilterRepositoryInitializer extends s_2<ProfileFilterRepository> implements p9.a_2<ProfileFilterRepository> {
+            ProfileFilterRepositoryInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final ProfileFilterRepository b() {
+                return new ProfileFilterRepository(MenuComponentImpl.this.getApplication());
+            }
+        }
+        this.menuDataSource = l_2.b(new ProfileFilterRepositoryInitializer());
+
+        // Has to stay assigned before any getter on this object is first called. See the
+        // constructor note.
+        this.coreComponent = coreComponent;
+    }
+}

@@ -1,0 +1,201 @@
+package drawer.viewmodel
+
+import analytics.AnalyticsInteractor
+import android.os.Build
+import androidx.fragment.app.e_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.l0
+import androidx.lifecycle.liveData
+import app.config.AppConfig
+import app.dao.PollStatusDao
+import app.deeplink.AppLinks
+import app.dialog.DealSettingsDialogFragment
+import app.favourites.SyncRecord
+import app.menu.MenuRepository
+import app.menu.MenuSource
+import app.menu.ProfileFilterRepository
+import app.navigation3.IntentDestination
+import app.navigation5.ActivityRoutes
+import app.navigation5.SystemIntents
+import app.navigation5.fromMenuItem
+import event.Event2
+import geo.deviceLanguageOrDefault
+import app.util.AppPreferences
+import location.deviceDescription
+import menu.SelectedProfileFilters
+import nz.co.zenteto.core.util.AppBrand
+import nz.co.zenteto.menu.model.DynamicMenuItem
+import nz.co.zenteto.menu.model.Menu
+import nz.co.zenteto.menu.model.MenuItem
+import nz.co.zenteto.menu.model.RemoteMenu
+import resource.Resource
+import ui.ProfileSettingFragment
+
+class DrawerViewModel(
+    private val menuRepository: MenuRepository,
+    private val statusRepository: PollStatusDao,
+    private val analyticsInteractor: AnalyticsInteractor,
+    profileFilterRepository: ProfileFilterRepository,
+    private val appPreferences: AppPreferences,
+    private val appSettings: AppConfig,
+) : l0() {
+
+    private val menuItemEvents = d0_2<Event2<IntentDestination>>()
+    val menuItemEventsLive: LiveData<Event2<IntentDestination>> = menuItemEvents
+
+    private val fragmentEvents = d0_2<Event2<e_2>>()
+    val fragmentEventsLive: LiveData<Event2<e_2>> = fragmentEvents
+
+    private val menuItemSelection = d0_2<Event2<MenuItem>>()
+
+
+    /**
+     * Only the THL flavor gets profile filters and the remote menu. Every other flavor gets null,
+     * so callers must null-check both.
+     */
+    val profileFilters: LiveData<SelectedProfileFilters>? = if (appSettings.appFlavor == AppBrand.THL) {
+        profileFilterRepository.filtersLiveData
+    } else {
+        null
+    }
+    val remoteMenu: LiveData<Resource<RemoteMenu>>? = if (appSettings.appFlavor == AppBrand.THL) {
+        menuRepository.remoteMenu
+    } else {
+        null
+    }
+    /**
+     * Only non-THL flavors that ship the dynamic fallback asset get a dynamic menu. A null from
+     * hasAsset counts as absent. Because of the flavor checks, remoteMenu and dynamicMenu are
+     * never both non-null.
+     */
+    val dynamicMenu: LiveData<Resource<List<List<DynamicMenuItem>>>>? = if (appSettings.appFlavor != AppBrand.THL && appSettings.hasAsset(MenuSource.DYNAMIC_FALLBACK.fileName) == true) {
+        menuRepository.getDynamicMenu(appSettings.appAgentName)
+    } else {
+        null
+    }
+
+    /**
+     * Emits whatever cachedMenu holds when the block runs. Later changes to the cache are not
+     * pushed to observers.
+     */
+    val staticMenu: LiveData<Menu> = liveData {
+        emit(menuRepository.cachedMenu)
+    }
+    val dataSyncStatus: LiveData<SyncRecord> = liveData {
+        emit(statusRepository.status)
+    }
+
+    /**
+     * Read once at construction, so settings changed later are not reflected here.
+     */
+    val notificationsEnabled: Boolean = appSettings.isPollDealsEnabled
+
+    val tutorialShown: Boolean = appSettings.hasMobileBookings
+
+    fun sendFeedback() {
+        // The account id goes in both the subject and the body. trimIndent strips the shared
+        // indentation, and the trailing blank lines leave room for the user's message.
+        val intent = SystemIntents.email(
+            email = appSettings.feedbackEmail,
+            subject = "Feedback " + appPreferences.accountId,
+            body = """
+                        System:
+                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${deviceDescription()}
+                        Version: ${appSettings.versionName}
+                        Client: ${appPreferences.accountId}
+                        
+                        
+                        """.trimIndent()
+        )
+
+        menuItemEvents.n(Event2(intent))
+    }
+
+
+    val versionName: String?
+        get() = if ("release" == "qa") "release4.12.01" else null
+
+    fun openHelp() {
+        analyticsInteractor.trackHelp()
+        menuItemEvents.n(Event2(ActivityRoutes.offlineMapSettings))
+    }
+
+    fun openProfileFilters() {
+        fragmentEvents.n(Event2(ProfileSettingFragment()))
+    }
+
+    fun openNotificationSettings() {
+        // The per-app notification settings screen exists from API 26. Older devices get the
+        // in-app dialog instead.
+        if (Build.VERSION.SDK_INT >= 26) {
+            menuItemEvents.n(
+                Event2(
+                    SystemIntents.appNotificationSettings(appSettings.getPackageName())
+                )
+            )
+        } else {
+            fragmentEvents.n(Event2(DealSettingsDialogFragment()))
+        }
+    }
+
+    fun onMenuItemClick(menuItem: MenuItem) {
+        analyticsInteractor.trackMenuItemClick(menuItem)
+        menuItemEvents.n(Event2(fromMenuItem(menuItem)))
+    }
+
+    fun openWebsite() {
+        menuItemEvents.n(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
+    }
+
+    fun trackMenuItem(menuItemName: String) {
+        analyticsInteractor.trackMenuItem(menuItemName)
+    }
+
+    fun onDynamicMenuItemClick(menuItem: DynamicMenuItem) {
+        analyticsInteractor.trackDynamicMenuItem(menuItem)
+        // When there is no URL for the language, the click is still tracked but no navigation
+        // event is emitted.
+        val url = menuItem.getUrl(deviceLanguageOrDefault(appSettings.getSupportedLanguages()))
+        if (url != null) menuItemEvents.n(Event2(SystemIntents.viewUrl(url)))
+    }
+
+    fun trackScreen(name: String?) {
+        analyticsInteractor.trackScreen(name)
+    }
+
+    fun shareInvitation(invitationText: String) {
+        analyticsInteractor.trackShareInvitation()
+        val intent = SystemIntents.shareText(invitationText + " " + AppLinks.appDownloadUrl)
+        menuItemEvents.n(Event2(intent))
+    }
+
+    fun openRateApp() {
+        analyticsInteractor.trackRateApp()
+        menuItemEvents.n(Event2(ActivityRoutes.bookingList))
+    }
+
+    fun openTerms() {
+        analyticsInteractor.trackTerms()
+        menuItemEvents.n(Event2(ActivityRoutes.dealClaimedList))
+    }
+
+    fun onDynamicMenuItemSelected(menuItem: DynamicMenuItem) {
+        analyticsInteractor.trackDynamicMenuItem(menuItem)
+        val language = deviceLanguageOrDefault(appSettings.getSupportedLanguages())
+        val url = menuItem.getUrl(language)
+        // Only mailto links, matched case-insensitively, open an email intent. Everything else,
+        // including a null URL, goes to the in-app content screen with the language.
+        if (url?.startsWith("mailto:", true) == true) {
+            menuItemEvents.n(Event2(SystemIntents.email(url)))
+        } else {
+            menuItemEvents.n(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
+        }
+    }
+
+    fun signOut() {
+        analyticsInteractor.trackSignOut()
+        menuItemEvents.n(Event2(ActivityRoutes.favourites))
+
+    }
+}

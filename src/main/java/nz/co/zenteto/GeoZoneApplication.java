@@ -1,0 +1,372 @@
+package nz.co.zenteto;
+
+import android.content.Context;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import analytics.EventLogger;
+
+import app.component.RecommendationComponent;
+import app.component.RecommendationComponentImpl;
+import app.config.AppPrefs;
+import app.deallist.DealListComponent;
+import app.deallist.DealListComponentImpl;
+import app.di.BookingComponent;
+import app.di.BookingComponentImpl;
+import app.di.BookingDependencies;
+import app.di.BookingDependenciesImpl;
+import app.favourite.FavouriteComponent;
+import app.favourite.FavouriteComponentImpl;
+import app.functional.ResultSupplier;
+import app.inject.DealDetailsComponent;
+import app.inject.DealDetailsComponentImpl;
+import app.navigation4.MainComponent;
+import app.navigation4.MainComponentImpl;
+import app.map.MapComponent;
+import app.map.MapComponentImpl;
+import app.navigation.AppNavigator;
+import app.payment.PaymentComponent;
+import app.payment.PaymentComponentImpl;
+import app.belnotra.BelnoTraComponent;
+import app.belnotra.BelnoTraComponentImpl;
+import app.registration.RegistrationComponent;
+import app.registration.RegistrationComponentImpl;
+import app.setup.Setup;
+import app.startup.Startup;
+import app.tripadvisor.TripadvisorComponent;
+import app.tripadvisor.TripadvisorComponentImpl;
+
+import base.BaseApplication;
+
+import di.CoreComponent;
+import di.CoreComponentImpl;
+import di.MenuComponent;
+import di.MenuComponentImpl;
+
+import e9.k_2;
+import e9.l_2;
+
+import location.HashUtils;
+
+import nz.co.zenteto.app_state.AppStateObserver;
+import nz.co.zenteto.core.util.NotificationChannels;
+
+import app.collections.j_2;
+import app.collections.r_2;
+import app.collections.s_2;
+
+import text.StringUtils;
+
+/**
+ * Builds the core component and every feature component, and serves them to the rest of the app
+ * through AppNavigator.
+ */
+public final class GeoZoneApplication extends BaseApplication implements AppNavigator {
+
+    public static final Companion Companion = new Companion(null);
+    private static Context appContext;
+    public MainComponent mainNavigationComponent;
+    public RegistrationComponent registrationComponent;
+    public MenuComponent menuComponent;
+    public TripadvisorComponent tripadvisorComponent;
+    public BelnoTraComponent belnoTraComponent;
+    public DealDetailsComponent dealDetailsComponent;
+    public FavouriteComponent favouriteComponent;
+    public MapComponent mapComponent;
+    public DealListComponent dealListComponent;
+    public BookingComponent bookingComponent;
+    public PaymentComponent paymentComponent;
+    public RecommendationComponent recommendationComponent;
+    public BookingDependencies bookingDatePickerComponent;
+    private final k_2 appComponentLazy;
+
+    public GeoZoneApplication() {
+        final class CoreComponentFactory extends s_2<CoreComponentImpl> implements ResultSupplier<CoreComponentImpl> {
+            @Override
+            public final CoreComponentImpl get() {
+                return new CoreComponentImpl(GeoZoneApplication.this);
+            }
+            CoreComponentFactory() { super(0); }
+        }
+        // CoreComponentImpl is not built here. The factory runs through l_2.b and
+        // appComponentLazy, and receives this application as its argument.
+        this.appComponentLazy = l_2.b(new CoreComponentFactory());
+    }
+
+    /**
+     * Creates one notification channel for every NotificationChannelType value, after
+     * NotificationChannels.init.
+     */
+    private final void initUtils() {
+        NotificationChannels.init(this);
+        for (NotificationChannels.NotificationChannelType channelType : NotificationChannels.NotificationChannelType.values()) {
+            NotificationChannels.create(this, channelType);
+        }
+    }
+
+    /**
+     * Every component getter returns the field once onCreate has set it. Before that the field is
+     * null and the call falls through to r_2.s with the property name.
+     */
+    @Override
+    public RegistrationComponent getRegistrationComponent() {
+        RegistrationComponent component = this.registrationComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("registrationComponent");
+        return null;
+    }
+
+    public void setRegistrationComponent(RegistrationComponent component) {
+        r_2.f(component, "<set-?>");
+        this.registrationComponent = component;
+    }
+
+    @Override
+    public MenuComponent getMenuComponent() {
+        MenuComponent menuComponent = this.menuComponent;
+        if (menuComponent != null) {
+            return menuComponent;
+        }
+        r_2.s("menuComponent");
+        return null;
+    }
+
+    public void setMenuComponent(MenuComponent menuComponent) {
+        r_2.f(menuComponent, "<set-?>");
+        this.menuComponent = menuComponent;
+    }
+
+    @Override
+    public TripadvisorComponent getTripadvisorComponent() {
+        TripadvisorComponent component = this.tripadvisorComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("tripadvisorComponent");
+        return null;
+    }
+
+    public void setTripadvisorComponent(TripadvisorComponent component) {
+        r_2.f(component, "<set-?>");
+        this.tripadvisorComponent = component;
+    }
+
+    @Override
+    public BelnoTraComponent getBelnoTraComponent() {
+        BelnoTraComponent component = this.belnoTraComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("belnoTraComponent");
+        return null;
+    }
+
+    public void setBelnoTraComponent(BelnoTraComponent component) {
+        r_2.f(component, "<set-?>");
+        this.belnoTraComponent = component;
+    }
+
+    @Override
+    public DealDetailsComponent getDealDetailsComponent() {
+        DealDetailsComponent component = this.dealDetailsComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("dealDetailsComponent");
+        return null;
+    }
+
+    public void setDealDetailsComponent(DealDetailsComponent component) {
+        r_2.f(component, "<set-?>");
+        this.dealDetailsComponent = component;
+    }
+
+    @Override
+    public FavouriteComponent getFavouriteComponent() {
+        FavouriteComponent component = this.favouriteComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("favouriteComponent");
+        return null;
+    }
+
+    public void setFavouriteComponent(FavouriteComponent component) {
+        r_2.f(component, "<set-?>");
+        this.favouriteComponent = component;
+    }
+
+    @Override
+    public MapComponent getMapComponent() {
+        MapComponent component = this.mapComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("mapComponent");
+        return null;
+    }
+
+    public void setMapComponent(MapComponent component) {
+        r_2.f(component, "<set-?>");
+        this.mapComponent = component;
+    }
+
+    @Override
+    public DealListComponent getDealListComponent() {
+        DealListComponent component = this.dealListComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("dealListComponent");
+        return null;
+    }
+
+    public void setDealListComponent(DealListComponent component) {
+        r_2.f(component, "<set-?>");
+        this.dealListComponent = component;
+    }
+
+    @Override
+    public BookingComponent getBookingComponent() {
+        BookingComponent component = this.bookingComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("bookingComponent");
+        return null;
+    }
+
+    public void setBookingComponent(BookingComponent component) {
+        r_2.f(component, "<set-?>");
+        this.bookingComponent = component;
+    }
+
+    @Override
+    public PaymentComponent getPaymentComponent() {
+        PaymentComponent component = this.paymentComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("paymentComponent");
+        return null;
+    }
+
+    public void setPaymentComponent(PaymentComponent component) {
+        r_2.f(component, "<set-?>");
+        this.paymentComponent = component;
+    }
+
+    @Override
+    public RecommendationComponent getRecommendationComponent() {
+        RecommendationComponent component = this.recommendationComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("recommendationComponent");
+        return null;
+    }
+
+    public void setRecommendationComponent(RecommendationComponent component) {
+        r_2.f(component, "<set-?>");
+        this.recommendationComponent = component;
+    }
+
+    @Override
+    public BookingDependencies getBookingDatePickerComponent() {
+        BookingDependencies bookingDependencies = this.bookingDatePickerComponent;
+        if (bookingDependencies != null) {
+            return bookingDependencies;
+        }
+        r_2.s("bookingDatePickerComponent");
+        return null;
+    }
+
+    public void setBookingDatePickerComponent(BookingDependencies bookingDependencies) {
+        r_2.f(bookingDependencies, "<set-?>");
+        this.bookingDatePickerComponent = bookingDependencies;
+    }
+
+    @Override
+    public MainComponent getMainNavigationComponent() {
+        MainComponent component = this.mainNavigationComponent;
+        if (component != null) {
+            return component;
+        }
+        r_2.s("mainNavigationComponent");
+        return null;
+    }
+
+    public void setMainNavigationComponent(MainComponent component) {
+        r_2.f(component, "<set-?>");
+        this.mainNavigationComponent = component;
+    }
+
+    @Override
+    public void onCreate() {
+        // The framework's own setup runs first. Then every feature component is built from the
+        // object returned by getAppComponent.
+        super.onCreate();
+        setRegistrationComponent(new RegistrationComponentImpl(getAppComponent()));
+        setMenuComponent(new MenuComponentImpl(getAppComponent()));
+        setTripadvisorComponent(new TripadvisorComponentImpl(getAppComponent()));
+        setBelnoTraComponent(new BelnoTraComponentImpl(getAppComponent()));
+        setDealDetailsComponent(new DealDetailsComponentImpl(getAppComponent()));
+        setFavouriteComponent(new FavouriteComponentImpl(getAppComponent()));
+        setMapComponent(new MapComponentImpl(getAppComponent()));
+        setDealListComponent(new DealListComponentImpl(getAppComponent()));
+        setBookingComponent(new BookingComponentImpl(getAppComponent()));
+        setRecommendationComponent(new RecommendationComponentImpl(getAppComponent()));
+        setPaymentComponent(new PaymentComponentImpl(getAppComponent()));
+        setBookingDatePickerComponent(new BookingDependenciesImpl(getAppComponent()));
+        setMainNavigationComponent(new MainComponentImpl(getAppComponent()));
+        // getContext and getAppContext return null until this line has run.
+        appContext = getApplicationContext();
+        String string = getResources().getString(R.string.flurry_app_key);
+        // Analytics only for non-debug builds with a configured key.
+        boolean analyticsEnabled = !AppPrefs.isDebugBuild() && string != null && !StringUtils.isBlank(string);
+        if (analyticsEnabled) {
+            new EventLogger.Builder().withLogEnabled(false).build(this, string);
+            long clientId = AppPrefs.getClientId(this);
+            // A client id of 0 leaves the user id unset. Otherwise the id is hashed as decimal
+            // text, e.g. 12345 is sent as md5("12345").
+            if (clientId != 0) {
+                EventLogger.setUserId(HashUtils.md5(String.valueOf(clientId)));
+            }
+        }
+        Startup.init(this);
+        // Observes the whole process lifecycle, not a single activity.
+        ProcessLifecycleOwner.get().getLifecycle().a(new AppStateObserver(getApplicationContext()));
+        initUtils();
+        Setup.init(this);
+    }
+
+    public final CoreComponent getAppComponent() {
+        return (CoreComponent) this.appComponentLazy.getValue();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Context getContext() {
+            return GeoZoneApplication.getAppContext();
+        }
+
+        /**
+         * Delegates to the private constructor. The Companion field passes null.
+         */
+        public Companion(j_2 marker) {
+            this();
+        }
+    }
+
+    public static final Context getContext() {
+        return Companion.getContext();
+    }
+
+    public static final Context getAppContext() {
+        return appContext;
+    }
+}

@@ -1,0 +1,129 @@
+package nz.co.zenteto.app_component.disclaimer
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navGraphViewModels
+import app.config.AppPrefs
+import app.navigation.navigate
+import app.registration.RegistrationComponent
+import app.registration.viewmodel.RegistrationViewModel
+import app.navigation6.Screen
+import event.EventObserver
+import nz.co.zenteto.GeoZoneApplication
+import nz.co.zenteto.R
+import nz.co.zenteto.core.util.viewBinding
+import nz.co.zenteto.data_and_sync.sync.SyncService
+import nz.co.zenteto.databinding.ActivityDialogBinding
+import nz.co.zenteto.ui.ScrollTabFragment
+import ui.dialogs.TabsPagerAdapter
+
+class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
+
+    private val component by lazy {
+        RegistrationComponent((requireActivity().application as GeoZoneApplication).appComponent)
+    }
+
+    // The view model is scoped to the registration graph and supplied by the component
+    private val viewModel: RegistrationViewModel by navGraphViewModels(R.id.registration_nav_graph) {
+        // Ignores the requested class and always returns the component's view model, so the cast
+        // holds only when RegistrationViewModel is asked for.
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(aClass: Class<T>): T =
+                component.registrationViewModel() as T
+        }
+    }
+
+    private val screen = Screen.DISCLAIMER
+
+    private val binding by viewBinding(
+        ActivityDialogBinding::bind,
+    )
+
+    private lateinit var savedStateHandle: SavedStateHandle
+
+    @SuppressLint("MissingPermission")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        savedStateHandle = findNavController().F()!!.savedStateHandle
+        // Reset on each view creation; only the registration success event below sets it true.
+        savedStateHandle["REGISTRATION_SUCCESSFUL"] = false
+
+        binding.tabStrip.apply {
+            setTextColorResource(R.color.white)
+            setTypeface(null, 0)
+
+            setTextColorResource(R.color.white)
+            setIndicatorHeight(5)
+        }
+
+        val tabsPagerAdapter = TabsAdapter(childFragmentManager, requireContext())
+        binding.pager.adapter = tabsPagerAdapter
+
+        val viewPager = binding.pager
+        binding.tabStrip.setViewPager(viewPager)
+
+        binding.agreeButton.setOnClickListener {
+            // Clicks arriving after the fragment drops below STARTED are ignored.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                requestLocation()
+            }
+        }
+
+        viewModel.getNavigationDestination().observe(viewLifecycleOwner, EventObserver {
+            navigate(destination = it)
+        })
+
+        viewModel.getRegistrationSuccess().observe(viewLifecycleOwner, EventObserver {
+            // Stored before S() is called, so the flag is already in place.
+            savedStateHandle["REGISTRATION_SUCCESSFUL"] = true
+            findNavController().S()
+        })
+    }
+
+    class TabsAdapter(fm: FragmentManager, context: Context) :
+        TabsPagerAdapter(fm, context) {
+
+        init {
+            // Each tab's index matches its position in the list.
+            tabs.add(DisclaimerTabFragment.create(0, DisclaimerTabFragment.Page.INFO) as ScrollTabFragment)
+            tabs.add(DisclaimerTabFragment.create(1, DisclaimerTabFragment.Page.DISCLAIMER) as ScrollTabFragment)
+            tabs.add(DisclaimerTabFragment.create(2, DisclaimerTabFragment.Page.COPYRIGHT) as ScrollTabFragment)
+            tabs.add(DisclaimerTabFragment.create(3, DisclaimerTabFragment.Page.PRIVACY) as ScrollTabFragment)
+        }
+    }
+
+    private fun startSync(currentLocation: Location?) {
+        val syncIntent = Intent(requireContext(), SyncService::class.java)
+        // currentLocation is null when the location request failed; the sync is enqueued anyway.
+        syncIntent.putExtra("CURRENT_LOCATION", currentLocation)
+        syncIntent.putExtra("POLL_REASON", "ALARM")
+        SyncService.enqueue(requireContext(), syncIntent)
+        viewModel.setScreen(screen)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun requestLocation() {
+        // Saved before asking for location, so it is stored whatever the outcome.
+        AppPrefs.setTermsVersion(requireContext(), 10)
+
+        // Success and failure both start the sync; only the location passed differs.
+        component.getLocationPermissions().requestLocation(
+            requireContext(),
+            onResult = { startSync(it) },
+            onFailure = { startSync(null) },
+        )
+    }
+}

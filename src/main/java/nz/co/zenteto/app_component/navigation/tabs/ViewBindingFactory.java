@@ -1,0 +1,27 @@
+package nz.co.zenteto.app_component.navigation.tabs;
+
+import android.view.View;
+
+import app.binding.ErrorLayoutBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to ErrorLayoutBinding.bind. The fragment's viewBinding delegate uses it to
+ * bind the fragment's root view.
+ */
+final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, ErrorLayoutBinding> {
+    public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
+
+    ViewBindingFactory() {
+        super(1, ErrorLayoutBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/databinding/FragmentExploreBinding;", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final ErrorLayoutBinding invoke(View p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ErrorLayoutBinding.bind(p0);
+    }
+}

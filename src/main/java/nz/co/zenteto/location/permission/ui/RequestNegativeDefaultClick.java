@@ -1,0 +1,31 @@
+package nz.co.zenteto.location.permission.ui;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Default click listener that does nothing.
+final class RequestNegativeDefaultClick extends Lambda implements Function1 {
+
+	/**
+	 * A shared stateless instance, used as the default negative-button listener.
+	 */
+	public static final RequestNegativeDefaultClick INSTANCE = new RequestNegativeDefaultClick();
+
+	@Override
+	public Object invoke(Object input) {
+		onClick((View) input);
+		return Unit.INSTANCE;
+	}
+
+	RequestNegativeDefaultClick() {
+		// Declares arity 1 to the Kotlin runtime.
+		super(1);
+	}
+
+	public final void onClick(View it) {
+	}
+
+}

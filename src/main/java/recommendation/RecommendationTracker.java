@@ -1,0 +1,32 @@
+package recommendation;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.FirebaseTracker;
+import app.analytics.events.SuggestionsTabOpenedEvent;
+import app.analytics.provider.AnalyticsProvider;
+import app.context.AppContextHolder;
+
+import app.collections.r_2;
+
+/**
+ * Sends each screen event to two sinks: AnalyticsEvents with the given context, and a
+ * FirebaseTracker.
+ */
+public final class RecommendationTracker {
+    private final Context context;
+    private FirebaseTracker tracker;
+
+    public RecommendationTracker(Context context) {
+        r_2.f(context, "context");
+        // The tracker is built from AppContextHolder.context, not from the context passed in.
+        this.tracker = new FirebaseTracker(AnalyticsProvider.getAnalytics(AppContextHolder.context));
+        this.context = context;
+    }
+
+    public final void trackListShown() {
+        AnalyticsEvents.logEvent(this.context, "recommendation_list_shown");
+        this.tracker.track(new SuggestionsTabOpenedEvent());
+    }
+}

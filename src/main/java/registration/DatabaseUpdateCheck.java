@@ -1,0 +1,33 @@
+package registration;
+
+import android.content.Context;
+
+import app.config.AppPrefs;
+
+import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
+
+import app.collections.r_2;
+
+public final class DatabaseUpdateCheck {
+
+  private final Context context;
+
+  public DatabaseUpdateCheck(Context context) {
+    r_2.f(context, "context");
+    this.context = context;
+
+  }
+
+  /**
+   * True if any one condition holds: the DatabaseUpdater check, no stored database timestamp (0),
+   * terms not accepted, or the walkthrough still due. Evaluation stops at the first true
+   * condition.
+   */
+  public final boolean needsDatabaseUpdate() {
+    return (DatabaseUpdater.o(
+        this.context) || AppPrefs.getDatabaseTimestamp(
+        this.context) == 0 || !AppPrefs.hasAcceptedTerms(
+        this.context) || AppPrefs.shouldShowWalkthrough(
+        this.context));
+  }
+}

@@ -1,0 +1,28 @@
+package registration.network
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import resource.Resource
+import app.coroutines.v0_2
+
+fun <T> performPostOperation(
+    networkCall: suspend () -> Resource<T>,
+    saveCallResult: suspend (T) -> Unit
+): LiveData<Resource<T>> =
+    liveData(v0_2.b()) {
+
+        // The result is saved before success is emitted, so observers see success only after
+        // saving finishes.
+        emit(Resource.loading())
+
+        val r = networkCall.invoke()
+        // Statuses other than SUCCESS or ERROR emit nothing after loading.
+        if (r.status == Resource.Status.SUCCESS) {
+
+            saveCallResult(r.data!!)
+
+            emit(Resource.success(r.data!!))
+        } else if (r.status == Resource.Status.ERROR) {
+            emit(Resource.error(r.message!!))
+        }
+    }

@@ -1,0 +1,70 @@
+package tripadvisor.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.navigation3.IntentDestination;
+import app.navigation5.SystemIntents;
+import event.Event;
+import resource.Resource;
+import reviews.MapComponent;
+
+import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview;
+
+/**
+ * Loads the review for one product and turns review links into one-shot view-URL events.
+ */
+public final class TripAdvisorViewModel extends ViewModel
+{
+
+   private final LiveData< Resource< TripAdvisorReview> > reviewResult;
+   private final MutableLiveData< Event< IntentDestination > > mutableReviewResult;
+   private final LiveData< Event< IntentDestination > > reviewResultData;
+
+   public TripAdvisorViewModel( @NonNull MapComponent tripAdvisorRepository, long productId )
+   {
+      // The review is requested once, at construction, for a productId that stays fixed for the
+      // ViewModel's lifetime.
+      reviewResult = tripAdvisorRepository.getTripAdvisorReview( productId );
+      mutableReviewResult = new MutableLiveData<>();
+      reviewResultData = mutableReviewResult;
+   }
+
+   public final LiveData< Resource< TripAdvisorReview > > getReviewResult()
+   {
+      return reviewResult;
+   }
+
+   public final LiveData< Event< IntentDestination > > getReviewResultData()
+   {
+      return reviewResultData;
+   }
+
+   /**
+    * A null URL is ignored and nothing is posted.
+    */
+   public final void openReview( @Nullable String reviewUrl )
+   {
+      if( reviewUrl != null )
+      {
+         mutableReviewResult.n( new Event<>( SystemIntents.INSTANCE.viewUrl( reviewUrl ) ) );
+      }
+
+   }
+
+   /**
+    * Posts to the same stream as openReview, so one observer handles both.
+    */
+   public final void openReviewLink( @Nullable String url )
+   {
+      if( url != null )
+      {
+         mutableReviewResult.n( new Event<>( SystemIntents.INSTANCE.viewUrl( url ) ) );
+      }
+
+   }
+
+}
