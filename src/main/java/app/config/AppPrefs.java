@@ -28,7 +28,7 @@ public class AppPrefs extends SharedPrefsUtil {
 		return context.getString(R.string.appAgentName) + "/" + getAppVersionName(context) + " Android";
 	}
 
-	public static long getLongPref355(Context context) {
+	public static long getUserId(Context context) {
 		return getLong2(context, "355");
 	}
 
@@ -63,7 +63,7 @@ public class AppPrefs extends SharedPrefsUtil {
 	 * one alone reads as no session.
 	 */
 	public static boolean hasUserSession(Context context) {
-		return getLongPref355(context) > 0 && !getUserSessionKey(context).isEmpty();
+		return getUserId(context) > 0 && !getUserSessionKey(context).isEmpty();
 	}
 
 	public static boolean isDebugBuild() {
@@ -129,7 +129,7 @@ public class AppPrefs extends SharedPrefsUtil {
 		putInt(context, "TERMS_VERSION", version);
 	}
 
-	public static void setLongPref355(Context context, long value) {
+	public static void setUserId(Context context, long value) {
 		putLong(context, "355", value);
 	}
 
