@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.collections.j_2;
 import app.collections.r_2;
@@ -16,7 +16,7 @@ import app.collections.r_2;
  * Finishes itself when the finish-all broadcast arrives at any point between onCreate and
  * onDestroy. Selecting the home menu item also finishes it.
  */
-public class BaseActivity extends d_2 {
+public class BaseActivity extends AppCompatActivity {
   public static final ReceiverFilters Companion = new ReceiverFilters(null);
 
   /**

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -92,7 +92,7 @@ public class CategoryAdapter extends ArrayAdapter<SelectableCategory<Category>> 
 	 * Redraws the list so the badges are recounted after a filter change.
 	 */
 	@Override
-	public void onFilterSelected(e_2 dialog, int categoryId)
+	public void onFilterSelected(DialogFragment dialog, int categoryId)
 	{
 		notifyDataSetChanged();
 	}

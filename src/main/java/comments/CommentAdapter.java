@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import app.collections.r_2;
  * Shows the comment list. Rows change only through submitComments, which keeps the stored list and
  * the dispatched updates in step.
  */
-public final class CommentAdapter extends RecyclerView.h_2<CommentViewHolder>
+public final class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder>
 {
     private final CommentClickListener listener;
     private ArrayList<Comment> comments;
@@ -34,7 +34,7 @@ public final class CommentAdapter extends RecyclerView.h_2<CommentViewHolder>
     }
 
     @Override
-    public void t(CommentViewHolder holder, int position) {
+    public void onBindViewHolder(CommentViewHolder holder, int position) {
         r_2.f(holder, "holder");
         Comment comment = this.comments.get(position);
         r_2.e(comment, "commentList[position]");
@@ -42,7 +42,7 @@ public final class CommentAdapter extends RecyclerView.h_2<CommentViewHolder>
     }
 
     @Override
-    public CommentViewHolder v(ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         r_2.f(parent, "parent");
         CommentRowBinding binding = CommentRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         r_2.e(binding, "inflate(LayoutInflater.f…t.context),parent, false)");
@@ -54,17 +54,17 @@ public final class CommentAdapter extends RecyclerView.h_2<CommentViewHolder>
         r_2.f(comments, "comments");
         // The callback holds this.comments itself, so the diff has to run before the list is
         // cleared. Clearing first would compare the new comments against an empty list.
-        f_2.e_2 diffResult = f_2.b(new CommentDiffCallback(this.comments, comments));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CommentDiffCallback(this.comments, comments));
         r_2.e(diffResult, "calculateDiff(diffCallback)");
         this.comments.clear();
         this.comments.addAll(comments);
         // Dispatched only after the list is replaced, so the adapter already reports the new size
         // and items when the updates arrive.
-        diffResult.c(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.comments.size();
     }
 }

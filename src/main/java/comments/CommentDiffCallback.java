@@ -1,6 +1,6 @@
 package comments;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import app.collections.r_2;
  * Compares entries of two comment lists: one check by id and one by content. The list references
  * are stored as given, so they must not be changed while a diff is running.
  */
-public final class CommentDiffCallback extends f_2.b_2 {
+public final class CommentDiffCallback extends DiffUtil.Callback {
     private final List<Comment> oldList;
     private final List<Comment> newList;
 
@@ -24,24 +24,24 @@ public final class CommentDiffCallback extends f_2.b_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Comment oldItem = this.oldList.get(oldItemPosition);
         Comment newItem = this.newList.get(newItemPosition);
         return r_2.b(oldItem.getContent(), newItem.getContent());
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldList.get(oldItemPosition).getId() == this.newList.get(newItemPosition).getId();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 }

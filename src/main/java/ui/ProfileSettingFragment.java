@@ -43,7 +43,7 @@ import resource.Resource.ResourceStatus;
 
 import app.transform.a_2;
 
-import t.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import v1.c_2;
 
@@ -145,7 +145,7 @@ public final class ProfileSettingFragment extends DialogFragment {
                 // Radio buttons are tagged with the filter name, while chips are tagged with the
                 // filter value.
                 radioButton.setTag(filter.getName());
-                radioButton.setBackground(f_2.e(requireContext().getResources(), R.drawable.selectable_background, null));
+                radioButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.selectable_background, null));
                 radioButton.setChecked(filter.isSelected());
                 // Loaded once the button is laid out so the image can be scaled to its size.
                 getBinding().radioGroup.post(new Runnable() {

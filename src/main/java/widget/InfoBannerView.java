@@ -13,7 +13,7 @@ import app.binding.BannerBinding;
 
 import app.config.CategoryIcons;
 
-import t.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Setters store each value even when they leave the view unchanged, so getters report the last
@@ -69,7 +69,7 @@ public final class InfoBannerView extends RelativeLayout {
         // keeps its space in the layout.
         if (iconResId > 0) {
             try {
-                this.binding.bannerIcon.setImageDrawable(f_2.e(getResources(), CategoryIcons.getIconResource(iconResId), null));
+                this.binding.bannerIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), CategoryIcons.getIconResource(iconResId), null));
                 this.binding.bannerIcon.setVisibility(View.VISIBLE);
                 return;
             } catch (Resources.NotFoundException e) {

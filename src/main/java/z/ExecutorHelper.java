@@ -30,8 +30,8 @@ class ExecutorHelper {
     }
 
     static <T> void executeAsync(Executor executor,
-                                 Callable<T> callable, c0.a_2<T> callback) {
-        Handler targetHandler = z.b_2.a();
+                                 Callable<T> callable, androidx.core.util.Consumer<T> callback) {
+        Handler targetHandler = android.os.Looper.myLooper() == null ? new Handler(android.os.Looper.getMainLooper()) : new Handler();
         // The result is delivered through targetHandler, not on the executor thread.
         executor.execute(new CallbackRunnable<T>(targetHandler, callable, callback));
     }
@@ -86,9 +86,9 @@ class ExecutorHelper {
 
     private static class CallbackRunnable<T> implements Runnable {
         private Callable<T> callable;
-        private c0.a_2<T> callback;
+        private androidx.core.util.Consumer<T> callback;
         private Handler handler;
-        CallbackRunnable(Handler handler, Callable<T> callable, c0.a_2<T> callback) {
+        CallbackRunnable(Handler handler, Callable<T> callable, androidx.core.util.Consumer<T> callback) {
             this.callable = callable;
             this.callback = callback;
             this.handler = handler;
@@ -108,7 +108,7 @@ class ExecutorHelper {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(finalResult);
+                    callback.accept(finalResult);
                 }
             });
         }

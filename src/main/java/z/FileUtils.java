@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 
-import c0.h_2;
+import androidx.core.util.Preconditions;
 
 public class FileUtils {
     public static class FontInfo {
@@ -24,7 +24,7 @@ public class FileUtils {
         @Deprecated
         public FontInfo(Uri uri, int ttcIndex,
                         int weight, boolean italic, int resultCode) {
-            this.uri = h_2.f(uri);
+            this.uri = Preconditions.checkNotNull(uri);
             this.ttcIndex = ttcIndex;
             this.weight = weight;
             this.italic = italic;
@@ -103,7 +103,7 @@ public class FileUtils {
      * The async path ignores timeout and returns null unless the typeface is cached.
      */
     public static Typeface requestFont(final Context context,
-                                       final d_2 request, final int style, final boolean isBlockingFetch,
+                                       final androidx.core.provider.FontRequest request, final int style, final boolean isBlockingFetch,
                                        final int timeout, final Handler handler,
                                        final FontCallback fontCallback) {
         final a_2 callback = new a_2(fontCallback, handler);

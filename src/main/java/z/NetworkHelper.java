@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 class NetworkHelper {
-    static final n.e_2<String, Typeface> typefaceCache = new n.e_2<>(16);
+    static final androidx.collection.LruCache<String, Typeface> typefaceCache = new androidx.collection.LruCache<>(16);
     /**
      * This executor runs one task at a time on a single background-priority thread, which ends
      * after 10,000 ms idle.
@@ -25,12 +25,12 @@ class NetworkHelper {
      * Holds the callbacks waiting on a key whose fetch is already running. Always accessed under
      * lock.
      */
-    static final n.g_2<String, ArrayList<c0.a_2<TypefaceResult>>> pendingCallbacks = new n.g_2<>();
+    static final androidx.collection.SimpleArrayMap<String, ArrayList<androidx.core.util.Consumer<TypefaceResult>>> pendingCallbacks = new androidx.collection.SimpleArrayMap<>();
 
-    private static String createCacheKey(d_2 request, int style) {
+    private static String createCacheKey(androidx.core.provider.FontRequest request, int style) {
         // The style is part of the key, so each style of a request is cached and fetched
         // separately.
-        return request.d() + "-" + style;
+        return request.getIdentifier() + "-" + style;
     }
 
     // Reduces the family status and the per-font results to one code; 0 means success.
@@ -88,10 +88,10 @@ class NetworkHelper {
 
     }
 
-    static TypefaceResult loadTypeface(String key, Context context, d_2 request,
+    static TypefaceResult loadTypeface(String key, Context context, androidx.core.provider.FontRequest request,
                                          int style) {
         // A cache hit returns at once without fetching.
-        Typeface cachedTypeface = typefaceCache.c(key);
+        Typeface cachedTypeface = typefaceCache.get(key);
         if (cachedTypeface != null) {
             return new TypefaceResult(cachedTypeface);
         }
@@ -103,12 +103,12 @@ class NetworkHelper {
             if (result != 0) {
                 return new TypefaceResult(result);
             }
-            Typeface typeface = u.g_2.b(
+            Typeface typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(
                     context, null, familyResult.getFonts(), style);
             if (typeface != null) {
                 // Only successful typefaces are cached, so a failure is fetched again on the next
                 // request.
-                typefaceCache.d(key, typeface);
+                typefaceCache.put(key, typeface);
                 return new TypefaceResult(typeface);
             }
 
@@ -119,32 +119,32 @@ class NetworkHelper {
         }
     }
 
-    static Typeface getFontAsync(final Context context, final d_2 request,
+    static Typeface getFontAsync(final Context context, final androidx.core.provider.FontRequest request,
                                  final int style, Executor executor, final a_2 fontCallback) {
         // Returns the typeface only on a cache hit. Otherwise it returns null, and the result
         // arrives later through fontCallback.
         final String key = createCacheKey(request, style);
-        Typeface typeface = typefaceCache.c(key);
+        Typeface typeface = typefaceCache.get(key);
         if (typeface != null) {
             fontCallback.b(new TypefaceResult(typeface));
             return typeface;
         }
 
-        final c0.a_2<TypefaceResult> reply = new c0.a_2<TypefaceResult>() {
+        final androidx.core.util.Consumer<TypefaceResult> reply = new androidx.core.util.Consumer<TypefaceResult>() {
             @Override
-            public void a(final TypefaceResult result) {
+            public void accept(final TypefaceResult result) {
                 fontCallback.b(result);
             }
         };
         // The first caller for a key starts the fetch. Later callers for the same key only join
         // the pending list and receive the same result.
         synchronized (lock) {
-            ArrayList<c0.a_2<TypefaceResult>> pending = pendingCallbacks.get(key);
+            ArrayList<androidx.core.util.Consumer<TypefaceResult>> pending = pendingCallbacks.get(key);
             if (pending != null) {
                 pending.add(reply);
                 return null;
             }
-            ArrayList<c0.a_2<TypefaceResult>> callbacks = new ArrayList<>();
+            ArrayList<androidx.core.util.Consumer<TypefaceResult>> callbacks = new ArrayList<>();
             callbacks.add(reply);
             pendingCallbacks.put(key, callbacks);
         }
@@ -158,10 +158,10 @@ class NetworkHelper {
         };
         // A null executor falls back to the shared single-thread executor.
         Executor executorToUse = (executor == null) ? sharedExecutor : executor;
-        ExecutorHelper.executeAsync(executorToUse, fetcher, new c0.a_2<TypefaceResult>() {
+        ExecutorHelper.executeAsync(executorToUse, fetcher, new androidx.core.util.Consumer<TypefaceResult>() {
             @Override
-            public void a(TypefaceResult typefaceResult) {
-                final ArrayList<c0.a_2<TypefaceResult>> replies;
+            public void accept(TypefaceResult typefaceResult) {
+                final ArrayList<androidx.core.util.Consumer<TypefaceResult>> replies;
                 // The entry is removed under the lock before the callbacks run, so a request
                 // arriving afterwards starts a new fetch instead of joining a finished one.
                 synchronized (lock) {
@@ -171,17 +171,17 @@ class NetworkHelper {
                 }
                 // Callbacks run outside the lock.
                 for (int i = 0; i < replies.size(); i++) {
-                    replies.get(i).a(typefaceResult);
+                    replies.get(i).accept(typefaceResult);
                 }
             }
         });
         return null;
     }
 
-    static Typeface getFontSync(final Context context, final d_2 request, a_2 fontCallback,
+    static Typeface getFontSync(final Context context, final androidx.core.provider.FontRequest request, a_2 fontCallback,
                                 int style, int timeoutMillis) {
         final String key = createCacheKey(request, style);
-        Typeface typeface = typefaceCache.c(key);
+        Typeface typeface = typefaceCache.get(key);
         if (typeface != null) {
             fontCallback.b(new TypefaceResult(typeface));
             return typeface;

@@ -110,23 +110,23 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
       }
     });
 
-    searchView.setOnQueryTextListener(new SearchView.l_2() {
+    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
       @Override
-      public boolean a(String s) {
+      public boolean onQueryTextChange(String s) {
         AddContentSearchFragment.this.searchOnTextChange(s);
         return false;
       }
 
       @Override
-      public boolean b(String s) {
+      public boolean onQueryTextSubmit(String s) {
         AddContentSearchFragment.this.searchOnSubmit(s);
         return false;
       }
     });
 
     if (searchRequest.getQuery() != null && !searchRequest.getQuery().isEmpty()) {
-      searchView.d0(searchRequest.getQuery(), false);
+      searchView.setQuery(searchRequest.getQuery(), false);
     }
     searchView.setIconified(false);
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ import nz.co.zenteto.data_and_sync.entity.Category;
 
 import app.collections.r_2;
 
-public final class CategoryPoiAdapter extends RecyclerView.h_2<PoiViewHolder> {
+public final class CategoryPoiAdapter extends RecyclerView.Adapter<PoiViewHolder> {
   private final PoiClickListener clickListener;
   private ArrayList<PoiWithCategories> pois;
   private Category category;
 
   @Override
-  public void t(PoiViewHolder holder, final int position) {
+  public void onBindViewHolder(PoiViewHolder holder, final int position) {
     r_2.f(holder, "holder");
     Object item = this.pois.get(position);
     r_2.e(item, "pointOfInterestList[position]");
@@ -42,7 +42,7 @@ public final class CategoryPoiAdapter extends RecyclerView.h_2<PoiViewHolder> {
   }
 
   @Override
-  public PoiViewHolder v(ViewGroup parent, final int viewType) {
+  public PoiViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
     r_2.f(parent, "parent");
     SimplePoiRowBinding binding = SimplePoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -53,17 +53,17 @@ public final class CategoryPoiAdapter extends RecyclerView.h_2<PoiViewHolder> {
     r_2.f(poisWithLocationUnderCategory, "poisWithLocationUnderCategory");
     // The diff compares the old list and category with the new ones, so it must be computed before
     // either field is overwritten.
-    f_2.e_2 diffResult = f_2.b(new CategoryDiffCallback(this.pois, poisWithLocationUnderCategory.getPoiList(), this.category, poisWithLocationUnderCategory.getCategory()));
+    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(this.pois, poisWithLocationUnderCategory.getPoiList(), this.category, poisWithLocationUnderCategory.getCategory()));
     r_2.e(diffResult, "calculateDiff(diffCallback)");
     this.category = poisWithLocationUnderCategory.getCategory();
     // The list is refilled in place after the diff, and the diff result is applied last.
     this.pois.clear();
     this.pois.addAll(poisWithLocationUnderCategory.getPoiList());
-    diffResult.c(this);
+    diffResult.dispatchUpdatesTo(this);
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.pois.size();
   }
 

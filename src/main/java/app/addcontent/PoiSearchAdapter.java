@@ -86,22 +86,22 @@ public class PoiSearchAdapter extends ArrayAdapter<PoiWithCategories> {
           // The drawable is mutated before the filter is applied, so the white tint does not
           // spread to other users of the same drawable.
           viewHolder.iconView.getDrawable().mutate();
-          viewHolder.iconView.getDrawable().setColorFilter(androidx.core.content.a_2.d(getContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
+          viewHolder.iconView.getDrawable().setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
         }
       }
 
       // The background is reset on every bind because a recycled row may still carry the disabled
       // color.
-      convertView.setBackgroundColor(androidx.core.content.a_2.d(getContext(), R.color.background));
+      convertView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.background));
 
       // Outside the review flow, flowType is null and this block is skipped.
       if (flowType != null && flowType.equals(AddContentFlowActivity.REVIEW_TYPE)) {
         if (category != null && !category.canComment()) {
           viewHolder.subTextView.setText(getContext().getString(R.string.no_comment_allowed));
-          convertView.setBackgroundColor(androidx.core.content.a_2.d(getContext(), R.color.disabled));
+          convertView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.disabled));
         } else {
           viewHolder.subTextView.setText(poi.getDescription());
-          convertView.setBackgroundColor(androidx.core.content.a_2.d(getContext(), R.color.background));
+          convertView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.background));
         }
       }
     }

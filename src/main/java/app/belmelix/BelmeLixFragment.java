@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ContentScrollBinding;
 import app.deals.details.DealDetailsViewModel;
@@ -31,7 +31,7 @@ public final class BelmeLixFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
         // Store and factory are both the activity's, so the view model is shared with the other
         // deal fragments of that activity.
-        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TermsViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ContentScrollBinding;
 import app.deals.details.DealDetailsViewModel;
@@ -34,7 +34,7 @@ public final class DealPaymentInfoFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, PaymentInfoBindingFactory.INSTANCE);
         // The store and factory both come from the host activity, so this fragment shares one
         // DealDetailsViewModel instance with other fragments of that activity.
-        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), new PaymentInfoViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new PaymentInfoViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {

@@ -1,14 +1,14 @@
 package app.belmelix;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.functional.a_2;
 
 import app.collections.r_2;
 import app.collections.s_2;
 
-public final class PaymentInfoViewModelFactoryProvider extends s_2<o0_2.b_2> implements a_2<o0_2.b_2> {
+public final class PaymentInfoViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
     final Fragment $this_activityViewModels;
 
     public PaymentInfoViewModelFactoryProvider(Fragment $receiver) {
@@ -17,10 +17,10 @@ public final class PaymentInfoViewModelFactoryProvider extends s_2<o0_2.b_2> imp
     }
 
     @Override
-    public final o0_2.b_2 b() {
+    public final ViewModelProvider.Factory b() {
         // Uses the activity's default factory so it matches the activity-scoped store. Calling
         // this while detached throws because of requireActivity.
-        o0_2.b_2 defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         r_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -1,14 +1,14 @@
 package app.belmelix;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.functional.a_2;
 
 import app.collections.r_2;
 import app.collections.s_2;
 
-public final class PaymentInfoViewModelStoreProvider extends s_2<p0_2> implements a_2<p0_2> {
+public final class PaymentInfoViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
     final Fragment $this_activityViewModels;
 
     public PaymentInfoViewModelStoreProvider(Fragment $receiver) {
@@ -21,8 +21,8 @@ public final class PaymentInfoViewModelStoreProvider extends s_2<p0_2> implement
      * not attached.
      */
     @Override
-    public final p0_2 b() {
-        p0_2 viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    public final ViewModelStore b() {
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         r_2.e(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

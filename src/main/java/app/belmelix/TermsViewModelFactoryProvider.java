@@ -1,14 +1,14 @@
 package app.belmelix;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.functional.a_2;
 
 import app.collections.r_2;
 import app.collections.s_2;
 
-public final class TermsViewModelFactoryProvider extends s_2<o0_2.b_2> implements a_2<o0_2.b_2> {
+public final class TermsViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
     final Fragment $this_activityViewModels;
 
     public TermsViewModelFactoryProvider(Fragment $receiver) {
@@ -17,8 +17,8 @@ public final class TermsViewModelFactoryProvider extends s_2<o0_2.b_2> implement
     }
 
     @Override
-    public final o0_2.b_2 b() {
-        o0_2.b_2 defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory b() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         r_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -27,7 +27,7 @@ import app.collections.r_2;
  * Shows a mixed list of accommodation and activity bookings. View type 0 is accommodation and 1 is
  * activity.
  */
-public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
+public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> {
 
   public static final Companion Companion = new Companion(null);
 
@@ -46,12 +46,12 @@ public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
   }
 
   @Override
-  public void t(BaseViewHolder<?> holder, final int position) {
+  public void onBindViewHolder(BaseViewHolder<?> holder, final int position) {
     r_2.f(holder, "holder");
     Object item = this.bookings.get(position);
     r_2.e(item, "adapterDataList[position]");
-    // The holder type decides the cast, so holder and item types must agree, as i() and v()
-    // arrange.
+    // The holder type decides the cast, so holder and item types must agree, as getItemViewType() and
+    // onCreateViewHolder() arrange.
     if (holder instanceof AccommodationViewHolder) {
 
       AccommodationViewHolder accommodationViewHolder;
@@ -67,10 +67,10 @@ public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
   }
 
   @Override
-  public BaseViewHolder<?> v(ViewGroup parent, int viewType) {
+  public BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
     r_2.f(parent, "parent");
     BaseViewHolder holder;
-    // These cases must match i(). 0 builds an accommodation row and 1 builds an activity row, and
+    // These cases must match getItemViewType(). 0 builds an accommodation row and 1 builds an activity row, and
     // any other value throws.
     switch (viewType) {
       case 0: {
@@ -105,19 +105,19 @@ public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
   }
 
   @Override
-  public int g() {
+  public int getItemCount() {
     return this.bookings.size();
   }
 
   @Override
-  public int i(int position) {
+  public int getItemViewType(int position) {
     Object item = this.bookings.get(position);
     r_2.e(item, "adapterDataList[position]");
     // Items of any other class throw, and the message names their position.
     if (!(item instanceof AccommodationBooking) && !(item instanceof ActivityBooking)) {
       throw new IllegalArgumentException(r_2.m("Invalid type of data ", Integer.valueOf(position)));
     }
-    // 0 for accommodation and 1 for activity. The cases in v() depend on these values.
+    // 0 for accommodation and 1 for activity. The cases in onCreateViewHolder() depend on these values.
     int n = item instanceof AccommodationBooking ? 0 : 1;
     return n;
   }

@@ -16,6 +16,6 @@ public final class DrawableExtensionsKt {
         $this$tint.mutate();
         // colorId is a color resource id, resolved against the given context.
         int color = ContextCompat.getColor(context, colorId);
-        $this$tint.setColorFilter(u.a_2.a(color, u.b_2.MODULATE));
+        $this$tint.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, androidx.core.graphics.BlendModeCompat.MODULATE));
     }
 }

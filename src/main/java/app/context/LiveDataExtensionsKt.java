@@ -1,13 +1,13 @@
 package app.context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.collections.r_2;
 
 public final class LiveDataExtensionsKt {
-    public static final <T> void refresh(d0_2<T> $this$refresh) {
+    public static final <T> void refresh(MutableLiveData<T> $this$refresh) {
         r_2.f($this$refresh, "<this>");
-        // Hands the result of e() straight back to n() on the same object.
-        $this$refresh.n($this$refresh.e());
+        // Hands the result of getValue() straight back to setValue() on the same object.
+        $this$refresh.setValue($this$refresh.getValue());
     }
 }

@@ -12,7 +12,7 @@ import app.config.AppPrefs;
 
 import nz.co.zenteto.R;
 
-import z4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog with a single checkbox. Only OK writes the preference; cancel saves nothing.
@@ -26,9 +26,9 @@ public class DealSettingsDialogFragment extends DialogFragment {
         // The box shows the "disabled" flag and OK writes the box back to that same flag, so
         // checked means deal notifications are disabled.
         checkBox.setChecked(AppPrefs.areDealNotificationsDisabled(getContext()));
-        b_2 builder = new b_2(getActivity());
-        builder.w(view);
-        builder.P(R.string.ok, new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // The checkbox is read at click time, so the last toggle before OK is the one
@@ -36,12 +36,12 @@ public class DealSettingsDialogFragment extends DialogFragment {
                 AppPrefs.setDealNotificationsDisabled(DealSettingsDialogFragment.this.getContext(), checkBox.isChecked());
             }
         });
-        builder.j(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                DealSettingsDialogFragment.this.l();
+                DealSettingsDialogFragment.this.dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 }

@@ -2,7 +2,7 @@ package app.menu2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.language.Language;
 
@@ -16,7 +16,7 @@ import ui.WebViewFragment;
  * One page per DynamicMenuItem, each shown as a WebViewFragment. The list is held by reference, so
  * its order and size set the pages. Titles and pages both use languageCode.
  */
-public final class MenuPagerAdapter extends y_2 {
+public final class MenuPagerAdapter extends FragmentPagerAdapter {
 
     private final Language languageCode;
     private final List<DynamicMenuItem> menuItems;
@@ -28,17 +28,17 @@ public final class MenuPagerAdapter extends y_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.menuItems.size();
     }
 
     @Override
-    public CharSequence e(int pos) {
+    public CharSequence getPageTitle(int pos) {
         return this.menuItems.get(pos).getTitle(this.languageCode);
     }
 
     @Override
-    public Fragment p(int pos) {
+    public Fragment getItem(int pos) {
         return WebViewFragment.Companion.newInstance(this.menuItems.get(pos), this.languageCode);
     }
 }

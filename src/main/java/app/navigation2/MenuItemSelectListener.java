@@ -3,10 +3,10 @@ package app.navigation2;
 import android.util.SparseArray;
 import android.view.MenuItem;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.navigation.e_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import nz.co.zenteto.app_component.navigation.NavigationEvent;
 
@@ -17,9 +17,9 @@ import app.collections.y_2;
  * Captures every value the bottom-navigation selection handler needs, so each menu tap is
  * forwarded with the same arguments given at setup.
  */
-public final class MenuItemSelectListener implements e_2.d_2 {
+public final class MenuItemSelectListener implements NavigationBarView.OnItemSelectedListener {
 
-    public final q_2 fragmentHost;
+    public final FragmentManager fragmentHost;
 
     public final SparseArray sparseArray;
 
@@ -29,15 +29,15 @@ public final class MenuItemSelectListener implements e_2.d_2 {
     public final NavigationEvent navigationState;
     public final y_2 viewModelHolder;
 
-    public final d0_2 owner;
+    public final MutableLiveData owner;
 
-    public MenuItemSelectListener(q_2 fragmentHost,
+    public MenuItemSelectListener(FragmentManager fragmentHost,
                               SparseArray sparseArray,
                               a0_2 stateHolder,
                               String str,
                               NavigationEvent navigationState,
                               y_2 viewModelHolder,
-                              d0_2 owner) {
+                              MutableLiveData owner) {
         this.fragmentHost = fragmentHost;
         this.sparseArray = sparseArray;
         this.stateHolder = stateHolder;
@@ -52,7 +52,7 @@ public final class MenuItemSelectListener implements e_2.d_2 {
      * returns its boolean result unchanged.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return BottomNavigationSetup.onItemSelected(this.fragmentHost, sparseArray, stateHolder, str, navigationState, viewModelHolder, owner, menuItem);
     }
 

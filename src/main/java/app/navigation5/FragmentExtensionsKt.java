@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.d0_2;
-import androidx.navigation.x_2;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 import nz.co.zenteto.R;
 import app.collections.r_2;
@@ -25,8 +25,8 @@ public final class FragmentExtensionsKt {
      */
     public static final boolean isCurrentDestination(Fragment fragment) {
         r_2.f(fragment, "<this>");
-        androidx.navigation.r_2 currentDestination = r0.d_2.a(fragment).z();
-        Integer currentDestinationId = currentDestination == null ? null : currentDestination.p();
+        androidx.navigation.NavDestination currentDestination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
+        Integer currentDestinationId = currentDestination == null ? null : currentDestination.getId();
         View view = fragment.getView();
         // A missing tag falls back to the current id, and on a match the view is tagged with that
         // id. The destination current at the first check is therefore the one later checks are
@@ -52,7 +52,7 @@ public final class FragmentExtensionsKt {
      * Default-argument overload. Mask bits 2, 4 and 8 null out bundle, navOptions and extras.
      * destinationId is always passed, and marker is ignored.
      */
-    public static void navigate(Fragment fragment, int destinationId, Bundle bundle, x_2 navOptions, d0_2.a_2 extras, int mask, Object marker) {
+    public static void navigate(Fragment fragment, int destinationId, Bundle bundle, NavOptions navOptions, Navigator.Extras extras, int mask, Object marker) {
         if ((mask & 2) != 0) {
             bundle = null;
         }
@@ -69,12 +69,12 @@ public final class FragmentExtensionsKt {
      * Navigate from this fragment's controller only if this is the current
      * destination.
      */
-    public static final void navigate(Fragment fragment, int destinationId, Bundle bundle, x_2 navOptions, d0_2.a_2 extras) {
+    public static final void navigate(Fragment fragment, int destinationId, Bundle bundle, NavOptions navOptions, Navigator.Extras extras) {
         r_2.f(fragment, "<this>");
         // When this fragment is not the current destination the call is dropped, with only a debug
         // log.
         if (isCurrentDestination(fragment)) {
-            r0.d_2.a(fragment).N(destinationId, bundle, navOptions, extras);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(destinationId, bundle, navOptions, extras);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ContextPermissionKt {
     public static final boolean isGranted(Context context, String permission) {
         // Compares the permission check against PERMISSION_GRANTED; any other value counts as not
         // granted.
-        return androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

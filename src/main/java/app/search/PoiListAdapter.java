@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import poilist.PoiViewHolder;
 
 import app.collections.r_2;
 
-public final class PoiListAdapter extends RecyclerView.h_2<PoiViewHolder> {
+public final class PoiListAdapter extends RecyclerView.Adapter<PoiViewHolder> {
     private Location lastLocation;
     private final PoiClickListener poiCardListener;
     /**
@@ -41,7 +41,7 @@ public final class PoiListAdapter extends RecyclerView.h_2<PoiViewHolder> {
     }
 
     @Override
-    public void t(PoiViewHolder holder, int position) {
+    public void onBindViewHolder(PoiViewHolder holder, int position) {
         r_2.f(holder, "holder");
         PoiWithCategories poiWithCategories = this.pointsOfInterest.get(position);
         r_2.e(poiWithCategories, "pointOfInterestList[position]");
@@ -49,7 +49,7 @@ public final class PoiListAdapter extends RecyclerView.h_2<PoiViewHolder> {
     }
 
     @Override
-    public PoiViewHolder v(ViewGroup parent, int viewType) {
+    public PoiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         r_2.f(parent, "parent");
         PoiRowBinding binding = PoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -60,18 +60,18 @@ public final class PoiListAdapter extends RecyclerView.h_2<PoiViewHolder> {
         r_2.f(displayDataModel, "displayDataModel");
         // The diff is taken while pointsOfInterest and lastLocation still hold the old state; the
         // callback gets the same list object that is cleared just below.
-        f_2.e_2 diffResult = f_2.b(new LocationDiffCallback(this.pointsOfInterest, displayDataModel.getPoiList(), this.lastLocation, displayDataModel.getLocation()));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LocationDiffCallback(this.pointsOfInterest, displayDataModel.getPoiList(), this.lastLocation, displayDataModel.getLocation()));
         r_2.e(diffResult, "calculateDiff(diffCallback)");
         this.lastLocation = displayDataModel.getLocation();
         this.pointsOfInterest.clear();
         this.pointsOfInterest.addAll(displayDataModel.getPoiList());
         // diffResult is applied only after the list holds the new items, so the positions it
-        // reports match what g() and t() read.
-        diffResult.c(this);
+        // reports match what getItemCount() and onBindViewHolder() read.
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return this.pointsOfInterest.size();
     }
 }

@@ -3,14 +3,14 @@ package app.suggestion2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import nz.co.zenteto.location.model.LocationModel;
 
-public class SuggestionDetailBottomSheetArgs implements f_2 {
+public class SuggestionDetailBottomSheetArgs implements NavArgs {
     private final HashMap arguments;
 
     private SuggestionDetailBottomSheetArgs() {

@@ -2,10 +2,10 @@ package drawer.viewmodel
 
 import analytics.AnalyticsInteractor
 import android.os.Build
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.config.AppConfig
 import app.dao.PollStatusDao
@@ -39,15 +39,15 @@ class DrawerViewModel(
     profileFilterRepository: ProfileFilterRepository,
     private val appPreferences: AppPreferences,
     private val appSettings: AppConfig,
-) : l0() {
+) : ViewModel() {
 
-    private val menuItemEvents = d0_2<Event2<IntentDestination>>()
+    private val menuItemEvents = MutableLiveData<Event2<IntentDestination>>()
     val menuItemEventsLive: LiveData<Event2<IntentDestination>> = menuItemEvents
 
-    private val fragmentEvents = d0_2<Event2<e_2>>()
-    val fragmentEventsLive: LiveData<Event2<e_2>> = fragmentEvents
+    private val fragmentEvents = MutableLiveData<Event2<DialogFragment>>()
+    val fragmentEventsLive: LiveData<Event2<DialogFragment>> = fragmentEvents
 
-    private val menuItemSelection = d0_2<Event2<MenuItem>>()
+    private val menuItemSelection = MutableLiveData<Event2<MenuItem>>()
 
 
     /**

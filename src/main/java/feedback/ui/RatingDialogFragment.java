@@ -146,17 +146,17 @@ public final class RatingDialogFragment extends DialogFragment {
         // This fragment is passed as the owner of the observation.
         this.getViewModel().getSaveResult().observe(this, new EventObserver<>(new ResultObserver()));
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
-        builder.w(this.getBinding().getRoot());
-        builder.j(R.string.cancel, ((dialog, which) -> {
+        builder.setView(this.getBinding().getRoot());
+        builder.setNegativeButton(R.string.cancel, ((dialog, which) -> {
             onCancelClicked(fragment, dialog, which);
         }));
-        builder.P(R.string.submit, ((dialog, which) -> {
+        builder.setPositiveButton(R.string.submit, ((dialog, which) -> {
             onSubmitClicked(fragment, dialog, which);
         }));
         // Cancelling is switched off on both the builder and the built dialog, and outside touches
         // do not cancel it.
         builder.setCancelable(false);
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         return dialog;

@@ -59,15 +59,15 @@ public class SimpleDialogFragment extends DialogFragment {
         final String header = bundle.getString(titleKey);
         ((TextView) customView.findViewById(R.id.tvDialogHeading)).setText(header);
         ((TextView) customView.findViewById(R.id.tvMessage)).setText(message);
-        builder.w(customView);
+        builder.setView(customView);
 
-        builder.K(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
             }
 
         });
-        return builder.a();
+        return builder.create();
     }
 
 }

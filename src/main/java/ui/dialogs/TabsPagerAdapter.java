@@ -6,12 +6,12 @@ import android.text.Html;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsPagerAdapter extends y_2 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Every entry must also be a Fragment. The page lookup casts it and throws ClassCastException
@@ -27,12 +27,12 @@ public class TabsPagerAdapter extends y_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabs.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are parsed as HTML. API 24 and later need an explicit mode, and older versions
         // use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -43,7 +43,7 @@ public class TabsPagerAdapter extends y_2 {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) tabs.get(position);
     }
 }

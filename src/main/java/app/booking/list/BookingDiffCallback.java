@@ -23,26 +23,26 @@ public final class BookingDiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public int d() {
+  public int getNewListSize() {
     // Size of the new list.
     return this.newItems.size();
   }
 
   @Override
-  public int e() {
+  public int getOldListSize() {
     // Size of the old list.
     return this.oldItems.size();
   }
 
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     BookingWithPoi oldItem = this.oldItems.get(oldItemPosition);
     BookingWithPoi newItem = this.newItems.get(newItemPosition);
     return Intrinsics.areEqual(oldItem.getBooking().getCustomerName(), newItem.getBooking().getCustomerName());
   }
 
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     return this.oldItems.get(oldItemPosition).getBooking().getBookingId() == this.newItems.get(newItemPosition).getBooking().getBookingId();
   }
 }

@@ -374,25 +374,25 @@ public class AddContentFlowActivity extends AppCompatActivity {
       disableTabTouch();
       // Both non-empty callbacks route to onTabSelected. Its check against the fragment in the
       // container stops a repeated call from rebuilding that fragment.
-      tabLayout.d(new TabLayout.d_2() {
+      tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-          onTabSelected(tab);
+        public void onTabSelected(TabLayout.Tab tab) {
+          AddContentFlowActivity.this.onTabSelected(tab);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-          onTabSelected(tab);
+        public void onTabReselected(TabLayout.Tab tab) {
+          AddContentFlowActivity.this.onTabSelected(tab);
         }
       });
 
       // Selects either the restored step or step 0. The index must lie within the tab count for
       // the tabs just built.
-      tabLayout.getTabAt(currentTabIndex).m();
+      tabLayout.getTabAt(currentTabIndex).select();
     }
   }
 
