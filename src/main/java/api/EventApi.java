@@ -4,9 +4,9 @@ import h9.d_2;
 
 import nz.co.zenteto.app_component.profile.events.model.Event;
 
-import oj.a_2;
-import oj.k_2;
-import oj.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import retrofit2.Response;
 
@@ -15,7 +15,7 @@ import retrofit2.Response;
  */
 public interface EventApi {
 
-  @k_2({"Content-Type: application/json"})
-  @o_2("api/graphql")
-  Object fetchEvents(@a_2 String str, d_2<? super Response<Event>> continuation);
+  @Headers({"Content-Type: application/json"})
+  @POST("api/graphql")
+  Object fetchEvents(@Body String str, d_2<? super Response<Event>> continuation);
 }

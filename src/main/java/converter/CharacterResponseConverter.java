@@ -2,16 +2,16 @@ package converter;
 
 import java.io.IOException;
 
-import lh.i0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class CharacterResponseConverter implements Converter<i0_2, Character> {
+final class CharacterResponseConverter implements Converter<ResponseBody, Character> {
     static final CharacterResponseConverter INSTANCE = new CharacterResponseConverter();
 
     @Override
-    public Character convert(i0_2 value) throws IOException {
-        String str = value.y();
+    public Character convert(ResponseBody value) throws IOException {
+        String str = value.string();
         // The body must be exactly one character. Empty text or "ab" throws IOException rather
         // than being cut to fit.
         if (str.length() != 1) {

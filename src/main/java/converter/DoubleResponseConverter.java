@@ -1,16 +1,18 @@
 package converter;
 
-import lh.i0_2;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class DoubleResponseConverter implements Converter<i0_2, Double> {
+final class DoubleResponseConverter implements Converter<ResponseBody, Double> {
     static final DoubleResponseConverter INSTANCE = new DoubleResponseConverter();
 
     @Override
-    public Double convert(i0_2 value) {
+    public Double convert(ResponseBody value) throws IOException {
         // Double.valueOf ignores surrounding whitespace. Non-numeric text throws
         // NumberFormatException.
-        return Double.valueOf(value.y());
+        return Double.valueOf(value.string());
     }
 }

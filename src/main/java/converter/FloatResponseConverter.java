@@ -1,16 +1,18 @@
 package converter;
 
-import lh.i0_2;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class FloatResponseConverter implements Converter<i0_2, Float> {
+final class FloatResponseConverter implements Converter<ResponseBody, Float> {
     static final FloatResponseConverter INSTANCE = new FloatResponseConverter();
 
     @Override
-    public Float convert(i0_2 value) {
+    public Float convert(ResponseBody value) throws IOException {
         // Float.valueOf ignores surrounding whitespace. Non-numeric text throws
         // NumberFormatException.
-        return Float.valueOf(value.y());
+        return Float.valueOf(value.string());
     }
 }

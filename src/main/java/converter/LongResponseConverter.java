@@ -1,16 +1,18 @@
 package converter;
 
-import lh.i0_2;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class LongResponseConverter implements Converter<i0_2, Long> {
+final class LongResponseConverter implements Converter<ResponseBody, Long> {
     static final LongResponseConverter INSTANCE = new LongResponseConverter();
 
     @Override
-    public Long convert(i0_2 value) {
+    public Long convert(ResponseBody value) throws IOException {
         // Long.valueOf does not trim whitespace. Out-of-range or non-numeric text throws
         // NumberFormatException.
-        return Long.valueOf(value.y());
+        return Long.valueOf(value.string());
     }
 }

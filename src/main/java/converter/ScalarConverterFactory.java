@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import lh.g0_2;
-import lh.i0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -26,7 +26,7 @@ public final class ScalarConverterFactory extends Converter.Factory {
     @Override
     public
     @Nullable
-    Converter<?, g0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Types are matched with ==, so only these exact classes qualify. Parameterized types and
         // subclasses fall through to null.
         if (type == String.class
@@ -55,7 +55,7 @@ public final class ScalarConverterFactory extends Converter.Factory {
     @Override
     public
     @Nullable
-    Converter<i0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Response types map one-to-one to converters. The boxed type and its primitive share the
         // same instance.
         if (type == String.class) {

@@ -1,7 +1,7 @@
 package converter;
 
-import lh.a0_2;
-import lh.g0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
@@ -9,17 +9,17 @@ import retrofit2.Converter;
  * A single shared instance serves every scalar type, because it only calls String.valueOf on the
  * value.
  */
-final class StringRequestBodyConverter<T> implements Converter<T, g0_2> {
+final class StringRequestBodyConverter<T> implements Converter<T, RequestBody> {
     static final StringRequestBodyConverter<Object> INSTANCE = new StringRequestBodyConverter<>();
 
-    private static final a0_2 MEDIA_TYPE = a0_2.c("text/plain; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
 
     private StringRequestBodyConverter() {
     }
 
     @Override
-    public g0_2 convert(T value) {
+    public RequestBody convert(T value) {
         // The value is sent as its text, e.g. 42 becomes "42". A null value becomes "null".
-        return g0_2.d(MEDIA_TYPE, String.valueOf(value));
+        return RequestBody.create(MEDIA_TYPE, String.valueOf(value));
     }
 }

@@ -1,15 +1,17 @@
 package converter;
 
-import lh.i0_2;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class StringResponseConverter implements Converter<i0_2, String> {
+final class StringResponseConverter implements Converter<ResponseBody, String> {
     static final StringResponseConverter INSTANCE = new StringResponseConverter();
 
     @Override
-    public String convert(i0_2 value) {
-        // The string from value.y() is returned as it is, with no parsing or trimming.
-        return value.y();
+    public String convert(ResponseBody value) throws IOException {
+        // The string from value.string() is returned as it is, with no parsing or trimming.
+        return value.string();
     }
 }

@@ -2,19 +2,19 @@ package network;
 
 import app.json.l_2;
 
-import lh.a0_2;
+import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
 
-import n7.c_2;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 public final class ApiClient {
-    private final a0_2 jsonMediaType = a0_2.c("application/json");
+    private final MediaType jsonMediaType = MediaType.get("application/json");
     /**
      * Retrofit requires a base URL ending in '/'; service paths such as "nav" and "filters"
      * resolve against it.
      */
-    private final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.service.example/api/").addConverterFactory(c_2.a(l_2.b(null, JsonConfigurer.INSTANCE, 1, null), this.jsonMediaType)).build();
+    private final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.service.example/api/").addConverterFactory(KotlinSerializationConverterFactory.create(l_2.b(null, JsonConfigurer.INSTANCE, 1, null), this.jsonMediaType)).build();
 
     public final <S> S createService(Class<S> serviceClass) {
         return (S) this.retrofit.create(serviceClass);

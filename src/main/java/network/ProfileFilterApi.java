@@ -10,6 +10,6 @@ public interface ProfileFilterApi {
     /**
      * Callers read the HTTP status from the Retrofit Response before using the body.
      */
-    @oj.f_2("filters")
+    @retrofit2.http.GET("filters")
     Object fetchFilters(d_2<? super Response<ProfileFilter>> continuation);
 }

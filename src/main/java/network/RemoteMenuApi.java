@@ -4,7 +4,7 @@ import nz.co.zenteto.menu.model.RemoteMenu;
 
 import h9.d_2;
 
-import oj.t_2;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -12,6 +12,6 @@ public interface RemoteMenuApi {
     /**
      * The body comes wrapped in a Retrofit Response, so callers check the HTTP status themselves.
      */
-    @oj.f_2("nav")
-    Object fetchMenu(@t_2("country") String country, @t_2("brand") String brand, @t_2("model") String model, d_2<? super Response<RemoteMenu>> continuation);
+    @retrofit2.http.GET("nav")
+    Object fetchMenu(@Query("country") String country, @Query("brand") String brand, @Query("model") String model, d_2<? super Response<RemoteMenu>> continuation);
 }

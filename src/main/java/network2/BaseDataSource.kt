@@ -1,6 +1,6 @@
 package network2
 
-import mj.a_2
+import retrofit2.Call
 import model.Resource
 import retrofit2.Response
 
@@ -27,10 +27,10 @@ abstract class BaseDataSource {
         return Resource.error("Network call has failed for the following reason: $message")
     }
 
-    protected fun<T> safeApiCall(call: () -> a_2<T>): Resource<T> {
+    protected fun<T> safeApiCall(call: () -> Call<T>): Resource<T> {
 
         try {
-            val result = call().b()
+            val result = call().execute()
             val response = result.run {
                 // A successful response without a body is reported as an error
                 val body = if (isSuccessful) body() else null

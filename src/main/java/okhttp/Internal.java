@@ -3,12 +3,12 @@ package okhttp;
 import javax.annotation.Nullable;
 import javax.net.ssl.SSLSocket;
 
-import lh.h0_2;
-import lh.l_2;
-import lh.m_2;
-import lh.x_2;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
 
-import okhttp3.internal.connection.c_2;
+import okhttp3.internal.connection.Exchange;
 
 /**
  * Internal hooks; the active implementation is held in {@link #instance}.
@@ -20,23 +20,23 @@ public abstract class Internal {
      */
     public static Internal instance;
 
-    public abstract void addLenient(x_2.a_2 builder, String line);
+    public abstract void addLenient(Headers.Builder builder, String line);
 
-    public abstract void addLenient(x_2.a_2 builder, String name, String value);
+    public abstract void addLenient(Headers.Builder builder, String name, String value);
 
-    public abstract void apply(m_2 tlsConfiguration, SSLSocket socket, boolean isFallback);
+    public abstract void apply(ConnectionSpec tlsConfiguration, SSLSocket socket, boolean isFallback);
 
-    public abstract int code(h0_2.a_2 responseBuilder);
+    public abstract int code(Response.Builder responseBuilder);
 
-    public abstract boolean equalsNonHost(lh.a_2 first, lh.a_2 second);
+    public abstract boolean equalsNonHost(okhttp3.Address first, okhttp3.Address second);
 
     /**
      * Returns null when the response has no connection to report.
      */
     @Nullable
-    public abstract c_2 getConnection(h0_2 response);
+    public abstract Exchange getConnection(Response response);
 
-    public abstract void setConnection(h0_2.a_2 responseBuilder, c_2 connection);
+    public abstract void setConnection(Response.Builder responseBuilder, Exchange connection);
 
-    public abstract okhttp3.internal.connection.f_2 connectionFor(l_2 owner);
+    public abstract okhttp3.internal.connection.RealConnectionPool connectionFor(ConnectionPool owner);
 }

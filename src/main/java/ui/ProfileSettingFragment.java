@@ -45,11 +45,11 @@ import app.transform.a_2;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import v1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.filter.ProfileFilterViewModel;
 
-import w1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import w9.g_2;
 
@@ -151,10 +151,10 @@ public final class ProfileSettingFragment extends DialogFragment {
                 getBinding().radioGroup.post(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new c_2<Bitmap>() {
+                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void d(Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // If the button has no size yet, scaleBitmap returns null and the
                                 // unscaled bitmap is used.
                                 Bitmap scaledBitmap = ProfileSettingFragment.this.scaleBitmap(resource, radioButton.getWidth(), radioButton.getHeight());
@@ -163,7 +163,7 @@ public final class ProfileSettingFragment extends DialogFragment {
                             }
 
                             @Override
-                            public void g(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                         });
                     }

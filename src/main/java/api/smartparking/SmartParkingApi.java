@@ -6,9 +6,9 @@ import java.util.List;
 
 import nz.co.zenteto.app_component.profile.smartpark.model.SmartParkingAvailability;
 
-import oj.f_2;
-import oj.s_2;
-import oj.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -17,10 +17,10 @@ public interface SmartParkingApi {
     /**
      * The response, when it arrives through cont, wraps the availability list for one POI.
      */
-    @f_2("/api-v1/poi/smartparking/{poiId}/availability")
+    @GET("/api-v1/poi/smartparking/{poiId}/availability")
     Object getSmartParkingAvailability(
-            @s_2("poiId") long poiId,
-            @t_2("user_id") long userId,
+            @Path("poiId") long poiId,
+            @Query("user_id") long userId,
             d_2<? super Response<List<SmartParkingAvailability>>> cont
     );
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import r1.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class AppRequestManager extends com.bumptech.glide.RequestManager {
-    public AppRequestManager(com.bumptech.glide.Glide glide, r1.h_2 lifecycle, m_2 node, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
         super(glide, lifecycle, node, context);
     }
 
@@ -20,13 +20,13 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
@@ -45,13 +45,13 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    protected void w(u1.f_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options of any other type are wrapped in a new AppRequestOptions, so the superclass only
         // ever receives that type.
         if (options instanceof AppRequestOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            super.w((new AppRequestOptions()).c(options));
+            super.setRequestOptions((new AppRequestOptions()).apply(options));
         }
     }
 }

@@ -2,104 +2,104 @@ package app.config;
 
 import android.graphics.Bitmap;
 
-import l1.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options that return this type from every chained call
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public final class AppRequestOptions extends u1.f_2 {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
     // Every override only narrows the return type, so chained calls keep AppRequestOptions. The
     // casts hold only while the superclass returns this object or a copy of the same class. An
     // inherited method that is not overridden here returns the base type and breaks the chain.
     @Override
-    public AppRequestOptions Y(int width, int height) {
-        return  (AppRequestOptions) super.Y(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return  (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions Z(int resourceId) {
-        return  (AppRequestOptions) super.Z(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return  (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public AppRequestOptions a0(com.bumptech.glide.Priority priority) {
-        return (AppRequestOptions) super.a0(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions e0(b1.c_2<Y> option, Y value) {
-        return (AppRequestOptions) super.e0(option, value);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions f0(b1.b_2 key) {
-        return (AppRequestOptions) super.f0(key);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public AppRequestOptions g0(float multiplier) {
-        return (AppRequestOptions) super.g0(multiplier);
+    public AppRequestOptions sizeMultiplier(float multiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public AppRequestOptions h0(boolean flag) {
-        return (AppRequestOptions) super.h0(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestOptions i0(b1.g_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.i0(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions m0(boolean flag) {
-        return (AppRequestOptions) super.m0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public AppRequestOptions c(u1.a_2<?> options) {
-        return (AppRequestOptions) super.c(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions g(Class<?> resourceClass) {
-        return (AppRequestOptions) super.g(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions i(e1.a_2 strategy) {
-        return (AppRequestOptions) super.i(strategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions j(l_2 strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions S() {
-        return (AppRequestOptions) super.S();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public AppRequestOptions T() {
-        return (AppRequestOptions) super.T();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions V() {
-        return (AppRequestOptions) super.V();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     // The inherited clone creates an object of the runtime class, which is why this cast succeeds.

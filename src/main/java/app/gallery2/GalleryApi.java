@@ -6,13 +6,13 @@ import java.util.List;
 
 import nz.co.zenteto.app_component.profile.gallery.model.GalleryImage;
 
-import oj.f_2;
-import oj.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 public interface GalleryApi {
 
-    @f_2("/api-v1/photos/list")
-    Object listPhotos(@t_2("poi_id") long poiId, d_2<? super p_2<List<GalleryImage>>> continuation);
+    @GET("/api-v1/photos/list")
+    Object listPhotos(@Query("poi_id") long poiId, d_2<? super Response<List<GalleryImage>>> continuation);
 }

@@ -4,16 +4,16 @@ import h9.d_2;
 
 import nz.co.zenteto.app_component.deals.payment.network.SendReceiptResponse;
 
-import oj.f_2;
-import oj.t_2;
-import oj.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
 /**
  * Each call supplies its own target URL along with the recipient email.
  */
 public interface ReceiptService {
-  @f_2
-  Object sendReceipt(@y_2 String url, @t_2("email") String email, d_2<? super p_2<SendReceiptResponse>> continuation);
+  @GET
+  Object sendReceipt(@Url String url, @Query("email") String email, d_2<? super Response<SendReceiptResponse>> continuation);
 }

@@ -94,7 +94,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
           // Falls back to 0 when there is no main category.
           placeholderId = 0;
         }
-        ((com.bumptech.glide.RequestBuilder) request.Z(placeholderId)).into(this.itemBinding.image);
+        ((com.bumptech.glide.RequestBuilder) request.placeholder(placeholderId)).into(this.itemBinding.image);
       }
 
       // Replaces the reset na_empty subtitle with the point of interest name.

@@ -6,9 +6,9 @@ import java.util.List;
 
 import nz.co.zenteto.app_component.profile.driveway.model.DrivewayAvailability;
 
-import oj.f_2;
-import oj.s_2;
-import oj.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 
@@ -16,6 +16,6 @@ public interface DrivewayApi {
     /**
      * Lists availability for one place. poiId must match the {poiId} placeholder in the path.
      */
-    @f_2("/api-v1/driveway-camping/{poiId}/availability")
-    Object fetchAvailability(@s_2("poiId") long poiId, @t_2("user_id") long userId, d_2<? super Response<List<DrivewayAvailability>>> continuation);
+    @GET("/api-v1/driveway-camping/{poiId}/availability")
+    Object fetchAvailability(@Path("poiId") long poiId, @Query("user_id") long userId, d_2<? super Response<List<DrivewayAvailability>>> continuation);
 }

@@ -2,7 +2,7 @@ package app.sync.poll;
 
 import android.net.ConnectivityManager;
 
-import lh.b0_2;
+import okhttp3.MultipartBody;
 
 import network.ApiClientFactory;
 import network2.BaseDataSource;
@@ -20,7 +20,7 @@ public final class PollRepository extends BaseDataSource {
       this.service = new ApiClientFactory(userAgent, connectivityManager, null, 4, null).create(PollService.class);
    }
 
-   public final Resource<PollingResponse> requestPoll(b0_2 body) {
+   public final Resource<PollingResponse> requestPoll(MultipartBody body) {
       // The call is run through safeApiCall and its outcome returned as a Resource.
       return this.safeApiCall(() -> this.service.poll(body));
    }

@@ -1,17 +1,17 @@
 package app.sync.poll;
 
-import lh.g0_2;
+import okhttp3.RequestBody;
 
 import nz.co.zenteto.data_and_sync.sync.PollingResponse;
 
-import oj.k_2;
-import oj.o_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface PollService {
    /**
     * Endpoint appserver/poll.php, answered with a PollingResponse.
     */
-   @o_2("appserver/poll.php")
-   @k_2({"accept: application/json"})
-   mj.a_2<PollingResponse> poll(@oj.a_2 g0_2 body);
+   @POST("appserver/poll.php")
+   @Headers({"accept: application/json"})
+   retrofit2.Call<PollingResponse> poll(@retrofit2.http.Body RequestBody body);
 }

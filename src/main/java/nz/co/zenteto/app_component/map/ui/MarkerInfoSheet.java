@@ -98,7 +98,7 @@ public final class MarkerInfoSheet extends ConstraintLayout {
       this.imageUrl = value;
       // A null URL leaves the current image as it is.
       if (value != null) {
-         ((RequestBuilder) Glide.with(this.getContext()).load(value).Z(R.drawable.image_background_repeat))
+         ((RequestBuilder) Glide.with(this.getContext()).load(value).placeholder(R.drawable.image_background_repeat))
                .into(this.binding.image);
       }
    }
