@@ -30,7 +30,7 @@ import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi
 import org.json.JSONException
 import org.json.JSONObject
 import ui.addcontent.AddContentFragment
-import z2.a_2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import java.io.File
 
 class AddPoiDetailsFragment : AddContentFragment() {
@@ -291,22 +291,22 @@ class AddPoiDetailsFragment : AddContentFragment() {
         get() = detailsMinimumLength -(detailsEditText.text.length) <=0
 
     fun openGalleryPicker() {
-        a_2.a.b(this)
-            .h()
-            .g(arrayOf("image/jpg", "image/jpeg"))
-            .j(1080, 1080)
-            .f(1024)
-            .k(File(requireContext().getCacheDir(), "ImagePicker"))
-            .m(102)
+        ImagePicker.Companion.with(this)
+            .galleryOnly()
+            .galleryMimeTypes(arrayOf("image/jpg", "image/jpeg"))
+            .maxResultSize(1080, 1080)
+            .compress(1024)
+            .saveDir(File(requireContext().getCacheDir(), "ImagePicker"))
+            .start(102)
     }
 
     fun openCameraPicker() {
-        a_2.a.b(this)
-            .e()
-            .j(1080, 1080)
-            .f(1024)
-            .k(File(requireContext().getCacheDir(), "ImagePicker"))
-            .m(103)
+        ImagePicker.Companion.with(this)
+            .cameraOnly()
+            .maxResultSize(1080, 1080)
+            .compress(1024)
+            .saveDir(File(requireContext().getCacheDir(), "ImagePicker"))
+            .start(103)
     }
 
 
@@ -330,7 +330,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
             }
             // image picker error result
             64 -> {
-                Toast.makeText(requireContext(), a_2.a.a(data), Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), ImagePicker.Companion.getError(data), Toast.LENGTH_SHORT)
                     .show()
             }
             else -> {

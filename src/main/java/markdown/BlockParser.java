@@ -15,43 +15,43 @@ import java.util.Set;
  * Builds the block tree one line at a time. openBlocks is the stack of open blocks with the root
  * at index 0; allBlocks keeps every opened block, in opening order, for inline parsing.
  */
-public class BlockParser implements hi.h_2 {
-    private static final Map<Class<? extends fi.a_2>, hi.e_2> BLOCK_PARSER_FACTORIES;
+public class BlockParser implements org.commonmark.parser.block.ParserState {
+    private static final Map<Class<? extends org.commonmark.node.Block>, org.commonmark.parser.block.BlockParserFactory> BLOCK_PARSER_FACTORIES;
     /**
      * When this set is passed to createBlockParserFactories, its iteration order decides the order
      * in which the factories are tried.
      */
-    private static final Set<Class<? extends fi.a_2>> BLOCK_PARSER_TYPES = new LinkedHashSet(Arrays.asList(fi.b_2.class, fi.i_2.class, fi.g_2.class, fi.j_2.class, fi.x_2.class, fi.p_2.class, fi.m_2.class));
-    private Set<hi.d_2> allBlocks = new LinkedHashSet();
-    private final List<hi.e_2> blockParserFactories;
+    private static final Set<Class<? extends org.commonmark.node.Block>> BLOCK_PARSER_TYPES = new LinkedHashSet(Arrays.asList(org.commonmark.node.BlockQuote.class, org.commonmark.node.Heading.class, org.commonmark.node.FencedCodeBlock.class, org.commonmark.node.HtmlBlock.class, org.commonmark.node.ThematicBreak.class, org.commonmark.node.ListBlock.class, org.commonmark.node.IndentedCodeBlock.class));
+    private Set<org.commonmark.parser.block.BlockParser> allBlocks = new LinkedHashSet();
+    private final List<org.commonmark.parser.block.BlockParserFactory> blockParserFactories;
     private boolean blank;
     private final ParagraphParser documentBlock;
-    private final gi.c_2 inlineParserFactory;
+    private final org.commonmark.parser.InlineParserFactory inlineParserFactory;
     private CharSequence input;
     private int column = 0;
     private int index = 0;
     private int indent = 0;
-    private final Map<String, fi.o_2> linkReferences = new LinkedHashMap();
+    private final Map<String, org.commonmark.node.LinkReferenceDefinition> linkReferences = new LinkedHashMap();
     private int nextColumn = 0;
     private int nextNonSpace = 0;
-    private List<hi.d_2> openBlocks = new ArrayList();
+    private List<org.commonmark.parser.block.BlockParser> openBlocks = new ArrayList();
     private boolean partiallyConsumed;
-    private final List<ii.a_2> postProcessors;
+    private final List<org.commonmark.parser.delimiter.DelimiterProcessor> postProcessors;
 
     static {
-        Map<Class<? extends fi.a_2>, hi.e_2> map = new HashMap<>();
-        map.put(fi.b_2.class, new BlockQuoteParser.BlockQuoteParserFactory());
-        map.put(fi.i_2.class, new HeadingParser.Factory());
-        map.put(fi.g_2.class, new FencedCodeBlockParser.Factory());
-        map.put(fi.j_2.class, new HtmlBlockParser.Factory());
-        map.put(fi.x_2.class, new ThematicBreakParser.Factory());
-        map.put(fi.p_2.class, new ListBlockParser.Factory());
-        map.put(fi.m_2.class, new IndentedCodeBlockParser.Factory());
+        Map<Class<? extends org.commonmark.node.Block>, org.commonmark.parser.block.BlockParserFactory> map = new HashMap<>();
+        map.put(org.commonmark.node.BlockQuote.class, new BlockQuoteParser.BlockQuoteParserFactory());
+        map.put(org.commonmark.node.Heading.class, new HeadingParser.Factory());
+        map.put(org.commonmark.node.FencedCodeBlock.class, new FencedCodeBlockParser.Factory());
+        map.put(org.commonmark.node.HtmlBlock.class, new HtmlBlockParser.Factory());
+        map.put(org.commonmark.node.ThematicBreak.class, new ThematicBreakParser.Factory());
+        map.put(org.commonmark.node.ListBlock.class, new ListBlockParser.Factory());
+        map.put(org.commonmark.node.IndentedCodeBlock.class, new IndentedCodeBlockParser.Factory());
         // Lookup is by class only, so the HashMap's own iteration order does not matter.
         BLOCK_PARSER_FACTORIES = Collections.unmodifiableMap(map);
     }
 
-    public BlockParser(List<hi.e_2> blockParserFactories, gi.c_2 inlineParserFactory, List<ii.a_2> postProcessors) {
+    public BlockParser(List<org.commonmark.parser.block.BlockParserFactory> blockParserFactories, org.commonmark.parser.InlineParserFactory inlineParserFactory, List<org.commonmark.parser.delimiter.DelimiterProcessor> postProcessors) {
         this.blockParserFactories = blockParserFactories;
         this.inlineParserFactory = inlineParserFactory;
         this.postProcessors = postProcessors;
@@ -61,18 +61,18 @@ public class BlockParser implements hi.h_2 {
         addBlock(paragraphParser);
     }
 
-    private void addBlock(hi.d_2 block) {
+    private void addBlock(org.commonmark.parser.block.BlockParser block) {
         this.openBlocks.add(block);
         this.allBlocks.add(block);
     }
 
     // Closes open blocks until one can contain the child, then opens the child
-    private <T extends hi.d_2> T addChild(T child) {
+    private <T extends org.commonmark.parser.block.BlockParser> T addChild(T child) {
         // The root accepts any child, so this loop stops at the root at the latest.
-        while (!c().b(child.f())) {
-            closeBlock(c());
+        while (!getActiveBlockParser().canContain(child.getBlock())) {
+            closeBlock(getActiveBlockParser());
         }
-        c().f().b(child.f());
+        getActiveBlockParser().getBlock().appendChild(child.getBlock());
         addBlock(child);
         return child;
     }
@@ -81,9 +81,9 @@ public class BlockParser implements hi.h_2 {
      * The first definition for a label wins; later duplicates stay out of linkReferences.
      */
     private void collectReferences(ParagraphBlock paragraphBlock) {
-        for (fi.o_2 def : paragraphBlock.getDefinitions()) {
-            paragraphBlock.f().i(def);
-            String label = def.n();
+        for (org.commonmark.node.LinkReferenceDefinition def : paragraphBlock.getDefinitions()) {
+            paragraphBlock.getBlock().insertBefore(def);
+            String label = def.getLabel();
             if (!this.linkReferences.containsKey(label)) {
                 this.linkReferences.put(label, def);
             }
@@ -95,7 +95,7 @@ public class BlockParser implements hi.h_2 {
         if (this.partiallyConsumed) {
             // A tab was only partly consumed: replace its remainder with spaces
             CharSequence rest = this.input.subSequence(this.index + 1, this.input.length());
-            int columnsToNextTabStop = ei.d_2.a(this.column);
+            int columnsToNextTabStop = org.commonmark.internal.util.Parsing.columnsToNextTabStop(this.column);
             StringBuilder spaces = new StringBuilder(columnsToNextTabStop + rest.length());
             for (int i = 0; i < columnsToNextTabStop; i++) {
                 spaces.append(' ');
@@ -106,14 +106,14 @@ public class BlockParser implements hi.h_2 {
             CharSequence line = this.input;
             content = line.subSequence(this.index, line.length());
         }
-        c().h(content);
+        getActiveBlockParser().addLine(org.commonmark.parser.SourceLine.of(content, null));
     }
 
     private void advance() {
         // index always moves one character; a tab moves column on to the next tab stop.
         if (this.input.charAt(this.index) == '\t') {
             this.index++;
-            this.column += ei.d_2.a(this.column);
+            this.column += org.commonmark.internal.util.Parsing.columnsToNextTabStop(this.column);
             return;
         }
         this.index++;
@@ -124,51 +124,51 @@ public class BlockParser implements hi.h_2 {
      * Caller factories come first and so take precedence. A type with no entry in
      * BLOCK_PARSER_FACTORIES adds a null entry.
      */
-    public static List<hi.e_2> createBlockParserFactories(List<hi.e_2> coreFactories, Set<Class<? extends fi.a_2>> enabledBlockTypes) {
-        List<hi.e_2> list = new ArrayList<>();
+    public static List<org.commonmark.parser.block.BlockParserFactory> createBlockParserFactories(List<org.commonmark.parser.block.BlockParserFactory> coreFactories, Set<Class<? extends org.commonmark.node.Block>> enabledBlockTypes) {
+        List<org.commonmark.parser.block.BlockParserFactory> list = new ArrayList<>();
         list.addAll(coreFactories);
-        for (Class<? extends fi.a_2> cls : enabledBlockTypes) {
+        for (Class<? extends org.commonmark.node.Block> cls : enabledBlockTypes) {
             list.add(BLOCK_PARSER_FACTORIES.get(cls));
         }
         return list;
     }
 
     private void removeLastBlock() {
-        List<hi.d_2> list = this.openBlocks;
+        List<org.commonmark.parser.block.BlockParser> list = this.openBlocks;
         list.remove(list.size() - 1);
     }
 
-    private void closeBlock(hi.d_2 block) {
+    private void closeBlock(org.commonmark.parser.block.BlockParser block) {
         // Only the innermost block is popped; closeBlocks walks from the end, so each block is
         // innermost when it is closed.
-        if (c() == block) {
+        if (getActiveBlockParser() == block) {
             removeLastBlock();
         }
         if (block instanceof ParagraphBlock) {
             collectReferences((ParagraphBlock) block);
         }
-        block.e();
+        block.closeBlock();
     }
 
-    private fi.e_2 finalizeDocument() {
+    private org.commonmark.node.Document finalizeDocument() {
         // Inline parsing waits until every block is closed, so that all link reference definitions
         // are known.
         closeBlocks(this.openBlocks);
         postProcess();
-        return this.documentBlock.f();
+        return this.documentBlock.getBlock();
     }
 
-    private void closeBlocks(List<hi.d_2> blocks) {
+    private void closeBlocks(List<org.commonmark.parser.block.BlockParser> blocks) {
         for (int i = blocks.size() - 1; i >= 0; i--) {
             closeBlock(blocks.get(i));
         }
     }
 
-    private BlockParserState tryBlockStarts(hi.d_2 block) {
+    private BlockParserState tryBlockStarts(org.commonmark.parser.block.BlockParser block) {
         // The first factory to return a BlockParserState wins, so list order decides precedence;
         // returns null when none matches.
-        for (hi.e_2 blockParserFactory : this.blockParserFactories) {
-            hi.f_2 result = blockParserFactory.a(this, new ParagraphContent(block));
+        for (org.commonmark.parser.block.BlockParserFactory blockParserFactory : this.blockParserFactories) {
+            org.commonmark.parser.block.BlockStart result = blockParserFactory.tryStart(this, new ParagraphContent(block));
             if (result instanceof BlockParserState) {
                 return (BlockParserState) result;
             }
@@ -205,7 +205,7 @@ public class BlockParser implements hi.h_2 {
         this.indent = col - this.column;
     }
 
-    public static Set<Class<? extends fi.a_2>> getBlockParserTypes() {
+    public static Set<Class<? extends org.commonmark.node.Block>> getBlockParserTypes() {
         return BLOCK_PARSER_TYPES;
     }
 
@@ -214,23 +214,23 @@ public class BlockParser implements hi.h_2 {
      * of the line to the innermost block or continue a paragraph lazily.
      */
     private void processLine(CharSequence ln) {
-        hi.d_2 container;
-        this.input = ei.d_2.j(ln);
+        org.commonmark.parser.block.BlockParser container;
+        this.input = ln.toString().replace('\0', '\uFFFD');
         this.index = 0;
         this.column = 0;
         this.partiallyConsumed = false;
         boolean allClosed = true;
-        hi.c_2 result = null;
+        org.commonmark.parser.block.BlockContinue result = null;
         int matches = 1;
         // The root is skipped; matches already counts it.
-        Iterator<hi.d_2> it = this.openBlocks.subList(1, this.openBlocks.size()).iterator();
+        Iterator<org.commonmark.parser.block.BlockParser> it = this.openBlocks.subList(1, this.openBlocks.size()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             container = it.next();
             findNextNonSpace();
-            result = container.a(this);
+            result = container.tryContinue(this);
             if (result instanceof BlockStartResult) {
                 BlockStartResult blueprint = (BlockStartResult) result;
                 // Only this container is closed, and the rest of the line is not added anywhere.
@@ -251,17 +251,17 @@ public class BlockParser implements hi.h_2 {
         }
         // Blocks after the last match are not closed yet, so a lazy continuation line can still
         // keep them open.
-        List<hi.d_2> unmatchedBlocks = new ArrayList<>(this.openBlocks.subList(matches, this.openBlocks.size()));
-        hi.d_2 container2 = this.openBlocks.get(matches - 1);
+        List<org.commonmark.parser.block.BlockParser> unmatchedBlocks = new ArrayList<>(this.openBlocks.subList(matches, this.openBlocks.size()));
+        org.commonmark.parser.block.BlockParser container2 = this.openBlocks.get(matches - 1);
         if (!unmatchedBlocks.isEmpty()) {
             allClosed = false;
         }
-        boolean maybeLazy = container2.f() instanceof fi.t_2 ? true : container2.c();
+        boolean maybeLazy = container2.getBlock() instanceof org.commonmark.node.Paragraph ? true : container2.isContainer();
         while (maybeLazy) {
             findNextNonSpace();
             // Blank lines start nothing new, and neither do lines indented less than a code block
-            // for which ei.d_2.h holds.
-            if (b() || (this.indent < ei.d_2.a && ei.d_2.h(this.input, this.nextNonSpace))) {
+            // for which Characters.isLetter holds.
+            if (isBlank() || (this.indent < org.commonmark.internal.util.Parsing.CODE_BLOCK_INDENT && org.commonmark.text.Characters.isLetter(this.input, this.nextNonSpace))) {
                 advanceToIndex(this.nextNonSpace);
                 break;
             } else {
@@ -286,7 +286,7 @@ public class BlockParser implements hi.h_2 {
                     // The innermost block is dropped before the new blocks are added.
                     discardLastBlock();
                 }
-                hi.d_2[] blocks = blockStart.getBlocks();
+                org.commonmark.parser.block.BlockParser[] blocks = blockStart.getBlocks();
                 int i = 0;
                 int length = blocks.length;
                 while (true) {
@@ -295,23 +295,23 @@ public class BlockParser implements hi.h_2 {
                     }
                     // Further block starts are tried only while the last added block allows it.
                     container2 = addChild(blocks[i]);
-                    maybeLazy = container2.c();
+                    maybeLazy = container2.isContainer();
                     i++;
                 }
             }
         }
         // The line continues the innermost block lazily only when unmatched blocks remain, the
-        // line is not blank and that block's d() allows it; otherwise the unmatched blocks close
-        // first.
-        if (allClosed || b() || !c().d()) {
+        // line is not blank and that block allows lazy continuation lines; otherwise the unmatched
+        // blocks close first.
+        if (allClosed || isBlank() || !getActiveBlockParser().canHaveLazyContinuationLines()) {
             if (!allClosed) {
                 closeBlocks(unmatchedBlocks);
             }
-            // A container whose c() is false takes the line directly. Otherwise non-blank text
+            // A container whose isContainer() is false takes the line directly. Otherwise non-blank text
             // opens a new paragraph and a blank line is dropped.
-            if (!container2.c()) {
+            if (!container2.isContainer()) {
                 addLine();
-            } else if (!b()) {
+            } else if (!isBlank()) {
                 addChild(new ParagraphBlock());
                 addLine();
             }
@@ -324,21 +324,21 @@ public class BlockParser implements hi.h_2 {
     private void discardLastBlock() {
         // The dropped block leaves allBlocks and gets no inline parsing, but its reference
         // definitions are still kept.
-        hi.d_2 lastBlock = c();
+        org.commonmark.parser.block.BlockParser lastBlock = getActiveBlockParser();
         removeLastBlock();
         this.allBlocks.remove(lastBlock);
         if (lastBlock instanceof ParagraphBlock) {
             collectReferences((ParagraphBlock) lastBlock);
         }
-        lastBlock.f().l();
+        lastBlock.getBlock().unlink();
     }
 
     private void postProcess() {
         // One inline parser, built with every collected reference, handles all blocks in the order
         // they were opened.
-        gi.a_2 inlineParser = this.inlineParserFactory.a(new LinkReferenceMap(this.postProcessors, this.linkReferences));
-        for (hi.d_2 block : this.allBlocks) {
-            block.g(inlineParser);
+        org.commonmark.parser.InlineParser inlineParser = this.inlineParserFactory.create(new LinkReferenceMap(this.postProcessors, this.linkReferences));
+        for (org.commonmark.parser.block.BlockParser block : this.allBlocks) {
+            block.parseInlines(inlineParser);
         }
     }
 
@@ -389,55 +389,54 @@ public class BlockParser implements hi.h_2 {
     }
 
     /**
-     * Block parsers read the line state through these accessors: e is the input, d the indent, f
-     * the column, a the index, g the next non-space, b the blank flag and c the innermost open
-     * block.
+     * Block parsers read the line state through these accessors; getActiveBlockParser is the
+     * innermost open block.
      */
     @Override
-    public CharSequence e() {
-        return this.input;
+    public org.commonmark.parser.SourceLine getLine() {
+        return org.commonmark.parser.SourceLine.of(this.input, null);
     }
 
     @Override
-    public int d() {
+    public int getIndent() {
         return this.indent;
     }
 
     @Override
-    public int f() {
+    public int getColumn() {
         return this.column;
     }
 
     @Override
-    public int a() {
+    public int getIndex() {
         return this.index;
     }
 
     @Override
-    public int g() {
+    public int getNextNonSpaceIndex() {
         return this.nextNonSpace;
     }
 
     @Override
-    public boolean b() {
+    public boolean isBlank() {
         return this.blank;
     }
 
     @Override
-    public hi.d_2 c() {
-        List<hi.d_2> list = this.openBlocks;
+    public org.commonmark.parser.block.BlockParser getActiveBlockParser() {
+        List<org.commonmark.parser.block.BlockParser> list = this.openBlocks;
         return list.get(list.size() - 1);
     }
 
-    private static class ParagraphContent implements hi.g_2 {
-        private final hi.d_2 block;
+    private static class ParagraphContent implements org.commonmark.parser.block.MatchedBlockParser {
+        private final org.commonmark.parser.block.BlockParser block;
 
-        public ParagraphContent(hi.d_2 block) {
+        public ParagraphContent(org.commonmark.parser.block.BlockParser block) {
             this.block = block;
         }
 
         @Override
-        public CharSequence a() {
+        public CharSequence getParagraphContent() {
             // Only non-empty paragraph content is offered to block starts; anything else gives
             // null.
             if (this.block instanceof ParagraphBlock) {
@@ -451,18 +450,18 @@ public class BlockParser implements hi.h_2 {
         }
 
         @Override
-        public hi.d_2 b() {
+        public org.commonmark.parser.block.BlockParser getMatchedBlockParser() {
             return this.block;
         }
     }
 
     /**
-     * Parses the whole text and returns the root's f() once every block is closed.
+     * Parses the whole text and returns the root block once every block is closed.
      */
-    public fi.e_2 parse(String text) {
+    public org.commonmark.node.Document parse(String text) {
         int lineStart = 0;
         while (true) {
-            int newLineIndex = ei.d_2.c(text, lineStart);
+            int newLineIndex = org.commonmark.text.Characters.findLineBreak(text, lineStart);
             if (newLineIndex == -1) {
                 break;
             }

@@ -4,36 +4,36 @@ package markdown;
  * Result of a block start: the blocks to open, in order, and where to resume. column and index
  * stay -1 until set; the setters return this for chaining.
  */
-public class BlockParserState extends hi.f_2 {
-    private final hi.d_2[] blocks;
+public class BlockParserState extends org.commonmark.parser.block.BlockStart {
+    private final org.commonmark.parser.block.BlockParser[] blocks;
     private int column = -1;
     private int index = -1;
     private boolean blankLineAfter = false;
 
-    public BlockParserState(hi.d_2... blocks) {
+    public BlockParserState(org.commonmark.parser.block.BlockParser... blocks) {
         this.blocks = blocks;
     }
 
     @Override
-    public hi.f_2 a(int column) {
+    public org.commonmark.parser.block.BlockStart atColumn(int column) {
         this.column = column;
         return this;
     }
 
     @Override
-    public hi.f_2 b(int index) {
+    public org.commonmark.parser.block.BlockStart atIndex(int index) {
         this.index = index;
         return this;
     }
 
     @Override
-    public hi.f_2 e() {
+    public org.commonmark.parser.block.BlockStart replaceActiveBlockParser() {
         // Makes BlockParser discard the innermost open block before the new blocks are added.
         this.blankLineAfter = true;
         return this;
     }
 
-    public hi.d_2[] getBlocks() {
+    public org.commonmark.parser.block.BlockParser[] getBlocks() {
         return this.blocks;
     }
 

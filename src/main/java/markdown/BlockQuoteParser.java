@@ -1,41 +1,41 @@
 package markdown;
 
-public class BlockQuoteParser extends hi.a_2 {
-    private final fi.b_2 parserState = new fi.b_2();
+public class BlockQuoteParser extends org.commonmark.parser.block.AbstractBlockParser {
+    private final org.commonmark.node.BlockQuote parserState = new org.commonmark.node.BlockQuote();
 
     // A '>' at the next non-space position, indented less than a code block
-    private static boolean isBlockQuoteMarker(hi.h_2 state, int index) {
-        CharSequence line = state.e();
-        return state.d() < ei.d_2.a && index < line.length() && line.charAt(index) == '>';
+    private static boolean isBlockQuoteMarker(org.commonmark.parser.block.ParserState state, int index) {
+        CharSequence line = state.getLine().getContent();
+        return state.getIndent() < org.commonmark.internal.util.Parsing.CODE_BLOCK_INDENT && index < line.length() && line.charAt(index) == '>';
     }
 
-    public static class BlockQuoteParserFactory extends hi.b_2 {
+    public static class BlockQuoteParserFactory extends org.commonmark.parser.block.AbstractBlockParserFactory {
         @Override
-        public hi.f_2 a(hi.h_2 state, hi.g_2 matchedBlockParser) {
-            int nextNonSpace = state.g();
+        public org.commonmark.parser.block.BlockStart tryStart(org.commonmark.parser.block.ParserState state, org.commonmark.parser.block.MatchedBlockParser matchedBlockParser) {
+            int nextNonSpace = state.getNextNonSpaceIndex();
             if (!BlockQuoteParser.isBlockQuoteMarker(state, nextNonSpace)) {
-                return hi.f_2.c();
+                return org.commonmark.parser.block.BlockStart.none();
             }
             // This is the column just past the '>': column 0 with indent 2 gives 3.
-            int newColumn = state.f() + state.d() + 1;
-            // One more column is consumed when ei.d_2.i holds for the character after the marker.
-            int nextColumn = ei.d_2.i(state.e(), nextNonSpace + 1) ? newColumn + 1 : newColumn;
-            return hi.f_2.d(new BlockQuoteParser()).a(nextColumn);
+            int newColumn = state.getColumn() + state.getIndent() + 1;
+            // One more column is consumed when Characters.isSpaceOrTab holds for the character after the marker.
+            int nextColumn = org.commonmark.text.Characters.isSpaceOrTab(state.getLine().getContent(), nextNonSpace + 1) ? newColumn + 1 : newColumn;
+            return org.commonmark.parser.block.BlockStart.of(new BlockQuoteParser()).atColumn(nextColumn);
         }
     }
 
     @Override
-    public hi.c_2 a(hi.h_2 state) {
-        int nextNonSpace = state.g();
+    public org.commonmark.parser.block.BlockContinue tryContinue(org.commonmark.parser.block.ParserState state) {
+        int nextNonSpace = state.getNextNonSpaceIndex();
         if (!isBlockQuoteMarker(state, nextNonSpace)) {
-            return hi.c_2.d();
+            return org.commonmark.parser.block.BlockContinue.none();
         }
-        int newColumn = state.f() + state.d() + 1;
-        return hi.c_2.a(ei.d_2.i(state.e(), nextNonSpace + 1) ? newColumn + 1 : newColumn);
+        int newColumn = state.getColumn() + state.getIndent() + 1;
+        return org.commonmark.parser.block.BlockContinue.atColumn(org.commonmark.text.Characters.isSpaceOrTab(state.getLine().getContent(), nextNonSpace + 1) ? newColumn + 1 : newColumn);
     }
 
     @Override
-    public fi.b_2 f() {
+    public org.commonmark.node.BlockQuote getBlock() {
         return this.parserState;
     }
 
@@ -43,7 +43,7 @@ public class BlockQuoteParser extends hi.a_2 {
      * True, so block starts are tried inside the quote and plain text there opens a new paragraph.
      */
     @Override
-    public boolean c() {
+    public boolean isContainer() {
         return true;
     }
 
@@ -51,7 +51,7 @@ public class BlockQuoteParser extends hi.a_2 {
      * Accepts every child, so adding one never closes the quote.
      */
     @Override
-    public boolean b(fi.a_2 childBlock) {
+    public boolean canContain(org.commonmark.node.Block childBlock) {
         return true;
     }
 }

@@ -4,7 +4,7 @@ package markdown;
  * Where a continued block resumes on the line. BlockParser treats -1 as unset, checks index before
  * column, and closes the block when finished is true.
  */
-public class BlockStartResult extends hi.c_2 {
+public class BlockStartResult extends org.commonmark.parser.block.BlockContinue {
     private final boolean finished;
     private final int nextColumn;
     private final int nextIndex;

@@ -7,7 +7,7 @@ package markdown;
 public class ListMarkerInfo {
     public boolean active = true;
     public final boolean canOpen;
-    public final fi.w_2 delimiter;
+    public final org.commonmark.node.Text delimiter;
     public final DelimiterRun delimiterRun;
     public final ListMarkerInfo parent;
     public final int position;
@@ -16,7 +16,7 @@ public class ListMarkerInfo {
     /**
      * Private, so ofOpener and ofCloser are the only ways to build one.
      */
-    private ListMarkerInfo(fi.w_2 delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun, boolean canOpen) {
+    private ListMarkerInfo(org.commonmark.node.Text delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun, boolean canOpen) {
         this.delimiter = delimiter;
         this.position = position;
         this.canOpen = canOpen;
@@ -24,11 +24,11 @@ public class ListMarkerInfo {
         this.delimiterRun = delimiterRun;
     }
 
-    public static ListMarkerInfo ofOpener(fi.w_2 delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun) {
+    public static ListMarkerInfo ofOpener(org.commonmark.node.Text delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun) {
         return new ListMarkerInfo(delimiter, position, parent, delimiterRun, true);
     }
 
-    public static ListMarkerInfo ofCloser(fi.w_2 delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun) {
+    public static ListMarkerInfo ofCloser(org.commonmark.node.Text delimiter, int position, ListMarkerInfo parent, DelimiterRun delimiterRun) {
         return new ListMarkerInfo(delimiter, position, parent, delimiterRun, false);
     }
 }

@@ -4,32 +4,32 @@ package markdown;
  * BlockParser uses this as the document root; it is never matched against lines, because matching
  * skips index 0.
  */
-public class ParagraphParser extends hi.a_2 {
-    private final fi.e_2 paragraphState = new fi.e_2();
+public class ParagraphParser extends org.commonmark.parser.block.AbstractBlockParser {
+    private final org.commonmark.node.Document paragraphState = new org.commonmark.node.Document();
 
     @Override
-    public hi.c_2 a(hi.h_2 state) {
+    public org.commonmark.parser.block.BlockContinue tryContinue(org.commonmark.parser.block.ParserState state) {
         // Continues at the current index without consuming anything.
-        return hi.c_2.b(state.a());
+        return org.commonmark.parser.block.BlockContinue.atIndex(state.getIndex());
     }
 
     // Lines are not collected by this block
     @Override
-    public void h(CharSequence line) {
+    public void addLine(org.commonmark.parser.SourceLine line) {
     }
 
     @Override
-    public fi.e_2 f() {
+    public org.commonmark.node.Document getBlock() {
         return this.paragraphState;
     }
 
     @Override
-    public boolean c() {
+    public boolean isContainer() {
         return true;
     }
 
     @Override
-    public boolean b(fi.a_2 childBlock) {
+    public boolean canContain(org.commonmark.node.Block childBlock) {
         return true;
     }
 }

@@ -14,7 +14,7 @@ import nz.co.zenteto.R;
  * Binding for the agreement pager layout. The root must be a RelativeLayout; it is not kept and
  * has no getter.
  */
-public final class AgreementPagerBinding implements w0.a_2 {
+public final class AgreementPagerBinding implements androidx.viewbinding.ViewBinding {
   public final Button agreeButton;
 
   public final ViewPager pager;

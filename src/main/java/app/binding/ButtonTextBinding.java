@@ -9,13 +9,13 @@ import com.google.android.material.button.MaterialButton;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Keeps only the button. textView13 is still required when bound.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
   public final MaterialButton button;
 
   private ButtonTextBinding(ConstraintLayout rootView, MaterialButton button,

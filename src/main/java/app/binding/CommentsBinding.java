@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of a layout rooted at a NestedScrollView, built only by bind from an already
  * inflated root.
  */
-public final class CommentsBinding implements a_2 {
+public final class CommentsBinding implements ViewBinding {
   public final Button comment;
 
   public final TextView commentsInfo;

@@ -8,13 +8,13 @@ import androidx.core.widget.NestedScrollView;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Keeps only tvContent, but bind also requires cardView3 before it.
  */
-public final class ContentScrollBinding implements a_2 {
+public final class ContentScrollBinding implements ViewBinding {
   public final TextView tvContent;
 
   private ContentScrollBinding(NestedScrollView rootView, CardView cardView3,

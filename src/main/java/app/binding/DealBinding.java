@@ -20,7 +20,7 @@ import nz.co.zenteto.R;
 /**
  * Binding for activity_deal; the root must be a CoordinatorLayout.
  */
-public final class DealBinding implements w0.a_2 {
+public final class DealBinding implements androidx.viewbinding.ViewBinding {
   public final ExtendedFloatingActionButton bookButton;
 
   public final CollapsingToolbarLayout collapsingToolbar;

@@ -13,14 +13,14 @@ import nz.co.zenteto.location.permission.ui.PermissionDeniedInfoView;
 import nz.co.zenteto.location.permission.ui.PermissionRequestInfoSwipeView;
 import nz.co.zenteto.location.permission.ui.PermissionRequestInfoView;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of layout fragment_deal_new_list. Instances come only from bind or inflate. Every
  * view, including the three permission views, must be present.
  */
-public final class DealListBinding implements a_2 {
+public final class DealListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView lvDealList;

@@ -14,7 +14,7 @@ import nz.co.zenteto.R;
 /**
  * Binding for the gallery layout, whose root must be a ConstraintLayout.
  */
-public final class GalleryBinding implements w0.a_2 {
+public final class GalleryBinding implements androidx.viewbinding.ViewBinding {
   public final ViewPager2 imagePager;
 
   private final ConstraintLayout rootView;

@@ -12,7 +12,7 @@ import nz.co.zenteto.R;
 /**
  * Binding for activity_main. Only the LinearLayout root is kept.
  */
-public final class MainActivityBinding implements w0.a_2 {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   private MainActivityBinding(LinearLayout rootView,

@@ -17,7 +17,7 @@ import nz.co.zenteto.R;
 /**
  * Binding for marker_info_card; the root must be a ConstraintLayout.
  */
-public final class MarkerInfoCardBinding implements w0.a_2 {
+public final class MarkerInfoCardBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout bookableFrame;
 
   public final ImageView categoryIcon;

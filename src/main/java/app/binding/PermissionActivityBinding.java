@@ -13,7 +13,7 @@ import nz.co.zenteto.location.permission.ui.PermissionRequestInfoSwipeView;
 /**
  * Binding for the permission activity layout; the root must be a ConstraintLayout.
  */
-public final class PermissionActivityBinding implements w0.a_2 {
+public final class PermissionActivityBinding implements androidx.viewbinding.ViewBinding {
   public final BottomNavigationView bottomNavigation;
 
   private final ConstraintLayout rootView;

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of a detail layout rooted at a NestedScrollView, built only by bind from an already
  * inflated root.
  */
-public final class PoiDetailBinding implements a_2 {
+public final class PoiDetailBinding implements ViewBinding {
   public final MaterialButton btDirections;
 
   public final MaterialButton btViewPoi;

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of layout row_poi, each checked present when bound. Instances come only from bind or
  * inflate.
  */
-public final class PoiRowBinding implements a_2 {
+public final class PoiRowBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView categoryIcon;

@@ -17,7 +17,7 @@ import nz.co.zenteto.R;
  * Binding for the reviews layout, whose root is a NestedScrollView. bind checks views in a fixed
  * order and reports the first one that is missing.
  */
-public final class ReviewsBinding implements w0.a_2 {
+public final class ReviewsBinding implements androidx.viewbinding.ViewBinding {
   public final ProgressBar bpProgress;
 
   public final MaterialButton btAllReviews;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of layout row_simple_poi. Instances come only from bind or inflate.
  */
-public final class SimplePoiRowBinding implements a_2 {
+public final class SimplePoiRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView btShowOnMap;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed view of layout slide_gallery_image_container. The single ImageView with id image is
  * required.
  */
-public final class SlideGalleryImageContainerBinding implements a_2 {
+public final class SlideGalleryImageContainerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;

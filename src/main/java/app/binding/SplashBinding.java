@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of a splash layout rooted at a ConstraintLayout. guideline4 and ivLogo are required
  * by bind but not kept.
  */
-public final class SplashBinding implements a_2 {
+public final class SplashBinding implements ViewBinding {
   public final Button btnSplashContact;
 
   public final Button btnSplashTryAgain;

@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 
 import nz.co.zenteto.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 import w0.b_2;
 
 /**
  * Typed views of layout row_tripadvisor_comment, rooted at a RelativeLayout. Instances come only
  * from bind or inflate.
  */
-public final class TripAdvisorCommentRowBinding implements a_2 {
+public final class TripAdvisorCommentRowBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final MaterialButton btFullReview;

@@ -17,7 +17,7 @@ import nz.co.zenteto.R;
  * Binding for generic_webview_layout with a nested toolbar binding; the root must be a
  * ConstraintLayout.
  */
-public final class WebViewBinding implements w0.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   public final Button reloadButton;
 
   public final ContentLoadingProgressBar loadingBar;

@@ -11,7 +11,7 @@ import org.threeten.bp.format.FormatStyle;
 import app.collections.r_2;
 
 public final class DateExtensionsKt {
-    public static final String formatMediumDate(hj.i_2 $this$formatMediumDate) {
+    public static final String formatMediumDate(org.threeten.bp.OffsetDateTime $this$formatMediumDate) {
         r_2.f($this$formatMediumDate, "<this>");
 
         // MEDIUM style in the default locale at call time, so the output varies with the device
@@ -20,25 +20,25 @@ public final class DateExtensionsKt {
         r_2.e(formatter, "ofLocalizedDate(FormatStyle.MEDIUM)");
         DateTimeFormatter localizedFormatter = formatter.withLocale(Locale.getDefault());
         r_2.e(localizedFormatter, "formatter.withLocale(Locale.getDefault())");
-        String formatted = $this$formatMediumDate.t(localizedFormatter);
+        String formatted = $this$formatMediumDate.format(localizedFormatter);
         r_2.e(formatted, "this.format(formatter)");
 
         return formatted;
     }
 
-    public static final Date toJavaDate(hj.e_2 $this$toJavaDate) {
+    public static final Date toJavaDate(org.threeten.bp.LocalDate $this$toJavaDate) {
         r_2.f($this$toJavaDate, "<this>");
-        Date date = hj.b_2.a($this$toJavaDate.r(
-                $this$toJavaDate.I().F()).r(hj.o_2.t()).x());
+        Date date = org.threeten.bp.DateTimeUtils.toDate($this$toJavaDate.atTime(
+                $this$toJavaDate.atStartOfDay().toLocalTime()).atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant());
         r_2.e(date, "toDate");
         return date;
     }
 
-    public static final hj.e_2 toZonedDateTime(Date $this$toZonedDateTime) {
+    public static final org.threeten.bp.LocalDate toZonedDateTime(Date $this$toZonedDateTime) {
         r_2.f($this$toZonedDateTime, "<this>");
         // Starts from getTime(), the Date's epoch milliseconds.
-        hj.d_2 instant = hj.d_2.x($this$toZonedDateTime.getTime());
-        hj.e_2 zdt = instant.q(hj.o_2.t()).z();
+        org.threeten.bp.Instant instant = org.threeten.bp.Instant.ofEpochMilli($this$toZonedDateTime.getTime());
+        org.threeten.bp.LocalDate zdt = instant.atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDate();
         return zdt;
     }
 

@@ -13,7 +13,7 @@ import app.collections.r_2;
 /**
  * Plain calendar date in year-month-day form, with no time or zone.
  */
-public final class LocalDateSerializer implements KSerializer<hj.e_2> {
+public final class LocalDateSerializer implements KSerializer<org.threeten.bp.LocalDate> {
     public static final LocalDateSerializer instance = new LocalDateSerializer();
     private static final SerialDescriptor descriptor = ga.h_2.a("LocalDate", ga.e_2.i_2.a);
     private static final DateTimeFormatter formatter;
@@ -27,18 +27,18 @@ public final class LocalDateSerializer implements KSerializer<hj.e_2> {
         formatter = pattern;
     }
 
-    public hj.e_2 deserialize(Decoder decoder) {
+    public org.threeten.bp.LocalDate deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
         try {
             // Text that doesn't fit the pattern yields null. Other exception types still reach the
             // caller.
-            return hj.e_2.i0(decoder.D(), formatter);
+            return org.threeten.bp.LocalDate.parse(decoder.decodeString(), formatter);
         } catch (DateTimeParseException unused) {
             return null;
         }
     }
 
-    public void serialize(Encoder encoder, hj.e_2 localDate) {
+    public void serialize(Encoder encoder, org.threeten.bp.LocalDate localDate) {
         r_2.f(encoder, "encoder");
         // A null date writes nothing.
         if (localDate != null) {

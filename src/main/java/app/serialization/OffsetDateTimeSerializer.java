@@ -9,28 +9,28 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import app.collections.r_2;
 
-public final class OffsetDateTimeSerializer implements KSerializer<hj.i_2> {
+public final class OffsetDateTimeSerializer implements KSerializer<org.threeten.bp.OffsetDateTime> {
     public static final OffsetDateTimeSerializer instance = new OffsetDateTimeSerializer();
     private static final SerialDescriptor descriptor = ga.h_2.a("OffsetDateTime", ga.e_2.i_2.a);
 
     private OffsetDateTimeSerializer() {
     }
 
-    public hj.i_2 deserialize(Decoder decoder) {
+    public org.threeten.bp.OffsetDateTime deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
         // Unlike the other date serializers, nothing is caught here, so unparseable text throws to
         // the caller.
-        hj.i_2 dateTime = hj.i_2.E(decoder.D());
+        org.threeten.bp.OffsetDateTime dateTime = org.threeten.bp.OffsetDateTime.parse(decoder.decodeString());
         r_2.e(dateTime, "parse(string)");
         return dateTime;
     }
 
-    public void serialize(Encoder encoder, hj.i_2 value) {
+    public void serialize(Encoder encoder, org.threeten.bp.OffsetDateTime value) {
         r_2.f(encoder, "encoder");
         // A null value is not accepted here; this differs from the date serializers that skip
         // null.
         r_2.f(value, "value");
-        String string = DateTimeFormatter.k.format(value);
+        String string = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value);
         r_2.e(string, "string");
         encoder.E(string);
     }

@@ -14,7 +14,7 @@ import app.collections.r_2;
 /**
  * Reads an offset timestamp and writes it as milliseconds plus a numeric offset.
  */
-public final class ZonedDateTimeSerializer implements KSerializer<hj.d_2> {
+public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.bp.Instant> {
     public static final ZonedDateTimeSerializer instance = new ZonedDateTimeSerializer();
     private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
     /**
@@ -25,20 +25,20 @@ public final class ZonedDateTimeSerializer implements KSerializer<hj.d_2> {
     private ZonedDateTimeSerializer() {
     }
 
-    public hj.d_2 deserialize(Decoder decoder) {
+    public org.threeten.bp.Instant deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
         try {
             // never runs; only makes the checked ParseException catchable here
             if (false) {
                 throw (ParseException) null;
             }
-            return hj.i_2.E(decoder.D()).r(hj.o_2.q("Z")).x();
+            return org.threeten.bp.OffsetDateTime.parse(decoder.decodeString()).atZoneSameInstant(org.threeten.bp.ZoneId.of("Z")).toInstant();
         } catch (ParseException unused) {
             return null;
         }
     }
 
-    public void serialize(Encoder encoder, hj.d_2 zonedDateTime) {
+    public void serialize(Encoder encoder, org.threeten.bp.Instant zonedDateTime) {
         r_2.f(encoder, "encoder");
         // A null value writes nothing.
         if (zonedDateTime != null) {

@@ -18,7 +18,7 @@ import bookings.BookingRepository;
 import e9.a0_2;
 import event.Event;
 import f9.n_2;
-import hj.e_2;
+import org.threeten.bp.LocalDate;
 import resource.Resource;
 
 import nz.co.zenteto.app_component.profile.booking.model.AvailabilityDay;
@@ -116,8 +116,8 @@ public final class BookingViewModel extends ViewModel
    {
       int numAdults = availability.getAdults();
       int numChild = availability.getChildren();
-      e_2 arrival = availability.getArrivalDate();
-      e_2 departure = availability.getDepartureDate();
+      LocalDate arrival = availability.getArrivalDate();
+      LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
       List< String > images = n_2.x( availability.getPhotos() );
       BookingType availibilityType=BookingType.ACCOMMODATION;
@@ -129,8 +129,8 @@ public final class BookingViewModel extends ViewModel
 
    public final void openActivity( @NonNull ActivityAvailability availability )
    {
-      e_2 arrival = availability.getArrivalDate();
-      e_2 departure = availability.getDepartureDate();
+      LocalDate arrival = availability.getArrivalDate();
+      LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
       List< String > images = n_2.x( availability.getPhotos() );
       // The trailing mask and marker select the Kotlin default-argument constructor.
@@ -214,7 +214,7 @@ public final class BookingViewModel extends ViewModel
     */
    public final void refreshOverview()
    {
-      mutableOverviewTrigger.n( a0_2.a );
+      mutableOverviewTrigger.setValue( a0_2.a );
    }
 
    /**

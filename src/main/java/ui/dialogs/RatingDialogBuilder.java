@@ -2,7 +2,7 @@ package ui.dialogs;
 
 import android.content.Context;
 
-import b2.a_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ public final class RatingDialogBuilder {
      * Default-argument bridge. When bit 4 of defaultsMask is set, starCount is replaced by 20. For
      * example, mask 4 with starCount 5 still builds with 20. marker is ignored.
      */
-    public static a_2 buildWithDefaults(RatingDialogBuilder builder, Context context, String ratingMessage, int starCount, Function1 onRatingSubmit, int defaultsMask, Object marker) {
+    public static RatingDialog buildWithDefaults(RatingDialogBuilder builder, Context context, String ratingMessage, int starCount, Function1 onRatingSubmit, int defaultsMask, Object marker) {
         if ((defaultsMask & 4) != 0) {
             starCount = 20;
         }
@@ -29,13 +29,13 @@ public final class RatingDialogBuilder {
     /**
      * Whatever string the dialog hands back is forwarded unchanged to onRatingSubmit.
      */
-    public final a_2 build(Context context, String ratingMessage, int starCount, final Function1<? super String, Unit> onRatingSubmit) {
-        a_2 dialog = new a_2.c_2(context)
-                .E(3.0F).D(starCount)
-                .C(R.color.primaryLightColor)
-                .F(ratingMessage).B((input) -> {
+    public final RatingDialog build(Context context, String ratingMessage, int starCount, final Function1<? super String, Unit> onRatingSubmit) {
+        RatingDialog dialog = new RatingDialog.Builder(context)
+                .threshold(3.0F).session(starCount)
+                .ratingBarColor(R.color.primaryLightColor)
+                .title(ratingMessage).onRatingBarFormSubmit((input) -> {
                     notifySubmit(onRatingSubmit, input);
-                }).z();
+                }).build();
         return dialog;
     }
 }

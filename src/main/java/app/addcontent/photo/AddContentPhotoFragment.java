@@ -27,7 +27,7 @@ import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.map.offline.OfflineMapFiles;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPhoto;
 
-import z2.a_2;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 /**
  * Collects photos from the camera or gallery into a grid; on submit the selected ones are sent on
@@ -50,13 +50,13 @@ public final class AddContentPhotoFragment extends AddContentFragment {
    private final void openCamera() {
       // Result comes back to onActivityResult with request code 103; output goes under the cache
       // dir "ImagePicker".
-      a_2.a.b(this).e().j(1080, 1080).f(1024).k(new File(this.requireContext().getCacheDir(), "ImagePicker")).m(103);
+      ImagePicker.Companion.with(this).cameraOnly().maxResultSize(1080, 1080).compress(1024).saveDir(new File(this.requireContext().getCacheDir(), "ImagePicker")).start(103);
    }
 
    private final void openGallery() {
       // Result comes back with request code 102; only "image/jpg" and "image/jpeg" are passed as
       // types.
-      a_2.a.b(this).h().g(new String[]{"image/jpg", "image/jpeg"}).j(1080, 1080).f(1024).k(new File(this.requireContext().getCacheDir(), "ImagePicker")).m(102);
+      ImagePicker.Companion.with(this).galleryOnly().galleryMimeTypes(new String[]{"image/jpg", "image/jpeg"}).maxResultSize(1080, 1080).compress(1024).saveDir(new File(this.requireContext().getCacheDir(), "ImagePicker")).start(102);
    }
 
    private final void requestPick() {
@@ -163,7 +163,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
             Toast.makeText(this.requireContext(), "Task Cancelled", 0).show();
          } else {
             // the picker reported an error
-            Toast.makeText(this.requireContext(), a_2.a.a(data), 0).show();
+            Toast.makeText(this.requireContext(), ImagePicker.Companion.getError(data), 0).show();
          }
       } else {
          Uri uri;

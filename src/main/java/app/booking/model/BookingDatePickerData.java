@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.context.DateExtensionsKt;
 
-import hj.e_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,19 +32,19 @@ public final class BookingDatePickerData implements Parcelable {
 
     private int minimumBooking;
 
-    private e_2 maximumBookingDate;
+    private LocalDate maximumBookingDate;
 
-    private e_2 minimumBookingDate;
+    private LocalDate minimumBookingDate;
 
     private String bookingUrl;
 
-    private List<e_2> unavailableDates;
+    private List<LocalDate> unavailableDates;
 
-    private Map<e_2, Integer> daysMinimumStay;
+    private Map<LocalDate, Integer> daysMinimumStay;
 
     private DatePickerType type;
 
-    public BookingDatePickerData(int maximumBooking, int minimumBooking, e_2 maximumBookingDate, e_2 minimumBookingDate, String bookingUrl, List<e_2> unavailableDates, Map<e_2, Integer> daysMinimumStay, DatePickerType type) {
+    public BookingDatePickerData(int maximumBooking, int minimumBooking, LocalDate maximumBookingDate, LocalDate minimumBookingDate, String bookingUrl, List<LocalDate> unavailableDates, Map<LocalDate, Integer> daysMinimumStay, DatePickerType type) {
         this.maximumBooking = maximumBooking;
         this.minimumBooking = minimumBooking;
         this.maximumBookingDate = maximumBookingDate;
@@ -56,22 +56,22 @@ public final class BookingDatePickerData implements Parcelable {
     }
 
     // Whether the date lies within the bookable range.
-    private final boolean isDateSelectable(e_2 date) {
-        e_2 maxDate = this.maximumBookingDate;
+    private final boolean isDateSelectable(LocalDate date) {
+        LocalDate maxDate = this.maximumBookingDate;
         // A null maximum date skips this check entirely.
-        if (maxDate != null && !date.w(maxDate)) {
+        if (maxDate != null && !date.isBefore(maxDate)) {
             return false;
         }
-        e_2 minDate = this.minimumBookingDate;
+        LocalDate minDate = this.minimumBookingDate;
         // A date equal to the minimum date counts as selectable, as does any date when no minimum
         // is set.
-        return minDate == null || Intrinsics.areEqual(date, minDate) || date.v(this.minimumBookingDate);
+        return minDate == null || Intrinsics.areEqual(date, minDate) || date.isAfter(this.minimumBookingDate);
     }
 
-    private final String formatDate(e_2 date) {
+    private final String formatDate(LocalDate date) {
         // A new formatter is built on each call, using the device's default locale.
-        org.threeten.bp.format.c_2 dateFormat = org.threeten.bp.format.c_2.j("yyyy-MM-dd", Locale.getDefault());
-        String format = dateFormat.b(date);
+        org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
+        String format = dateFormat.format(date);
         return format;
     }
 
@@ -82,7 +82,7 @@ public final class BookingDatePickerData implements Parcelable {
     }
 
     // A per-date minimum stay overrides the general minimum booking.
-    private final boolean meetsMinimumStay(e_2 date, int days) {
+    private final boolean meetsMinimumStay(LocalDate date, int days) {
         // Zero days never qualifies, whatever minimum is set.
         if (days == 0) {
             return false;
@@ -93,18 +93,18 @@ public final class BookingDatePickerData implements Parcelable {
         return days >= (minimumStay == null ? getMinimumBooking() : minimumStay.intValue());
     }
 
-    public final String buildBookingUrl(e_2 checkInDate, e_2 checkOutDate) {
+    public final String buildBookingUrl(LocalDate checkInDate, LocalDate checkOutDate) {
         String url = this.bookingUrl;
         // Placeholders are percent-encoded braces (%7B and %7D for { and }), matching how they
         // appear in bookingUrl.
         return h_2.s(h_2.s(url, "%7Barrival_date%7D", formatDate(checkInDate), false, 4, null), "%7Bdeparture_date%7D", formatDate(checkOutDate), false, 4, null);
     }
 
-    public final String buildSingleDateUrl(e_2 checkInDate) {
+    public final String buildSingleDateUrl(LocalDate checkInDate) {
         return h_2.s(this.bookingUrl, "%7Bdate%7D", formatDate(checkInDate), false, 4, null);
     }
 
-    public final Map<e_2, Integer> getDaysMinimumStay() {
+    public final Map<LocalDate, Integer> getDaysMinimumStay() {
         return this.daysMinimumStay;
     }
 
@@ -112,7 +112,7 @@ public final class BookingDatePickerData implements Parcelable {
         return this.maximumBooking;
     }
 
-    public final e_2 getMaximumBookingDate() {
+    public final LocalDate getMaximumBookingDate() {
         return this.maximumBookingDate;
     }
 
@@ -120,7 +120,7 @@ public final class BookingDatePickerData implements Parcelable {
         return this.minimumBooking;
     }
 
-    public final e_2 getMinimumBookingDate() {
+    public final LocalDate getMinimumBookingDate() {
         return this.minimumBookingDate;
     }
 
@@ -131,7 +131,7 @@ public final class BookingDatePickerData implements Parcelable {
     // Unavailable dates that fall within the bookable range.
     public final List<Date> getSelectableDates() {
         ArrayList<Date> dates = new ArrayList<>();
-        for (e_2 date : this.unavailableDates) {
+        for (LocalDate date : this.unavailableDates) {
             if (isDateSelectable(date)) {
                 dates.add(DateExtensionsKt.toJavaDate(date));
             }
@@ -139,12 +139,12 @@ public final class BookingDatePickerData implements Parcelable {
         return dates;
     }
 
-    public final boolean isBookingValid(e_2 date, int days) {
+    public final boolean isBookingValid(LocalDate date, int days) {
         // A null date is rejected before any day count is checked.
         return date != null && meetsMinimumStay(date, days) && isWithinMaximum(days);
     }
 
-    public BookingDatePickerData(int maximum, int minimum, e_2 maximumDate, e_2 minimumDate, String url, List dates, Map minimumStays, DatePickerType type, int mask, DefaultConstructorMarker marker) {
+    public BookingDatePickerData(int maximum, int minimum, LocalDate maximumDate, LocalDate minimumDate, String url, List dates, Map minimumStays, DatePickerType type, int mask, DefaultConstructorMarker marker) {
         // Mask bits mark omitted arguments: 1 gives maximum 0, 2 gives minimum 1, 4 and 8 give
         // null dates, and 64 an empty map. url, dates and type have no default; for example, mask
         // 3 yields maximum 0 and minimum 1.
@@ -174,9 +174,9 @@ public final class BookingDatePickerData implements Parcelable {
         // Combines fields in the same order as equals, so keep both in step when adding a field.
         // bookingUrl, unavailableDates, daysMinimumStay and type are assumed non-null here.
         int i = ((this.maximumBooking * 31) + this.minimumBooking) * 31;
-        e_2 maxDate = this.maximumBookingDate;
+        LocalDate maxDate = this.maximumBookingDate;
         int hashCode = (i + (maxDate == null ? 0 : maxDate.hashCode())) * 31;
-        e_2 minDate = this.minimumBookingDate;
+        LocalDate minDate = this.minimumBookingDate;
         return ((((((((hashCode + (minDate != null ? minDate.hashCode() : 0)) * 31) + this.bookingUrl.hashCode()) * 31) + this.unavailableDates.hashCode()) * 31) + this.daysMinimumStay.hashCode()) * 31) + this.type.hashCode();
     }
 
@@ -194,14 +194,14 @@ public final class BookingDatePickerData implements Parcelable {
         out.writeSerializable(this.maximumBookingDate);
         out.writeSerializable(this.minimumBookingDate);
         out.writeString(this.bookingUrl);
-        List<e_2> list = this.unavailableDates;
+        List<LocalDate> list = this.unavailableDates;
         out.writeInt(list.size());
-        for (e_2 date : list) {
+        for (LocalDate date : list) {
             out.writeSerializable(date);
         }
-        Map<e_2, Integer> map = this.daysMinimumStay;
+        Map<LocalDate, Integer> map = this.daysMinimumStay;
         out.writeInt(map.size());
-        for (Map.Entry<e_2, Integer> entry : map.entrySet()) {
+        for (Map.Entry<LocalDate, Integer> entry : map.entrySet()) {
             out.writeSerializable(entry.getKey());
             out.writeInt(entry.getValue().intValue());
         }
@@ -231,7 +231,7 @@ public final class BookingDatePickerData implements Parcelable {
                 daysMinimumStay.put(parcel.readSerializable(), Integer.valueOf(parcel.readInt()));
             }
             // The type string is read last, after both collections, mirroring writeToParcel.
-            return new BookingDatePickerData(maximumBooking, minimumBooking, (e_2) maximumBookingDate, (e_2) minimumBookingDate, bookingUrl, unavailableDates, daysMinimumStay, DatePickerType.valueOf(parcel.readString()));
+            return new BookingDatePickerData(maximumBooking, minimumBooking, (LocalDate) maximumBookingDate, (LocalDate) minimumBookingDate, bookingUrl, unavailableDates, daysMinimumStay, DatePickerType.valueOf(parcel.readString()));
         }
 
         public BookingDatePickerData[] newArray(int size) {

@@ -3,7 +3,7 @@ package app.ui.calendar;
 import android.content.Context;
 
 import com.savvi.rangedatepicker.CalendarPickerView;
-import com.savvi.rangedatepicker.i_2;
+import com.savvi.rangedatepicker.SubTitle;
 
 import app.booking.model.BookingDatePickerData;
 
@@ -49,7 +49,7 @@ public final class BookingDatePickerModel {
     private final LocalDate minDate;
 
     @NotNull
-    private final CalendarPickerView.l_2 selectionMode;
+    private final CalendarPickerView.SelectionMode selectionMode;
 
     @NotNull
     private final SimpleDateFormat monthFormat;
@@ -82,7 +82,7 @@ public final class BookingDatePickerModel {
         this.rangeSelection = booking.getType() != BookingType.ACCOMMODATION;
         // Accommodation selects a range of dates. Every other booking type selects a single date.
         this.selectionMode = booking.getType() == BookingType.ACCOMMODATION ?
-                CalendarPickerView.l_2.RANGE : CalendarPickerView.l_2.SINGLE;
+                CalendarPickerView.SelectionMode.RANGE : CalendarPickerView.SelectionMode.SINGLE;
         this.monthFormat = new SimpleDateFormat("MMMM, yyyy", Locale.getDefault());
         LocalDate minimumBookingDate = booking.getMinimumBookingDate();
         // Without a minimum from the booking, the earliest date is today.
@@ -198,16 +198,16 @@ public final class BookingDatePickerModel {
     /**
      * A new list is built on every call, pairing each date in soldDates with the sold label.
      */
-    public final ArrayList<i_2> getDisabledDates() {
-        ArrayList<i_2> disabledDates = new ArrayList<>();
+    public final ArrayList<SubTitle> getDisabledDates() {
+        ArrayList<SubTitle> disabledDates = new ArrayList<>();
         for (Date date : soldDates) {
-            disabledDates.add(new i_2(date, context.getString(R.string.sold)));
+            disabledDates.add(new SubTitle(date, context.getString(R.string.sold)));
         }
         return disabledDates;
     }
 
     @NotNull
-    public final CalendarPickerView.l_2 getSelectionMode() {
+    public final CalendarPickerView.SelectionMode getSelectionMode() {
         return selectionMode;
     }
 

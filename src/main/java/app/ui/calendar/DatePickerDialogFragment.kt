@@ -78,23 +78,23 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
             binding.negativeButton.setOnClickListener { dismiss() }
 
             // Date bounds and month format come from the model.
-            binding.calendarView.k2(model.minDate.toJavaDate(), model.maxDate.toJavaDate(), model.monthFormat)
-                .a(model.selectionMode)
-                .e(model.disabledDates)
-                .b(model.soldDates)
+            binding.calendarView.init(model.minDate.toJavaDate(), model.maxDate.toJavaDate(), model.monthFormat)
+                .inMode(model.selectionMode)
+                .withSubTitles(model.disabledDates)
+                .withHighlightedDates(model.soldDates)
 
-            binding.calendarView.t2(Date())
+            binding.calendarView.scrollToDate(Date())
             binding.calendarView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
                 // Both callbacks recompute button state and subtitle from the full current
                 // selection.
-                override fun b(date: Date) {
+                override fun onDateUnselected(date: Date) {
                     val selectedDates = binding.calendarView.selectedDates
                     binding.positiveButton.isEnabled = model.isValidSelection(selectedDates)
                     val subtitle = model.getDateRangeSubtitle(selectedDates)
                     binding.datesText.text = subtitle.first
                     binding.datesInfoText.text = subtitle.second
                 }
-                override fun a(date: Date) {
+                override fun onDateSelected(date: Date) {
                     val selectedDates = binding.calendarView.selectedDates
                     // Minimum-stay text depends on the first selected date.
                     binding.tvMinStay.text = model.getMinStayText(selectedDates.firstOrNull())

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.download.DownloadItem;
 
-import wh.b_2;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 
 import http.HttpRequest;
 
@@ -172,25 +172,25 @@ public class FileDownloaderService extends IntentService {
 		File f = new File(item.getLocalPath());
 		InputStream iStream = new FileInputStream(f);
 		InputStream bufIStream = new BufferedInputStream(iStream);
-		zh.a_2 is = new zh.a_2(bufIStream);
-		b_2 ais = new b_2(is);
-		wh.a_2 entry;
+		org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream is = new org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream(bufIStream);
+		TarArchiveInputStream ais = new TarArchiveInputStream(is);
+		org.apache.commons.compress.archivers.tar.TarArchiveEntry entry;
 		String fullPath = null;
-		while ((entry = (wh.a_2)ais.r()) != null) {
-			item.setErrorMessage(entry.c());
+		while ((entry = (org.apache.commons.compress.archivers.tar.TarArchiveEntry)ais.getNextEntry()) != null) {
+			item.setErrorMessage(entry.getName());
 			int BUFFER = 1000;
 
-			fullPath = item.getPath() + "/" + entry.c();
+			fullPath = item.getPath() + "/" + entry.getName();
 
 			// skip macOS metadata entries
-			if(entry.c().contains(".DS_Store") && entry.c().startsWith("._")) {
+			if(entry.getName().contains(".DS_Store") && entry.getName().startsWith("._")) {
 				continue;
 			}
 			// This check runs before anything is written for the entry.
 			if (!isInsideDirectory(item.getPath(), fullPath)) {
-				throw new IOException("Archive entry outside target directory: " + entry.c());
+				throw new IOException("Archive entry outside target directory: " + entry.getName());
 			}
-			if (entry.e()) {
+			if (entry.isDirectory()) {
 				File directory = new File(fullPath);
 				directory.mkdirs();
 			} else {
