@@ -103,10 +103,10 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
 
         if (!isBlank) {
             panel.setVisibility(0);
-            panel.o();
-            panel.l(false);
-            panel.h();
-            panel.p();
+            panel.enableToggle();
+            panel.setAnimated(false);
+            panel.collapse();
+            panel.showIndicator();
             panel.setTitle(R.string.more_info);
             // The description is set as plain text here, while the activity row parses it as HTML.
             panel.setContentText(item.getDescription());

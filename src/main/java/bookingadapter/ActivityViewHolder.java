@@ -110,10 +110,10 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
 
         if (!isBlank) {
             panel.setVisibility(0);
-            panel.o();
-            panel.l(false);
-            panel.h();
-            panel.p();
+            panel.enableToggle();
+            panel.setAnimated(false);
+            panel.collapse();
+            panel.showIndicator();
             panel.setTitle(R.string.more_info);
             // The two-argument Html.fromHtml exists only from API 24. Older versions use the
             // one-argument form.

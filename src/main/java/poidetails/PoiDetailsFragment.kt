@@ -319,9 +319,9 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 facilities + Category(categoryId = 2011, categoryName = maximumStay + " " + getString(R.string.maximum_stay))
             }}
         binding.categoryExpansionPanel.let {
-            it.o()
-            it.l(false)
-            it.h() }
+            it.enableToggle()
+            it.setAnimated(false)
+            it.collapse() }
         binding.categoryExpansionPanel.apply {
             // The panel is hidden only when both secondary categories and facilities are empty.
             setVisibility(if (details.categories?.secondaryCategories.isNullOrEmpty() &&

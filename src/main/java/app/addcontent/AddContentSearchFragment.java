@@ -158,7 +158,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putParcelable("search", searchRequest);
-    outState.putBoolean("isSearchIconified", searchView.L());
+    outState.putBoolean("isSearchIconified", searchView.isIconified());
     // Results are copied into an ArrayList for the bundle.
     outState.putParcelableArrayList("searchResults", new ArrayList(results));
   }

@@ -57,6 +57,6 @@ public final class BelmeLixFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         BelmeLixFragment fragment = this;
         // The view lifecycle owner limits updates to the lifetime of this view and its binding.
-        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
+        getViewModel().getDeal().observe(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
     }
 }

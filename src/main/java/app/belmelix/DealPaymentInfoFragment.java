@@ -61,6 +61,6 @@ public final class DealPaymentInfoFragment extends Fragment {
         DealPaymentInfoFragment fragment = this;
         // Registered against the view lifecycle owner, not the fragment, so the callback is tied
         // to this view's lifetime when it touches the binding.
-        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updatePaymentInfo$lambda$0(fragment, dealWithPoi));
+        getViewModel().getDeal().observe(getViewLifecycleOwner(), dealWithPoi -> updatePaymentInfo$lambda$0(fragment, dealWithPoi));
     }
 }

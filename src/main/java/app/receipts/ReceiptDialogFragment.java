@@ -120,10 +120,10 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
             MaterialExpansionPanelView expansionPanel = this.getBinding().expansionPanel;
             expansionPanel.setTitle(R.string.send_receipt);
-            expansionPanel.l(false);
-            expansionPanel.o();
-            expansionPanel.p();
-            expansionPanel.h();
+            expansionPanel.setAnimated(false);
+            expansionPanel.enableToggle();
+            expansionPanel.showIndicator();
+            expansionPanel.collapse();
             // Hidden unless an order with a receipt URL exists
             expansionPanel.setVisibility(order != null && order.getReceiptUrl().length() != 0 ? 0 : 8);
             TextView emailField = (TextInputEditText) this.getBinding().expansionPanel
@@ -184,13 +184,13 @@ public final class ReceiptDialogFragment extends DialogFragment {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         self.startActivity(intent);
 
-        self.l();
+        self.dismiss();
     }
 
     private static final void onCloseClicked(ReceiptDialogFragment self,
                                     DialogInterface dialog,
                                     int which) {
-        self.l();
+        self.dismiss();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
         if (StringUtils.isValidEmail(etEmail.getText())) {
             order.setEmail(String.valueOf(etEmail.getText()));
-            getBindingFor(self).expansionPanel.h();
+            getBindingFor(self).expansionPanel.collapse();
             VoucherInformationDialogListener listener = self.listener;
             String url = order.getReceiptUrl();
             String email = String.valueOf(etEmail.getText());

@@ -109,7 +109,7 @@ class DrawerViewModel(
                         """.trimIndent()
         )
 
-        menuItemEvents.n(Event2(intent))
+        menuItemEvents.setValue(Event2(intent))
     }
 
 
@@ -118,34 +118,34 @@ class DrawerViewModel(
 
     fun openHelp() {
         analyticsInteractor.trackHelp()
-        menuItemEvents.n(Event2(ActivityRoutes.offlineMapSettings))
+        menuItemEvents.setValue(Event2(ActivityRoutes.offlineMapSettings))
     }
 
     fun openProfileFilters() {
-        fragmentEvents.n(Event2(ProfileSettingFragment()))
+        fragmentEvents.setValue(Event2(ProfileSettingFragment()))
     }
 
     fun openNotificationSettings() {
         // The per-app notification settings screen exists from API 26. Older devices get the
         // in-app dialog instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            menuItemEvents.n(
+            menuItemEvents.setValue(
                 Event2(
                     SystemIntents.appNotificationSettings(appSettings.getPackageName())
                 )
             )
         } else {
-            fragmentEvents.n(Event2(DealSettingsDialogFragment()))
+            fragmentEvents.setValue(Event2(DealSettingsDialogFragment()))
         }
     }
 
     fun onMenuItemClick(menuItem: MenuItem) {
         analyticsInteractor.trackMenuItemClick(menuItem)
-        menuItemEvents.n(Event2(fromMenuItem(menuItem)))
+        menuItemEvents.setValue(Event2(fromMenuItem(menuItem)))
     }
 
     fun openWebsite() {
-        menuItemEvents.n(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
+        menuItemEvents.setValue(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
     }
 
     fun trackMenuItem(menuItemName: String) {
@@ -157,7 +157,7 @@ class DrawerViewModel(
         // When there is no URL for the language, the click is still tracked but no navigation
         // event is emitted.
         val url = menuItem.getUrl(deviceLanguageOrDefault(appSettings.getSupportedLanguages()))
-        if (url != null) menuItemEvents.n(Event2(SystemIntents.viewUrl(url)))
+        if (url != null) menuItemEvents.setValue(Event2(SystemIntents.viewUrl(url)))
     }
 
     fun trackScreen(name: String?) {
@@ -167,17 +167,17 @@ class DrawerViewModel(
     fun shareInvitation(invitationText: String) {
         analyticsInteractor.trackShareInvitation()
         val intent = SystemIntents.shareText(invitationText + " " + AppLinks.appDownloadUrl)
-        menuItemEvents.n(Event2(intent))
+        menuItemEvents.setValue(Event2(intent))
     }
 
     fun openRateApp() {
         analyticsInteractor.trackRateApp()
-        menuItemEvents.n(Event2(ActivityRoutes.bookingList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.bookingList))
     }
 
     fun openTerms() {
         analyticsInteractor.trackTerms()
-        menuItemEvents.n(Event2(ActivityRoutes.dealClaimedList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.dealClaimedList))
     }
 
     fun onDynamicMenuItemSelected(menuItem: DynamicMenuItem) {
@@ -187,15 +187,15 @@ class DrawerViewModel(
         // Only mailto links, matched case-insensitively, open an email intent. Everything else,
         // including a null URL, goes to the in-app content screen with the language.
         if (url?.startsWith("mailto:", true) == true) {
-            menuItemEvents.n(Event2(SystemIntents.email(url)))
+            menuItemEvents.setValue(Event2(SystemIntents.email(url)))
         } else {
-            menuItemEvents.n(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
+            menuItemEvents.setValue(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
         }
     }
 
     fun signOut() {
         analyticsInteractor.trackSignOut()
-        menuItemEvents.n(Event2(ActivityRoutes.favourites))
+        menuItemEvents.setValue(Event2(ActivityRoutes.favourites))
 
     }
 }

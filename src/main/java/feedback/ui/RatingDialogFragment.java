@@ -71,7 +71,7 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     private static final void onCancelClicked(RatingDialogFragment fragment, DialogInterface dialog, int which) {
-        fragment.l();
+        fragment.dismiss();
     }
 
     /**

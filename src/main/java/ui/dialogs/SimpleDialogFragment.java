@@ -39,7 +39,7 @@ public class SimpleDialogFragment extends DialogFragment {
         bundle.putString(messageKey, message);
         SimpleDialogFragment simpleDialog = new SimpleDialogFragment();
         simpleDialog.setArguments(bundle);
-        simpleDialog.y(fragmentManager, "SimpleDialog");
+        simpleDialog.show(fragmentManager, "SimpleDialog");
     }
 
     @Override

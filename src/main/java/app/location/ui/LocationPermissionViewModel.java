@@ -28,7 +28,7 @@ public final class LocationPermissionViewModel extends ViewModel {
     }
 
     public final void denyPermission() {
-        this.permissionState.n(PermissionResult.DENIED);
+        this.permissionState.setValue(PermissionResult.DENIED);
     }
 
     /**
@@ -38,10 +38,10 @@ public final class LocationPermissionViewModel extends ViewModel {
     public final void grantPermission(LocationModel locationModel) {
         r_2.f(locationModel, "locationModel");
         this.locationLiveData.n(locationModel);
-        this.permissionState.n(PermissionResult.GRANTED);
+        this.permissionState.setValue(PermissionResult.GRANTED);
     }
 
     public final void requestRationale() {
-        this.permissionState.n(PermissionResult.RATIONALE);
+        this.permissionState.setValue(PermissionResult.RATIONALE);
     }
 }

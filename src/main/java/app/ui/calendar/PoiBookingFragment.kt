@@ -192,9 +192,9 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 				// empty one.
 				if (!overview.termsAndConditions.isNullOrBlank()) {
 					expandTandC.apply {
-						o()
-						l(false)
-						h()
+						enableToggle()
+						setAnimated(false)
+						collapse()
 
 					}
 					NetworkHelper.builder(requireContext())

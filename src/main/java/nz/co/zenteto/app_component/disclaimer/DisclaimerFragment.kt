@@ -57,7 +57,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        savedStateHandle = findNavController().F()!!.savedStateHandle
+        savedStateHandle = findNavController().previousBackStackEntry!!.savedStateHandle
         // Reset on each view creation; only the registration success event below sets it true.
         savedStateHandle["REGISTRATION_SUCCESSFUL"] = false
 
@@ -87,9 +87,9 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         })
 
         viewModel.getRegistrationSuccess().observe(viewLifecycleOwner, EventObserver {
-            // Stored before S() is called, so the flag is already in place.
+            // Stored before popBackStack() is called, so the flag is already in place.
             savedStateHandle["REGISTRATION_SUCCESSFUL"] = true
-            findNavController().S()
+            findNavController().popBackStack()
         })
     }
 

@@ -82,19 +82,19 @@ public class AddContentFlowActivity extends AppCompatActivity {
     // of the same tab does not rebuild it. Every tab must carry a tag, because tabTag is
     // dereferenced below.
     if (mFragment != getSupportFragmentManager().findFragmentById(R.id.fragment_container)) {
-      FragmentTransaction fragmentTransaction = fragmentManager.m();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       for (String key: tabFragments.keySet()) {
         if (!tabTag.equals(key)) {
-          fragmentTransaction.r(tabFragments.get(key));
+          fragmentTransaction.remove(tabFragments.get(key));
         }
       }
-      fragmentTransaction.b(R.id.fragment_container, mFragment);
+      fragmentTransaction.add(R.id.fragment_container, mFragment);
 
       // The index changes only when the shown fragment changes; it is what onSaveInstanceState
       // persists.
-      currentTabIndex = tab.g();
+      currentTabIndex = tab.getPosition();
 
-      fragmentTransaction.j();
+      fragmentTransaction.commit();
     }
   }
 
@@ -105,10 +105,10 @@ public class AddContentFlowActivity extends AppCompatActivity {
   private void removeCurrentFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
     Fragment mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    FragmentTransaction fragmentTransaction = fragmentManager.m();
-    fragmentTransaction.r(mFragment);
-    fragmentTransaction.j();
-    getSupportFragmentManager().d0();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.remove(mFragment);
+    fragmentTransaction.commit();
+    getSupportFragmentManager().executePendingTransactions();
   }
 
   /**
@@ -262,10 +262,10 @@ public class AddContentFlowActivity extends AppCompatActivity {
    */
   private void showEmptyFragment() {
     tabLayout.setVisibility(android.view.View.GONE);
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-    fragmentTransaction.r(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
-    fragmentTransaction.b(R.id.fragment_container, new ThanksFragment());
-    fragmentTransaction.j();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    fragmentTransaction.add(R.id.fragment_container, new ThanksFragment());
+    fragmentTransaction.commit();
     currentTabIndex = -1;
   };
 
@@ -283,7 +283,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
     // If the last tab is reached, show empty fragment
     try {
       TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
-      tabLayout.getTabAt(tab.g() + 1).m();
+      tabLayout.getTabAt(tab.getPosition() + 1).select();
     } catch (NullPointerException e) {
       if (lastTab) {
         submitUserInput();
