@@ -97,11 +97,11 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
   public final void setData(List<? extends Object> data) {
     r_2.f(data, "data");
-    // The contents are replaced in place rather than the list object, and l() is called
-    // afterwards.
+    // The contents are replaced in place rather than the list object, and notifyDataSetChanged()
+    // is called afterwards.
     this.bookings.clear();
     this.bookings.addAll(data);
-    l();
+    notifyDataSetChanged();
   }
 
   @Override

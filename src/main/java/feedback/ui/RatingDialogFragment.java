@@ -122,7 +122,7 @@ public final class RatingDialogFragment extends DialogFragment {
         // Kotlin Function1 with arity 1 that receives the boolean save result.
         final class ResultObserver extends Lambda implements Function1 {
             public final void handleResult(boolean success) {
-                RatingDialogFragment.this.l();
+                RatingDialogFragment.this.dismiss();
                 // A toast is shown only on success, and a failure shows nothing. The call above
                 // runs in both cases.
                 if (success) {

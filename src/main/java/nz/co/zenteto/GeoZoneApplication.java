@@ -337,7 +337,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
         }
         Startup.init(this);
         // Observes the whole process lifecycle, not a single activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(new AppStateObserver(getApplicationContext()));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppStateObserver(getApplicationContext()));
         initUtils();
         Setup.init(this);
     }

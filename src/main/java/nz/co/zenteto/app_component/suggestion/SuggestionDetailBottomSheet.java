@@ -45,7 +45,7 @@ public final class SuggestionDetailBottomSheet extends BottomSheetDialogFragment
             Context context = sheet.requireContext();
             Intrinsics.e(context, "requireContext()");
             SuggestionNavigator.openSuggestion(context, suggestion, sheet.getViewModel().getLocationModel());
-            sheet.m();
+            sheet.dismissAllowingStateLoss();
         }
 
         @Override

@@ -132,7 +132,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   private void setupPhotoTabs() {
     // The tab tag and the map key must be the same string. The label is the step number, a
     // newline, then the step name.
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
 
     if (restoredFragment == null) {
         tabFragments.put("tab_photo", new AddContentPhotoFragment());
@@ -143,8 +143,8 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   /** Set up both Search and Photo Tabs */
   private void setupSearchPhotoTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
 
     if (restoredFragment == null) {
       tabFragments.put("tab_search", new AddContentSearchFragment());
@@ -163,7 +163,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupCategoryTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
     if (restoredFragment == null) {
       tabFragments.put("tab_category", new CategoryFragment());
     } else {
@@ -172,7 +172,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupLocationTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
     if (restoredFragment == null) {
       tabFragments.put("tab_location", new AddPoiLocationFragment());
     } else {
@@ -181,9 +181,9 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupPoiTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
-    tabLayout.e(tabLayout.newTab().t("3\n"+getString(R.string.details)).setTag("tab_details"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
+    tabLayout.addTab(tabLayout.newTab().setText("3\n"+getString(R.string.details)).setTag("tab_details"));
 
     if (restoredFragment == null) {
       tabFragments.put("tab_category", new CategoryFragment());
@@ -208,7 +208,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupReviewTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
     if (restoredFragment == null) {
       tabFragments.put("tab_review", new AddContentReviewFragment());
     } else {
@@ -217,8 +217,8 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupSearchReviewTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
     if (restoredFragment == null) {
       tabFragments.put("tab_search", new AddContentSearchFragment());
       tabFragments.put("tab_review", new AddContentReviewFragment());
@@ -235,7 +235,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   private void setupShoutoutTabs() {
     // This single-step flow has no step number in its label.
-    tabLayout.e(tabLayout.newTab().t(getString(R.string.add_content_shoutout)).setTag("tab_shoutout"));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.add_content_shoutout)).setTag("tab_shoutout"));
     if (restoredFragment == null) {
       tabFragments.put("tab_shoutout", new ShoutOutFragment());
     } else {

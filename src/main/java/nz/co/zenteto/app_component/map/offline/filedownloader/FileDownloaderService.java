@@ -85,14 +85,14 @@ public class FileDownloaderService extends IntentService {
 	}
 
 	private Notification buildProgressNotification(DownloadItem item) {
-		builder.t(true)
-				.k("Downloading Map " + item.getProgressText())
-				.j(item.getType())
-				.y(android.R.drawable.stat_sys_download)
-				.u(true)
-				.g(channelId);
+		builder.setOngoing(true)
+				.setContentTitle("Downloading Map " + item.getProgressText())
+				.setContentText(item.getType())
+				.setSmallIcon(android.R.drawable.stat_sys_download)
+				.setOnlyAlertOnce(true)
+				.setChannelId(channelId);
 
-		return builder.b();
+		return builder.build();
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyComplete(DownloadItem item) {
 
-		builder.j("Download complete")
+		builder.setContentText("Download complete")
 				.setProgress(0,0,false)
-				.g(channelId);
-		builder.y(android.R.drawable.stat_sys_download_done);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_completed", item);
 
@@ -122,12 +122,12 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyFailed(DownloadItem item) {
 
-		builder.j("Download failed")
-				.k("Downloading Map " + item.getProgressText())
+		builder.setContentText("Download failed")
+				.setContentTitle("Downloading Map " + item.getProgressText())
 				.setProgress(0,0,false)
-				.g(channelId);
-		builder.y(android.R.drawable.stat_sys_download_done);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_failed", item);
 
@@ -145,8 +145,8 @@ public class FileDownloaderService extends IntentService {
 	public void notifyProgress(DownloadItem item) {
 
 		builder.setProgress(100, item.getStatus(), false)
-				.g(channelId);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_progress", item);
 
@@ -154,10 +154,10 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyUnpacking(DownloadItem item) {
 
-		builder.j("Unpacking")
+		builder.setContentText("Unpacking")
 			.setProgress(0,0,false)
-			.g(channelId);
-		notificationManager.notify(notificationId, builder.b());
+			.setChannelId(channelId);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_unpack", item);
 
