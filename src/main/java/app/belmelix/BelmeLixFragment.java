@@ -31,7 +31,7 @@ public final class BelmeLixFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
         // Store and factory are both the activity's, so the view model is shared with the other
         // deal fragments of that activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TermsViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), () -> getDefaultViewModelCreationExtras(), new TermsViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {

@@ -34,7 +34,7 @@ public final class DealPaymentInfoFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, PaymentInfoBindingFactory.INSTANCE);
         // The store and factory both come from the host activity, so this fragment shares one
         // DealDetailsViewModel instance with other fragments of that activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new PaymentInfoViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), () -> getDefaultViewModelCreationExtras(), new PaymentInfoViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {

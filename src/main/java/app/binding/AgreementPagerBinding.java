@@ -21,12 +21,20 @@ public final class AgreementPagerBinding implements androidx.viewbinding.ViewBin
 
   public final PagerSlidingTabStrip tabStrip;
 
+  private final RelativeLayout rootView;
+
   private AgreementPagerBinding(RelativeLayout rootView, Button agreeButton,
       RelativeLayout agreePager, ViewPager pager,
       PagerSlidingTabStrip tabStrip) {
+    this.rootView = rootView;
     this.agreeButton = agreeButton;
     this.pager = pager;
     this.tabStrip = tabStrip;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static AgreementPagerBinding bind(View rootView) {

@@ -18,9 +18,17 @@ import w0.b_2;
 public final class ButtonTextBinding implements ViewBinding {
   public final MaterialButton button;
 
+  private final ConstraintLayout rootView;
+
   private ButtonTextBinding(ConstraintLayout rootView, MaterialButton button,
       TextView textView13) {
+    this.rootView = rootView;
     this.button = button;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ButtonTextBinding bind(View rootView) {

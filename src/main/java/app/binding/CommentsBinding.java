@@ -29,14 +29,22 @@ public final class CommentsBinding implements ViewBinding {
 
   public final TextView tvCommentSubmissionInfo;
 
+  private final NestedScrollView rootView;
+
   private CommentsBinding(NestedScrollView rootView, Button comment,
       TextView commentsInfo, RecyclerView listView, ProgressBar progress,
       TextView tvCommentSubmissionInfo, FrameLayout wrapperButton) {
+    this.rootView = rootView;
     this.comment = comment;
     this.commentsInfo = commentsInfo;
     this.listView = listView;
     this.progress = progress;
     this.tvCommentSubmissionInfo = tvCommentSubmissionInfo;
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   public static CommentsBinding bind(View rootView) {

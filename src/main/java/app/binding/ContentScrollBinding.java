@@ -17,9 +17,17 @@ import w0.b_2;
 public final class ContentScrollBinding implements ViewBinding {
   public final TextView tvContent;
 
+  private final NestedScrollView rootView;
+
   private ContentScrollBinding(NestedScrollView rootView, CardView cardView3,
       NestedScrollView root, TextView tvContent) {
+    this.rootView = rootView;
     this.tvContent = tvContent;
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   public static ContentScrollBinding bind(View rootView) {

@@ -53,6 +53,8 @@ public final class PoiDetailBinding implements ViewBinding {
 
   public final CardView wrapperTripAdvisor;
 
+  private final NestedScrollView rootView;
+
   /**
    * Only the views assigned below are kept. The others are required when bound but not stored.
    */
@@ -68,6 +70,7 @@ public final class PoiDetailBinding implements ViewBinding {
       TextView tvReviewBased, ConstraintLayout wrapper,
       CardView wrapperDirections, CardView wrapperPromo,
       CardView wrapperTripAdvisor) {
+    this.rootView = rootView;
     this.btDirections = btDirections;
     this.btViewPoi = btViewPoi;
     this.ivRating = ivRating;
@@ -84,6 +87,11 @@ public final class PoiDetailBinding implements ViewBinding {
     this.wrapperDirections = wrapperDirections;
     this.wrapperPromo = wrapperPromo;
     this.wrapperTripAdvisor = wrapperTripAdvisor;
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   public static PoiDetailBinding bind(View rootView) {

@@ -34,11 +34,14 @@ public final class ReviewsBinding implements androidx.viewbinding.ViewBinding {
 
   public final LinearLayout wrapperReviews;
 
+  private final NestedScrollView rootView;
+
   private ReviewsBinding(NestedScrollView rootView, ProgressBar bpProgress,
       MaterialButton btAllReviews, MaterialButton btComment,
       ImageView ivRating, RecyclerView listView, TextView powered,
       NestedScrollView reviewsWrapper, TextView tvError,
       TextView tvReviewBased, LinearLayout wrapperReviews) {
+    this.rootView = rootView;
     this.bpProgress = bpProgress;
     this.btAllReviews = btAllReviews;
     this.btComment = btComment;
@@ -47,6 +50,11 @@ public final class ReviewsBinding implements androidx.viewbinding.ViewBinding {
     this.tvError = tvError;
     this.tvReviewBased = tvReviewBased;
     this.wrapperReviews = wrapperReviews;
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   public static ReviewsBinding bind(View rootView) {

@@ -31,16 +31,24 @@ public final class SplashBinding implements ViewBinding {
 
   public final LinearLayout wrapperLoading;
 
+  private final ConstraintLayout rootView;
+
   private SplashBinding(ConstraintLayout rootView, Button btnSplashContact,
       Button btnSplashTryAgain, Guideline guideline4, ImageView ivLogo,
       ConstraintLayout layoutRegisterError, TextView tvErrorMessage,
       TextView tvUpdateMessage, LinearLayout wrapperLoading) {
+    this.rootView = rootView;
     this.btnSplashContact = btnSplashContact;
     this.btnSplashTryAgain = btnSplashTryAgain;
     this.layoutRegisterError = layoutRegisterError;
     this.tvErrorMessage = tvErrorMessage;
     this.tvUpdateMessage = tvUpdateMessage;
     this.wrapperLoading = wrapperLoading;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static SplashBinding bind(View rootView) {

@@ -37,7 +37,7 @@ public final class LocationPermissionViewModel extends ViewModel {
      */
     public final void grantPermission(LocationModel locationModel) {
         r_2.f(locationModel, "locationModel");
-        this.locationLiveData.n(locationModel);
+        this.locationLiveData.setValue(locationModel);
         this.permissionState.setValue(PermissionResult.GRANTED);
     }
 

@@ -168,7 +168,7 @@ public final class ExploreFragment extends Fragment {
         FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this);
         // The owner producer returns this fragment, so the view model lives in the fragment's own
         // store. It is created on first use, not here.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationPermissionViewModel.class), new ViewModelStoreProducer(fragmentOwnerProducer), new ViewModelFactoryProducer(fragmentOwnerProducer, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationPermissionViewModel.class), new ViewModelStoreProducer(fragmentOwnerProducer), () -> getDefaultViewModelCreationExtras(), new ViewModelFactoryProducer(fragmentOwnerProducer, this));
         this.permissionHelper = new DealDetailsViewModel();
     }
 
