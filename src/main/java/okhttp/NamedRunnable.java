@@ -5,7 +5,7 @@ public abstract class NamedRunnable implements Runnable {
 
     public NamedRunnable(String format, Object... args) {
         // The thread name is formatted once, when the task is built, not on each run.
-        this.name = NetworkHelper.format(format, args);
+        this.name = okhttp3.internal.Util.format(format, args);
     }
 
     @Override
