@@ -291,7 +291,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         get() = detailsMinimumLength -(detailsEditText.text.length) <=0
 
     fun openGalleryPicker() {
-        ImagePicker.Companion.with(this)
+        ImagePicker.with(this)
             .galleryOnly()
             .galleryMimeTypes(arrayOf("image/jpg", "image/jpeg"))
             .maxResultSize(1080, 1080)
@@ -301,7 +301,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
     }
 
     fun openCameraPicker() {
-        ImagePicker.Companion.with(this)
+        ImagePicker.with(this)
             .cameraOnly()
             .maxResultSize(1080, 1080)
             .compress(1024)
@@ -330,7 +330,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
             }
             // image picker error result
             64 -> {
-                Toast.makeText(requireContext(), ImagePicker.Companion.getError(data), Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), ImagePicker.getError(data), Toast.LENGTH_SHORT)
                     .show()
             }
             else -> {
