@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import e.d_2;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
 
 /**
@@ -27,7 +27,7 @@ public class BaseActivity extends d_2 {
 
   public static final class ReceiverFilters {
 
-    public ReceiverFilters(j_2 defaultConstructorMarker) {
+    public ReceiverFilters(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
 

@@ -1,6 +1,6 @@
 package api;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import nz.co.zenteto.app_component.profile.events.model.Event;
 
@@ -17,5 +17,5 @@ public interface EventApi {
 
   @k_2({"Content-Type: application/json"})
   @o_2("api/graphql")
-  Object fetchEvents(@a_2 String str, d_2<? super Response<Event>> continuation);
+  Object fetchEvents(@a_2 String str, Continuation<? super Response<Event>> continuation);
 }

@@ -7,22 +7,22 @@ import app.config.AppConfig;
 import app.util.AppPreferences;
 import app.util.SharedPrefsUtil;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the application and builds its preferences and configuration on demand. The field names
  * don't match their contents.
  */
 public final class CoreComponentImpl implements CoreComponent {
-    private final k_2 preferences;
+    private final Lazy preferences;
     /**
      * Holds the AppConfig returned by getNavigation().
      */
-    private final k_2 sessionManager;
+    private final Lazy sessionManager;
     private final Application app;
 
     @Override
@@ -47,13 +47,13 @@ public final class CoreComponentImpl implements CoreComponent {
         this.app = app;
 
         // Both dependencies are created lazily on first access.
-        final class PreferencesInitializer extends s_2<AppPreferences> implements p9.a_2<AppPreferences> {
+        final class PreferencesInitializer extends Lambda<AppPreferences> implements kotlin.jvm.functions.Function0<AppPreferences> {
             PreferencesInitializer() {
                 super(0);
             }
 
             @Override
-            public final AppPreferences b() {
+            public final AppPreferences invoke() {
                 // The file name comes from SharedPrefsUtil's simple class name, opened with mode 0
                 // (private). Renaming that class changes which file is read, and values stored
                 // earlier stay in the old file.
@@ -64,13 +64,13 @@ public final class CoreComponentImpl implements CoreComponent {
         }
         this.preferences = l_2.b(new PreferencesInitializer());
 
-        final class AppConfigInitializer extends s_2<AppConfig> implements p9.a_2<AppConfig> {
+        final class AppConfigInitializer extends Lambda<AppConfig> implements kotlin.jvm.functions.Function0<AppConfig> {
             AppConfigInitializer() {
                 super(0);
             }
 
             @Override
-            public final AppConfig b() {
+            public final AppConfig invoke() {
                 return new AppConfig(CoreComponentImpl.this.getApplication());
             }
         }

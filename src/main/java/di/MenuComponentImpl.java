@@ -2,11 +2,11 @@ package di;
 
 import android.app.Application;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.config.AppConfig;
 import app.context.ContextExtensionsKt;
@@ -29,10 +29,10 @@ import network.ProfileFilterRemoteSource;
  */
 public final class MenuComponentImpl implements MenuComponent, CoreComponent {
 
-    private final k_2 menuRepository;
-    private final k_2 appInfo;
-    private final k_2 ratingManager;
-    private final k_2 menuDataSource;
+    private final Lazy menuRepository;
+    private final Lazy appInfo;
+    private final Lazy ratingManager;
+    private final Lazy menuDataSource;
     private final CoreComponent coreComponent;
 
     @Override
@@ -81,13 +81,13 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
         r_2.f(coreComponent, "coreComponent");
 
         // Dependencies below are created lazily on first access.
-        final class MenuRepositoryInitializer extends s_2<MenuRepository> implements p9.a_2<MenuRepository> {
+        final class MenuRepositoryInitializer extends Lambda<MenuRepository> implements kotlin.jvm.functions.Function0<MenuRepository> {
             MenuRepositoryInitializer() {
                 super(0);
             }
 
             @Override
-            public final MenuRepository b() {
+            public final MenuRepository invoke() {
                 // This builds its own ProfileFilterRepository. It is a separate instance from the
                 // one getMenuDataSource() returns, so state held in one is not seen through the
                 // other.
@@ -98,37 +98,37 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
         }
         this.menuRepository = l_2.b(new MenuRepositoryInitializer());
 
-        final class PollStatusDaoInitializer extends s_2<PollStatusDao> implements p9.a_2<PollStatusDao> {
+        final class PollStatusDaoInitializer extends Lambda<PollStatusDao> implements kotlin.jvm.functions.Function0<PollStatusDao> {
             PollStatusDaoInitializer() {
                 super(0);
             }
 
             @Override
-            public final PollStatusDao b() {
+            public final PollStatusDao invoke() {
                 return new PollStatusDao(MenuComponentImpl.this.getApplication());
             }
         }
         this.appInfo = l_2.b(new PollStatusDaoInitializer());
 
-        final class AnalyticsInteractorInitializer extends s_2<AnalyticsInteractor> implements p9.a_2<AnalyticsInteractor> {
+        final class AnalyticsInteractorInitializer extends Lambda<AnalyticsInteractor> implements kotlin.jvm.functions.Function0<AnalyticsInteractor> {
             AnalyticsInteractorInitializer() {
                 super(0);
             }
 
             @Override
-            public final AnalyticsInteractor b() {
+            public final AnalyticsInteractor invoke() {
                 return new AnalyticsInteractor(MenuComponentImpl.this.getApplication());
             }
         }
         this.ratingManager = l_2.b(new AnalyticsInteractorInitializer());
 
-        final class ProfileFilterRepositoryInitializer extends s_2<ProfileFilterRepository> implements p9.a_2<ProfileFilterRepository> {
+        final class ProfileFilterRepositoryInitializer extends Lambda<ProfileFilterRepository> implements kotlin.jvm.functions.Function0<ProfileFilterRepository> {
             ProfileFilterRepositoryInitializer() {
                 super(0);
             }
 
             @Override
-            public final ProfileFilterRepository b() {
+            public final ProfileFilterRepository invoke() {
                 return new ProfileFilterRepository(MenuComponentImpl.this.getApplication());
             }
         }

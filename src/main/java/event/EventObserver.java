@@ -2,9 +2,9 @@ package event;
 
 import androidx.lifecycle.Observer;
 
-import e9.a0_2;
+import kotlin.Unit;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each event's content to the callback only on its first read, so a redelivered event is
@@ -12,10 +12,10 @@ import app.functional.l_2;
  */
 public final class EventObserver<T> implements Observer<Event2<? extends T>> {
 
-    private final l_2<T, a0_2> onEventUnhandledContent;
+    private final Function1<T, Unit> onEventUnhandledContent;
 
-    public EventObserver(l_2<? super T, a0_2> onEventUnhandledContent) {
-        this.onEventUnhandledContent = (l_2<T, a0_2>) onEventUnhandledContent;
+    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
+        this.onEventUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class EventObserver<T> implements Observer<Event2<? extends T>> {
         }
         T contentOrNull = event.getContentIfNotHandled();
         if (contentOrNull != null) {
-            this.onEventUnhandledContent.m(contentOrNull);
+            this.onEventUnhandledContent.invoke(contentOrNull);
         }
     }
 }

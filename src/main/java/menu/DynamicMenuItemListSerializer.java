@@ -4,7 +4,7 @@ import f9.n_2;
 
 import fa.a_2;
 
-import app.json.t_2;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.collections.r_2;
 /**
  * Decodes a list of dynamic menu items whether the JSON holds an array or a single element.
  */
-public final class DynamicMenuItemListSerializer extends t_2<List<? extends DynamicMenuItem>> {
+public final class DynamicMenuItemListSerializer extends JsonTransformingSerializer<List<? extends DynamicMenuItem>> {
   public static final DynamicMenuItemListSerializer INSTANCE = new DynamicMenuItemListSerializer();
 
   private DynamicMenuItemListSerializer() {

@@ -4,7 +4,7 @@ import f9.n_2;
 
 import fa.a_2;
 
-import app.json.t_2;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.collections.r_2;
 /**
  * Decodes a list of filters from either a JSON array or a single element.
  */
-public final class FilterListSerializer extends t_2<List<? extends Filter>> {
+public final class FilterListSerializer extends JsonTransformingSerializer<List<? extends Filter>> {
   public static final FilterListSerializer INSTANCE = new FilterListSerializer();
 
   private FilterListSerializer() {

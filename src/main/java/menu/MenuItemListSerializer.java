@@ -4,7 +4,7 @@ import f9.n_2;
 
 import fa.a_2;
 
-import app.json.t_2;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.collections.r_2;
 /**
  * Decodes a list of menu items, accepting a bare element where an array is expected.
  */
-public final class MenuItemListSerializer extends t_2<List<? extends MenuItem>> {
+public final class MenuItemListSerializer extends JsonTransformingSerializer<List<? extends MenuItem>> {
   public static final MenuItemListSerializer INSTANCE = new MenuItemListSerializer();
 
   private MenuItemListSerializer() {

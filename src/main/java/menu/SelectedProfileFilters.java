@@ -1,6 +1,6 @@
 package menu;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
 
 import y9.h_2;
@@ -112,7 +112,7 @@ public final class SelectedProfileFilters {
 
 
   // Bits of mask select which arguments fall back to null.
-  public SelectedProfileFilters(String country, String countryId, String brand, String brandId, String model, String modelId, int mask, j_2 marker) {
+  public SelectedProfileFilters(String country, String countryId, String brand, String brandId, String model, String modelId, int mask, DefaultConstructorMarker marker) {
     // Bit 1 nulls country, 2 countryId, 4 brand, 8 brandId, 16 model and 32 modelId. For example,
     // mask 5 drops country and brand and keeps the rest.
     this((mask & 1) != 0 ? null : country, (mask & 2) != 0 ? null : countryId, (mask & 4) != 0 ? null : brand, (mask & 8) != 0 ? null : brandId, (mask & 16) != 0 ? null : model, (mask & 32) != 0 ? null : modelId);

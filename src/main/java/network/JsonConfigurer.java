@@ -1,12 +1,12 @@
 package network;
 
-import e9.a0_2;
+import kotlin.Unit;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
-final class JsonConfigurer extends s_2 implements l_2 {
+final class JsonConfigurer extends Lambda implements Function1 {
     public static final JsonConfigurer INSTANCE = new JsonConfigurer();
 
     JsonConfigurer() {
@@ -15,15 +15,15 @@ final class JsonConfigurer extends s_2 implements l_2 {
 
     /**
      * Adapts configure to a one-argument function: it casts the argument and always returns
-     * a0_2.a.
+     * Unit.INSTANCE.
      */
     @Override
-    public Object m(Object obj) {
-        configure((ja.c_2) obj);
-        return a0_2.a;
+    public Object invoke(Object obj) {
+        configure((kotlinx.serialization.json.JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(ja.c_2 Json) {
+    public final void configure(kotlinx.serialization.json.JsonBuilder Json) {
         Json.e(true);
     }
 }

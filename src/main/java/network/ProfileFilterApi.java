@@ -2,7 +2,7 @@ package network;
 
 import nz.co.zenteto.menu.model.ProfileFilter;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
@@ -11,5 +11,5 @@ public interface ProfileFilterApi {
      * Callers read the HTTP status from the Retrofit Response before using the body.
      */
     @oj.f_2("filters")
-    Object fetchFilters(d_2<? super Response<ProfileFilter>> continuation);
+    Object fetchFilters(Continuation<? super Response<ProfileFilter>> continuation);
 }

@@ -1,29 +1,29 @@
 package o9;
 
-import app.collections.b0_2;
-import app.collections.g_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import app.collections.r_2;
-import w9.b_2;
+import kotlin.reflect.KClass;
 
 public final class a_2 {
     /**
-     * Unlike b, this returns a primitive class unchanged. The cast to g_2 throws
-     * ClassCastException for any other b_2 implementation.
+     * Unlike b, this returns a primitive class unchanged. The cast to ClassBasedDeclarationContainer throws
+     * ClassCastException for any other KClass implementation.
      */
-    public static final <T> Class<T> a(b_2<T> kClass) {
+    public static final <T> Class<T> a(KClass<T> kClass) {
         r_2.f(kClass, "<this>");
-        return (Class<T>) ((g_2) kClass).b();
+        return (Class<T>) ((ClassBasedDeclarationContainer) kClass).b();
     }
 
-    public static final <T> b_2<T> c(Class<T> cls) {
+    public static final <T> KClass<T> c(Class<T> cls) {
         r_2.f(cls, "<this>");
-        return b0_2.b(cls);
+        return Reflection.getOrCreateKotlinClass(cls);
     }
 
     // Primitive classes are mapped to their boxed wrapper classes; any other class is returned as is.
-    public static final <T> Class<T> b(b_2<T> kClass) {
+    public static final <T> Class<T> b(KClass<T> kClass) {
         r_2.f(kClass, "<this>");
-        Class<T> jClass = (Class<T>) ((g_2) kClass).b();
+        Class<T> jClass = (Class<T>) ((ClassBasedDeclarationContainer) kClass).b();
         if (!jClass.isPrimitive()) {
             return jClass;
         }

@@ -2,14 +2,14 @@ package ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the owner for the lazy view model lookup.
  */
-public final class FragmentOwnerProducer extends s_2<Fragment> implements a_2<Fragment> {
+public final class FragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public FragmentOwnerProducer(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentOwnerProducer extends s_2<Fragment> implements a_2<Fr
     }
 
     @Override
-    public final Fragment b() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import databinding.FragmentProfileSettingBinding;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentProfileSettingBinding.bind for the view binding delegate.
-final class ProfileSettingBinder extends o_2 implements l_2<View, FragmentProfileSettingBinding> {
+final class ProfileSettingBinder extends FunctionReferenceImpl implements Function1<View, FragmentProfileSettingBinding> {
     /**
      * Stateless, so a single shared instance serves every fragment's binding delegate.
      */
     public static final ProfileSettingBinder INSTANCE = new ProfileSettingBinder();
 
     @Override
-    public final FragmentProfileSettingBinding m(View view) {
+    public final FragmentProfileSettingBinding invoke(View view) {
         return FragmentProfileSettingBinding.bind(view);
     }
 

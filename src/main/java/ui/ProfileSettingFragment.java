@@ -24,7 +24,7 @@ import com.google.android.material.chip.ChipDrawable;
 
 import databinding.FragmentProfileSettingBinding;
 
-import e9.k_2;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,13 +35,13 @@ import nz.co.zenteto.menu.R;
 import nz.co.zenteto.menu.model.Filter;
 import nz.co.zenteto.menu.model.ProfileFilter;
 
-import app.collections.b0_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import resource.Resource;
 import resource.Resource.ResourceStatus;
 
-import app.transform.a_2;
+import kotlin.properties.ReadOnlyProperty;
 
 import t.f_2;
 
@@ -51,7 +51,7 @@ import app.filter.ProfileFilterViewModel;
 
 import w1.b_2;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog that shows profile filters from ProfileFilterViewModel as chips, radio buttons and a
@@ -59,22 +59,22 @@ import w9.g_2;
  */
 public final class ProfileSettingFragment extends DialogFragment {
     // Property reference used to resolve the view binding delegate.
-    static final g_2[] delegatedProperties = {b0_2.f(new w_2(ProfileSettingFragment.class, "binding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ProfileSettingFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/menu/databinding/FragmentProfileSettingBinding;", 0))};
-    private final k_2 viewModel$delegate;
-    private final a_2 binding$delegate;
+    private final Lazy viewModel$delegate;
+    private final ReadOnlyProperty binding$delegate;
 
     public ProfileSettingFragment() {
         super(R.layout.fragment_profile_setting);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment, because the owner producer returns the
         // fragment itself for both the store and the factory.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
         this.binding$delegate = ViewBindingDelegatesKt.viewBinding(this, ProfileSettingBinder.INSTANCE);
     }
 
     private final FragmentProfileSettingBinding getBinding() {
-        return (FragmentProfileSettingBinding) this.binding$delegate.h(this, delegatedProperties[0]);
+        return (FragmentProfileSettingBinding) this.binding$delegate.getValue(this, delegatedProperties[0]);
     }
 
     private final ProfileFilterViewModel getViewModel() {

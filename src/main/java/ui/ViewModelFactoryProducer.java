@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelProvider.Factory for the lazy view model lookup.
  */
-public final class ViewModelFactoryProducer extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final a_2 ownerProducer;
+    final Function0 ownerProducer;
 
-    public ViewModelFactoryProducer(a_2 ownerProducer, Fragment fragment) {
+    public ViewModelFactoryProducer(Function0 ownerProducer, Fragment fragment) {
         super(0);
         this.ownerProducer = ownerProducer;
         this.fragment = fragment;
@@ -23,10 +23,10 @@ public final class ViewModelFactoryProducer extends s_2<ViewModelProvider.Factor
 
     // Uses the owner's default factory if it has one, else the fragment's.
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory owner;
         // The owner is fetched again on every call, not kept.
-        Object it = this.ownerProducer.b();
+        Object it = this.ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
         if (it instanceof HasDefaultViewModelProviderFactory) {
             owner = (HasDefaultViewModelProviderFactory) it;

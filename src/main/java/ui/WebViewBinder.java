@@ -4,19 +4,19 @@ import android.view.View;
 
 import databinding.FragmentWebviewBinding;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentWebviewBinding.bind for the view binding delegate.
-final class WebViewBinder extends o_2 implements l_2<View, FragmentWebviewBinding> {
+final class WebViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentWebviewBinding> {
     /**
      * Stateless, so one shared instance serves every delegate.
      */
     public static final WebViewBinder INSTANCE = new WebViewBinder();
 
     @Override
-    public final FragmentWebviewBinding m(View view) {
+    public final FragmentWebviewBinding invoke(View view) {
         return FragmentWebviewBinding.bind(view);
     }
 

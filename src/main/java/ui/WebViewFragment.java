@@ -25,13 +25,13 @@ import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 import nz.co.zenteto.menu.R;
 import nz.co.zenteto.menu.model.DynamicMenuItem;
 
-import app.collections.b0_2;
-import app.collections.j_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.transform.a_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 import y9.h_2;
 
@@ -42,10 +42,10 @@ import y9.h_2;
 public final class WebViewFragment extends Fragment {
 
     // Property reference used to resolve the view binding delegate.
-    static final g_2[] delegatedProperties = {b0_2.f(new w_2(WebViewFragment.class, "binding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(WebViewFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/menu/databinding/FragmentWebviewBinding;", 0))};
     public static final Factory Companion = new Factory(null);
-    private final a_2 binding$delegate;
+    private final ReadOnlyProperty binding$delegate;
     private DynamicMenuItem menuItem;
     private Language languageCode;
     private boolean hasError;
@@ -56,7 +56,7 @@ public final class WebViewFragment extends Fragment {
     }
 
     private final FragmentWebviewBinding getBinding() {
-        return (FragmentWebviewBinding) this.binding$delegate.h(this, delegatedProperties[0]);
+        return (FragmentWebviewBinding) this.binding$delegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class WebViewFragment extends Fragment {
         private Factory() {
         }
 
-        public Factory(j_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package api.smartparking;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public interface SmartParkingApi {
     Object getSmartParkingAvailability(
             @s_2("poiId") long poiId,
             @t_2("user_id") long userId,
-            d_2<? super Response<List<SmartParkingAvailability>>> cont
+            Continuation<? super Response<List<SmartParkingAvailability>>> cont
     );
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the context and one tracker created when the scope is built. Every call to
- * getCoroutineContext returns z9.v0_2.b().
+ * getCoroutineContext returns kotlinx.coroutines.Dispatchers.getIO().
  */
 public class AnalyticsScope implements CoroutineScope {
     private final Context context;
@@ -30,6 +30,6 @@ public class AnalyticsScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return z9.v0_2.b();
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 }

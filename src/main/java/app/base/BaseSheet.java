@@ -1,6 +1,6 @@
 package app.base;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.coroutines.q0_2;
 import app.coroutines.v1_2;
@@ -12,7 +12,7 @@ public abstract class BaseSheet extends v1_2 implements q0_2 {
   /**
    * The marker argument is not used. This is the only constructor subclasses can reach.
    */
-  public BaseSheet(j_2 marker) {
+  public BaseSheet(DefaultConstructorMarker marker) {
     this();
   }
 }

@@ -14,16 +14,16 @@ import deals.model.DealWithPoi;
 import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
-import app.collections.b0_2;
+import kotlin.jvm.internal.Reflection;
 import app.collections.r_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 public final class BelmeLixFragment extends Fragment {
-    static final g_2[] $$delegates = {b0_2.f(new w_2(BelmeLixFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
-    private final s9.a_2 binding;
-    private final e9.k_2 viewModel;
+    static final KProperty[] $$delegates = {Reflection.property1(new PropertyReference1Impl(BelmeLixFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
+    private final kotlin.properties.ReadOnlyProperty binding;
+    private final kotlin.Lazy viewModel;
 
     public BelmeLixFragment() {
         // Same layout and binding class as DealPaymentInfoFragment.
@@ -31,11 +31,11 @@ public final class BelmeLixFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
         // Store and factory are both the activity's, so the view model is shared with the other
         // deal fragments of that activity.
-        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
+        this.viewModel = f0_2.a(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {
-        return (ContentScrollBinding) this.binding.h(this, $$delegates[0]);
+        return (ContentScrollBinding) this.binding.getValue(this, $$delegates[0]);
     }
 
     private final DealDetailsViewModel getViewModel() {

@@ -14,19 +14,19 @@ import deals.model.DealWithPoi;
 import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
-import app.collections.b0_2;
+import kotlin.jvm.internal.Reflection;
 import app.collections.r_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 public final class DealPaymentInfoFragment extends Fragment {
     /**
      * Property metadata for the binding delegate. getBinding reads index 0.
      */
-    static final g_2[] $$delegates = {b0_2.f(new w_2(DealPaymentInfoFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
-    private final s9.a_2 binding;
-    private final e9.k_2 viewModel;
+    static final KProperty[] $$delegates = {Reflection.property1(new PropertyReference1Impl(DealPaymentInfoFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
+    private final kotlin.properties.ReadOnlyProperty binding;
+    private final kotlin.Lazy viewModel;
 
     public DealPaymentInfoFragment() {
         // This layout and ContentScrollBinding are also used by BelmeLixFragment.
@@ -34,11 +34,11 @@ public final class DealPaymentInfoFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, PaymentInfoBindingFactory.INSTANCE);
         // The store and factory both come from the host activity, so this fragment shares one
         // DealDetailsViewModel instance with other fragments of that activity.
-        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), new PaymentInfoViewModelFactoryProvider(this));
+        this.viewModel = f0_2.a(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), new PaymentInfoViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {
-        return (ContentScrollBinding) this.binding.h(this, $$delegates[0]);
+        return (ContentScrollBinding) this.binding.getValue(this, $$delegates[0]);
     }
 
     private final DealDetailsViewModel getViewModel() {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.binding.ContentScrollBinding;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.r_2;
 
 /**
  * Singleton handed to viewBinding. It binds the fragment's root view to ContentScrollBinding and
  * rejects a null view first.
  */
-final class PaymentInfoBindingFactory extends o_2 implements l_2<View, ContentScrollBinding> {
+final class PaymentInfoBindingFactory extends FunctionReferenceImpl implements Function1<View, ContentScrollBinding> {
     public static final PaymentInfoBindingFactory INSTANCE = new PaymentInfoBindingFactory();
 
     PaymentInfoBindingFactory() {
@@ -21,7 +21,7 @@ final class PaymentInfoBindingFactory extends o_2 implements l_2<View, ContentSc
     }
 
     @Override
-    public final ContentScrollBinding m(View p0) {
+    public final ContentScrollBinding invoke(View p0) {
         r_2.f(p0, "p0");
         return ContentScrollBinding.bind(p0);
     }

@@ -3,12 +3,12 @@ package app.belmelix;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.p0_2;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInfoViewModelStoreProvider extends s_2<p0_2> implements a_2<p0_2> {
+public final class PaymentInfoViewModelStoreProvider extends Lambda<p0_2> implements Function0<p0_2> {
     final Fragment $this_activityViewModels;
 
     public PaymentInfoViewModelStoreProvider(Fragment $receiver) {
@@ -21,7 +21,7 @@ public final class PaymentInfoViewModelStoreProvider extends s_2<p0_2> implement
      * not attached.
      */
     @Override
-    public final p0_2 b() {
+    public final p0_2 invoke() {
         p0_2 viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         r_2.e(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.binding.ContentScrollBinding;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.r_2;
 
 /**
  * Singleton used by viewBinding. It rejects a null view, then binds it to ContentScrollBinding.
  */
-final class TermsBindingFactory extends o_2 implements l_2<View, ContentScrollBinding> {
+final class TermsBindingFactory extends FunctionReferenceImpl implements Function1<View, ContentScrollBinding> {
     public static final TermsBindingFactory INSTANCE = new TermsBindingFactory();
 
     TermsBindingFactory() {
@@ -20,7 +20,7 @@ final class TermsBindingFactory extends o_2 implements l_2<View, ContentScrollBi
     }
 
     @Override
-    public final ContentScrollBinding m(View p0) {
+    public final ContentScrollBinding invoke(View p0) {
         r_2.f(p0, "p0");
         return ContentScrollBinding.bind(p0);
     }

@@ -20,7 +20,7 @@ import app.binding.BookingActivityTypeBinding;
 import nz.co.zenteto.app_component.profile.booking.model.accommodation.AccommodationBooking;
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBooking;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
 
 /**
@@ -126,7 +126,7 @@ public final class BookingAdapter extends RecyclerView.h_2<BaseViewHolder<?>> {
     private Companion() {
     }
 
-    public Companion(j_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -9,15 +9,15 @@ import app.repository.PoiRepository;
 
 import di.CoreComponent;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.util.AppPreferences;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds a repository to a core component; navigation, analytics and application all forward to
@@ -26,7 +26,7 @@ import app.collections.s_2;
 public final class LazyAppComponent implements AppComponent, CoreComponent {
 
   private final CoreComponent coreComponent;
-  private final k_2 services;
+  private final Lazy services;
 
   public LazyAppComponent(CoreComponent coreComponent) {
     r_2.f(coreComponent, "coreComponent");
@@ -38,14 +38,14 @@ public final class LazyAppComponent implements AppComponent, CoreComponent {
   }
 
   // Builds the repository on first access of the lazy services value.
-  private final class ServicesFactory extends s_2<PoiRepository> implements a_2<PoiRepository> {
+  private final class ServicesFactory extends Lambda<PoiRepository> implements Function0<PoiRepository> {
 
     ServicesFactory() {
       super(0);
     }
 
     @Override
-    public final PoiRepository b() {
+    public final PoiRepository invoke() {
       // Both DAOs get the same application that coreComponent returns at build time.
       return new PoiRepository(new PointOfInterestDao(LazyAppComponent.this.getApplication()
       ), new FavouriteDao(

@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import f9.f_2;
+import kotlin.collections.ArraysKt;
 import f9.n_2;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public final class AppConfig {
             // Lists only the asset root, so a file inside a subfolder never matches; names must
             // match exactly.
             String[] assetsList = this.context.getAssets().list("");
-            return assetsList == null ? null : Boolean.valueOf(f_2.h(assetsList, menuFileName));
+            return assetsList == null ? null : Boolean.valueOf(ArraysKt.contains(assetsList, menuFileName));
         } catch (IOException e) {
             // Rethrows the IOException unchecked, so callers can receive it even though the method
             // declares no checked exception.

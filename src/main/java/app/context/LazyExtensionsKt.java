@@ -4,11 +4,11 @@ public final class LazyExtensionsKt {
     /**
      * Returns getValue() of the given holder; unwrapLazy and lazyValue are equivalent.
      */
-    public static final androidx.navigation.j_2 unwrapLazy(e9.k_2<androidx.navigation.j_2> $this$unwrapLazy) {
+    public static final androidx.navigation.j_2 unwrapLazy(kotlin.Lazy<androidx.navigation.j_2> $this$unwrapLazy) {
         return lazyValue($this$unwrapLazy);
     }
 
-    private static final androidx.navigation.j_2 lazyValue(e9.k_2<androidx.navigation.j_2> $this$lazyValue) {
+    private static final androidx.navigation.j_2 lazyValue(kotlin.Lazy<androidx.navigation.j_2> $this$lazyValue) {
         androidx.navigation.j_2 value = $this$lazyValue.getValue();
         return value;
     }

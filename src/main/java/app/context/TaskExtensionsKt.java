@@ -5,12 +5,12 @@ import e9.p_2;
 import app.collections.r_2;
 
 public final class TaskExtensionsKt {
-    public static final <T> Object awaitTask(r4.g_2<T> task, h9.d_2<? super T> continuation) {
+    public static final <T> Object awaitTask(r4.g_2<T> task, kotlin.coroutines.Continuation<? super T> continuation) {
         Object result;
-        h9.d_2 $completion = continuation;
-        final h9.i_2 cancellable$iv = new h9.i_2(
-                i9.b_2.b($completion));
-        final h9.d_2 resumable = cancellable$iv;
+        kotlin.coroutines.Continuation $completion = continuation;
+        final kotlin.coroutines.SafeContinuation cancellable$iv = new kotlin.coroutines.SafeContinuation(
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted($completion));
+        final kotlin.coroutines.Continuation resumable = cancellable$iv;
         // When o() is already true, the result is passed at once without listeners: task.l() if
         // p() holds, null otherwise.
         if (task.o()) {
@@ -47,8 +47,8 @@ public final class TaskExtensionsKt {
             });
         }
         result = cancellable$iv.a();
-        if (result == i9.b_2.c()) {
-            j9.h_2.c(continuation);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -62,7 +62,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
                 ui.setPending(isSent);
                 insertInput(ui);
             } else {
-                JsonElement filePath = (JsonElement) ((Map) ja.g_2.k(ja.a_2.d.g(ui.getDisplayText()))).get("file_path");
+                JsonElement filePath = (JsonElement) ((Map) kotlinx.serialization.json.JsonElementKt.getJsonObject(kotlinx.serialization.json.Json.Default.g(ui.getDisplayText()))).get("file_path");
                 // With no file_path, the file step is skipped but the row is still deleted.
                 if (filePath != null) {
                     if (!h_2.p(filePath.toString())) {

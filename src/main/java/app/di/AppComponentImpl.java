@@ -13,7 +13,7 @@ import app.repository.PoiRepository;
 
 import di.CoreComponent;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.context.ContextExtensionsKt;
@@ -25,9 +25,9 @@ import app.util.AppPreferences;
  */
 public final class AppComponentImpl implements AppComponent, CoreComponent {
    private final CoreComponent coreComponent;
-   private final k_2 paymentComponentLazy;
-   private final k_2 repositoryComponent;
-   private final k_2 bookingComponentLazy;
+   private final Lazy paymentComponentLazy;
+   private final Lazy repositoryComponent;
+   private final Lazy bookingComponentLazy;
 
    public AppComponentImpl(CoreComponent coreComponent) {
       super();

@@ -10,7 +10,7 @@ import app.repository.PoiRepository;
 
 import di.CoreComponent;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.util.AppPreferences;
@@ -21,7 +21,7 @@ import app.util.AppPreferences;
  */
 public final class BookingDependenciesImpl implements BookingDependencies, CoreComponent {
    private final CoreComponent coreComponent;
-   private final k_2 bookingDependenciesLazy;
+   private final Lazy bookingDependenciesLazy;
 
    public BookingDependenciesImpl(CoreComponent coreComponent) {
       super();

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
@@ -17,7 +17,7 @@ import app.util.AppPreferences;
 import registration.network.RegistrationRemoteDataSource;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owns the database updater, driveway component and push client, each held behind its own field.
@@ -25,9 +25,9 @@ import app.collections.s_2;
  */
 public final class AppComponentImpl implements AppComponent, CoreComponent {
     private final CoreComponent coreComponent;
-    private final k_2 databaseUpdaterLazy;
-    private final k_2 drivewayComponentLazy;
-    private final k_2 pushMessagingLazy;
+    private final Lazy databaseUpdaterLazy;
+    private final Lazy drivewayComponentLazy;
+    private final Lazy pushMessagingLazy;
 
     public AppComponentImpl(CoreComponent coreComponent) {
         r_2.f(coreComponent, "coreComponent");
@@ -74,7 +74,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
     /**
      * Builds the DatabaseUpdater from the application of the owning component.
      */
-    private static final class DatabaseUpdaterProvider extends s_2<DatabaseUpdater> implements p9.a_2<DatabaseUpdater> {
+    private static final class DatabaseUpdaterProvider extends Lambda<DatabaseUpdater> implements kotlin.jvm.functions.Function0<DatabaseUpdater> {
         final AppComponentImpl component;
 
         DatabaseUpdaterProvider(AppComponentImpl appComponentImpl) {
@@ -83,7 +83,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
         }
 
         @Override
-        public final DatabaseUpdater b() {
+        public final DatabaseUpdater invoke() {
             return new DatabaseUpdater(this.component.getApplication());
         }
     }
@@ -92,7 +92,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
      * Builds the driveway component. Its remote source gets the user agent from AppConfig and the
      * connectivity manager from the application.
      */
-    private static final class DrivewayComponentProvider extends s_2<DrivewayComponent> implements p9.a_2<DrivewayComponent> {
+    private static final class DrivewayComponentProvider extends Lambda<DrivewayComponent> implements kotlin.jvm.functions.Function0<DrivewayComponent> {
         final AppComponentImpl component;
 
         DrivewayComponentProvider(AppComponentImpl appComponentImpl) {
@@ -101,7 +101,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
         }
 
         @Override
-        public final DrivewayComponent b() {
+        public final DrivewayComponent invoke() {
             return new DrivewayComponent(new RegistrationStore(this.component.getApplication()), new RegistrationRemoteDataSource(this.component.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(this.component.getApplication())));
         }
     }

@@ -5,13 +5,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.firebase.FirebaseRepository;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the default FirebaseMessaging instance in a FirebaseRepository. The shared instance keeps
  * no state.
  */
-final class MessagingComponentFactory extends s_2<FirebaseRepository> implements p9.a_2<FirebaseRepository> {
+final class MessagingComponentFactory extends Lambda<FirebaseRepository> implements kotlin.jvm.functions.Function0<FirebaseRepository> {
     public static final MessagingComponentFactory instance = new MessagingComponentFactory();
 
     MessagingComponentFactory() {
@@ -19,7 +19,7 @@ final class MessagingComponentFactory extends s_2<FirebaseRepository> implements
     }
 
     @Override
-    public final FirebaseRepository b() {
+    public final FirebaseRepository invoke() {
         // This uses the default Firebase app, so Firebase must already be set up when b() runs.
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         r_2.e(messaging, "getInstance()");

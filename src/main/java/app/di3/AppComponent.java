@@ -4,13 +4,13 @@ import android.app.Application;
 
 import di.CoreComponent;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.context.ContextExtensionsKt;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.config.AppConfig;
 import app.dao.DealDao;
@@ -27,9 +27,9 @@ import app.util.AppPreferences;
  */
 public final class AppComponent implements DealListComponent, CoreComponent {
     private final CoreComponent coreComponent;
-    private final k_2 searchComponentLazy;
-    private final k_2 dealComponentLazy;
-    private final k_2 settingsComponentLazy;
+    private final Lazy searchComponentLazy;
+    private final Lazy dealComponentLazy;
+    private final Lazy settingsComponentLazy;
 
     public AppComponent(CoreComponent coreComponent) {
         r_2.f(coreComponent, "coreComponent");
@@ -37,9 +37,9 @@ public final class AppComponent implements DealListComponent, CoreComponent {
         // application or navigation through coreComponent.
         this.coreComponent = coreComponent;
         // builds the repository from the application's DAOs and remote data source on first use
-        final class SearchComponentProvider extends s_2<DealRepository> implements p9.a_2<DealRepository> {
+        final class SearchComponentProvider extends Lambda<DealRepository> implements kotlin.jvm.functions.Function0<DealRepository> {
             @Override
-            public final DealRepository b() {
+            public final DealRepository invoke() {
                 // Both DAOs and the remote data source use the application from coreComponent; the
                 // data source also needs the API config from getNavigation().
                 return new DealRepository(new DealDao(AppComponent.this.getApplication()),
@@ -53,9 +53,9 @@ public final class AppComponent implements DealListComponent, CoreComponent {
             }
         }
         this.searchComponentLazy = l_2.b(new SearchComponentProvider());
-        final class DealComponentProvider extends s_2<DealListTracker> implements p9.a_2<DealListTracker> {
+        final class DealComponentProvider extends Lambda<DealListTracker> implements kotlin.jvm.functions.Function0<DealListTracker> {
             @Override
-            public final DealListTracker b() {
+            public final DealListTracker invoke() {
                 return new DealListTracker(AppComponent.this.getApplication());
             }
 

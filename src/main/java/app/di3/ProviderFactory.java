@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.permissions.DealDetailsViewModel;
 
 /**
  * Holds no state, so one INSTANCE is shared; each b() call creates a new DealDetailsViewModel.
  */
-final class ProviderFactory extends s_2<DealDetailsViewModel> implements p9.a_2<DealDetailsViewModel> {
+final class ProviderFactory extends Lambda<DealDetailsViewModel> implements kotlin.jvm.functions.Function0<DealDetailsViewModel> {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     ProviderFactory() {
@@ -15,7 +15,7 @@ final class ProviderFactory extends s_2<DealDetailsViewModel> implements p9.a_2<
     }
 
     @Override
-    public final DealDetailsViewModel b() {
+    public final DealDetailsViewModel invoke() {
         return new DealDetailsViewModel();
     }
 }

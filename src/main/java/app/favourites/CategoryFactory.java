@@ -80,7 +80,7 @@ public final class CategoryFactory {
         /**
          * The marker argument is ignored; Companion holds no state.
          */
-        public Companion(q9.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

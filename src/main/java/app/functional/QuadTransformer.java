@@ -3,4 +3,4 @@ package app.functional;
 /**
  * Declares no method itself, so it adds only the four input type parameters.
  */
-public interface QuadTransformer<T1,T2,T3,T4,R> extends e9.g_2<R> {}
+public interface QuadTransformer<T1,T2,T3,T4,R> extends kotlin.Function<R> {}

@@ -3,6 +3,6 @@ package app.functional;
 /**
  * Takes no input and produces a result of type R.
  */
-public interface ResultSupplier<R> extends e9.g_2<R> {
+public interface ResultSupplier<R> extends kotlin.Function<R> {
     R get();
 }

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ import retrofit2.p_2;
 public interface GalleryApi {
 
     @f_2("/api-v1/photos/list")
-    Object listPhotos(@t_2("poi_id") long poiId, d_2<? super p_2<List<GalleryImage>>> continuation);
+    Object listPhotos(@t_2("poi_id") long poiId, Continuation<? super p_2<List<GalleryImage>>> continuation);
 }

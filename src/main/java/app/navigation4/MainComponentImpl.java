@@ -2,7 +2,7 @@ package app.navigation4;
 
 import android.app.Application;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.config.AppConfig;
@@ -18,7 +18,7 @@ import app.collections.r_2;
  */
 public final class MainComponentImpl implements MainComponent, CoreComponent {
     private final CoreComponent coreComponent;
-    private final k_2 navigatorLazy;
+    private final Lazy navigatorLazy;
 
     public MainComponentImpl(CoreComponent coreComponent) {
         r_2.f(coreComponent, "coreComponent");

@@ -2,12 +2,12 @@ package app.navigation4;
 
 import app.permissions.DealDetailsViewModel;
 
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory; every call to b() returns a new DealDetailsViewModel.
  */
-final class NavigatorFactory extends s_2<DealDetailsViewModel> implements p9.a_2<DealDetailsViewModel> {
+final class NavigatorFactory extends Lambda<DealDetailsViewModel> implements kotlin.jvm.functions.Function0<DealDetailsViewModel> {
     public static final NavigatorFactory instance = new NavigatorFactory();
 
     NavigatorFactory() {
@@ -15,7 +15,7 @@ final class NavigatorFactory extends s_2<DealDetailsViewModel> implements p9.a_2
     }
 
     @Override
-    public final DealDetailsViewModel b() {
+    public final DealDetailsViewModel invoke() {
         return new DealDetailsViewModel();
     }
 }

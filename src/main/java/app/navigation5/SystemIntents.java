@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.navigation3.IntentDestination;
-import e9.a0_2;
+import kotlin.Unit;
 import app.util.UriUtils;
 import app.collections.r_2;
 import y9.h_2;
@@ -61,7 +61,7 @@ public final class SystemIntents {
         if (!noBody) {
             bundle.putString("android.intent.extra.TEXT", body);
         }
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         return new IntentDestination(
                 "android.intent.action.SENDTO", uri, bundle, null, null, 24, null);
     }
@@ -97,7 +97,7 @@ public final class SystemIntents {
         r_2.f(text, "text");
         Bundle bundle = new Bundle();
         bundle.putString("android.intent.extra.TEXT", text);
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         // SEND has no data URI here; the text/plain MIME type and EXTRA_TEXT carry the content.
         return new IntentDestination(
                 "android.intent.action.SEND", null, bundle, null, "text/plain", 10, null);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.DistanceSorter;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
 
 public final class PoiListLocationDDM {
@@ -21,7 +21,7 @@ public final class PoiListLocationDDM {
      * When the bit value 2 is set in mask, the location is replaced with null. For example, mask 2
      * or 3 gives null, and mask 0 or 1 keeps it.
      */
-    public PoiListLocationDDM(List poiList, Location location, int mask, j_2 marker) {
+    public PoiListLocationDDM(List poiList, Location location, int mask, DefaultConstructorMarker marker) {
         this(poiList, (mask & 2) != 0 ? null : location);
     }
 
@@ -53,7 +53,7 @@ public final class PoiListLocationDDM {
         // Without a location, the first ordering is the final one.
         if (location == null) return;
         setPoiList(n_2.T(getPoiList(),
-                g9.a_2.b(new PoiScoreOrderComparator(),
+                kotlin.comparisons.ComparisonsKt.then(new PoiScoreOrderComparator(),
                         DistanceSorter.Companion.distanceComparator(getLocation()))));
     }
 

@@ -10,6 +10,6 @@ public final class PoiNameComparator<T> implements Comparator {
         // Names are compared in argument order, a before b.
         String it = ((PoiWithCategories) a).getName();
         String it2 = ((PoiWithCategories) b).getName();
-        return g9.a_2.a(it, it2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(it, it2);
     }
 }

@@ -10,6 +10,6 @@ public final class PoiScoreComparator<T> implements Comparator {
         // b is passed first and a second, so the comparison runs in the reverse of argument order.
         PoiWithCategories it = (PoiWithCategories) b;
         PoiWithCategories it2 = (PoiWithCategories) a;
-        return g9.a_2.a(it.isAvailable(), it2.isAvailable());
+        return kotlin.comparisons.ComparisonsKt.compareValues(it.isAvailable(), it2.isAvailable());
     }
 }

@@ -10,6 +10,6 @@ public final class PoiScoreOrderComparator<T> implements Comparator {
         // Same as PoiScoreComparator: b's availability goes first, reversing argument order.
         PoiWithCategories it = (PoiWithCategories) b;
         PoiWithCategories it2 = (PoiWithCategories) a;
-        return g9.a_2.a(it.isAvailable(), it2.isAvailable());
+        return kotlin.comparisons.ComparisonsKt.compareValues(it.isAvailable(), it2.isAvailable());
     }
 }

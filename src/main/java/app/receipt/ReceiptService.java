@@ -1,6 +1,6 @@
 package app.receipt;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import nz.co.zenteto.app_component.deals.payment.network.SendReceiptResponse;
 
@@ -15,5 +15,5 @@ import retrofit2.p_2;
  */
 public interface ReceiptService {
   @f_2
-  Object sendReceipt(@y_2 String url, @t_2("email") String email, d_2<? super p_2<SendReceiptResponse>> continuation);
+  Object sendReceipt(@y_2 String url, @t_2("email") String email, Continuation<? super p_2<SendReceiptResponse>> continuation);
 }

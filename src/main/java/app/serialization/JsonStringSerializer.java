@@ -21,7 +21,7 @@ public final class JsonStringSerializer implements KSerializer<String> {
         r_2.f(decoder, "decoder");
         JsonObject jsonObject = null;
         // Any other decoder falls through to the exception below.
-        ja.f_2 jsonDecoder = decoder instanceof ja.f_2 ? (ja.f_2) decoder : null;
+        kotlinx.serialization.json.JsonDecoder jsonDecoder = decoder instanceof kotlinx.serialization.json.JsonDecoder ? (kotlinx.serialization.json.JsonDecoder) decoder : null;
         if (jsonDecoder != null) {
             JsonElement decodeJsonElement = jsonDecoder.x();
             // Arrays, primitives and JSON null are all rejected with "Expected JsonObject".
@@ -38,11 +38,11 @@ public final class JsonStringSerializer implements KSerializer<String> {
 
     public void serialize(Encoder encoder, String str) {
         r_2.f(encoder, "encoder");
-        ja.j_2 jsonEncoder = encoder instanceof ja.j_2 ? (ja.j_2) encoder : null;
+        kotlinx.serialization.json.JsonEncoder jsonEncoder = encoder instanceof kotlinx.serialization.json.JsonEncoder ? (kotlinx.serialization.json.JsonEncoder) encoder : null;
         if (jsonEncoder != null) {
-            // A null string is written as JSON null. Any other string goes through ja.a_2.d.g
+            // A null string is written as JSON null. Any other string goes through kotlinx.serialization.json.Json.Default.g
             // before it is written.
-            jsonEncoder.q(str == null ? JsonNull.a_5 : ja.a_2.d.g(str));
+            jsonEncoder.q(str == null ? JsonNull.a_5 : kotlinx.serialization.json.Json.Default.g(str));
             return;
         }
         throw new SerializationException("This class can be saved only by Json");

@@ -1,10 +1,10 @@
 package app.transform;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Turns a T into a V, with the response callback passed alongside.
  */
 public interface Transformer<T, V> {
-    V transform(T r, g_2<?> responseCallback);
+    V transform(T r, KProperty<?> responseCallback);
 }

@@ -1,6 +1,6 @@
 package app.tripadvisor;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview;
 
@@ -14,5 +14,5 @@ public interface TripAdvisorApi {
    * Reviews are fetched one POI at a time, with the POI id sent as "id".
    */
   @f_2("/api-v1/trip_advisor/poi")
-  Object getPoiReview(@t_2("id") long poiId, d_2<? super p_2<TripAdvisorReview>> continuation);
+  Object getPoiReview(@t_2("id") long poiId, Continuation<? super p_2<TripAdvisorReview>> continuation);
 }

@@ -15,7 +15,7 @@ import app.navigation5.ActivityRoutes;
 import app.ui.calendar.DatePickerDialogFragment;
 import app.util.AppPreferences;
 import bookings.BookingRepository;
-import e9.a0_2;
+import kotlin.Unit;
 import event.Event;
 import f9.n_2;
 import hj.e_2;
@@ -49,7 +49,7 @@ public final class BookingViewModel extends ViewModel
    private final AppPreferences appPreferences;
    private final long bookingId;
    private final LiveData< Resource< BookingsOverview> > overview;
-   private final MutableLiveData< a0_2 > mutableOverviewTrigger;
+   private final MutableLiveData< Unit > mutableOverviewTrigger;
    private final MutableLiveData< Event< Fragment > > mutableFragmentResult;
    private final MutableLiveData< Event< IntentDestination > > mutableBookingUrl;
    private final LiveData< Event< Fragment > > fragmentResult;
@@ -67,7 +67,7 @@ public final class BookingViewModel extends ViewModel
       mutableFragmentResult = new MutableLiveData<>();
       fragmentResult = mutableFragmentResult;
       // Seeding the trigger makes the first observer of overview start a fetch straight away.
-      mutableOverviewTrigger = new MutableLiveData<>( a0_2.a );
+      mutableOverviewTrigger = new MutableLiveData<>( Unit.INSTANCE );
       // Every trigger value starts a new repository call, and switchMap stops forwarding the
       // previous source.
       LiveData< Resource< BookingsOverview> > data  = Transformations.switchMap( mutableOverviewTrigger, bookingsOverview -> {
@@ -214,7 +214,7 @@ public final class BookingViewModel extends ViewModel
     */
    public final void refreshOverview()
    {
-      mutableOverviewTrigger.n( a0_2.a );
+      mutableOverviewTrigger.n( Unit.INSTANCE );
    }
 
    /**

@@ -1,13 +1,13 @@
 package tasks.coroutines;
 
 import e9.p_2;
-import e9.q_2;
+import kotlin.ResultKt;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
-import i9.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import j9.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -23,7 +23,7 @@ public final class TaskAwaitKt {
      * Returns at once when task.o() is already true; otherwise registers a listener on the task
      * and suspends through continuation.
      */
-    public static final <T> Object await(g_2<T> task, d_2<? super T> continuation) {
+    public static final <T> Object await(g_2<T> task, Continuation<? super T> continuation) {
         try {
             if (task.o()) {
                 Exception e = task.k();
@@ -40,7 +40,7 @@ public final class TaskAwaitKt {
                 return task.l();
 
             }
-            k_2 cancellable = new k_2<>(b_2.b(continuation), 1);
+            k_2 cancellable = new k_2<>(IntrinsicsKt.intercepted(continuation), 1);
             j_2 resumable = cancellable;
             cancellable.z();
             task.c(new c_2<T>() {
@@ -53,22 +53,22 @@ public final class TaskAwaitKt {
                         if (task.n()) {
                             j_2.a_2.a(resumable, null, 1, null);
                         } else {
-                            d_2 target = resumable;
+                            Continuation target = resumable;
                             Object result = task.l();
                             p_2.a_2 companion = p_2.n;
                             target.j(p_2.a(result));
                         }
                     } else {
-                        d_2 target = resumable;
+                        Continuation target = resumable;
                         p_2.a_2 companion = p_2.n;
-                        target.j(p_2.a(q_2.a(error)));
+                        target.j(p_2.a(ResultKt.createFailure(error)));
                     }
 
                 }
             });
             Object result = cancellable.w();
-            if (result == b_2.c()) {
-                h_2.c(continuation);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
 
             return result;

@@ -1,10 +1,10 @@
 package app.analytics.events;
 
 import deals.model.PoiWithCategories;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
-import f9.m0_2;
+import kotlin.collections.SetsKt;
 import app.collections.r_2;
 
 public final class BelnoTraShownEvent extends PoiEvent {
@@ -16,6 +16,6 @@ public final class BelnoTraShownEvent extends PoiEvent {
         this.poi = poi;
         // This must stay after super, because it adds address and location to the four PoiEvent
         // params. getPointOfInterest() must be non-null.
-        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), m0_2.d(new o_2[]{u_2.a("poi_address", poi.getPointOfInterest().getAddress()), u_2.a("poi_location", poi.getPointOfInterest().getLocation())}));
+        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), SetsKt.setOf(new Pair[]{u_2.a("poi_address", poi.getPointOfInterest().getAddress()), u_2.a("poi_location", poi.getPointOfInterest().getLocation())}));
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent;
 import deals.model.DealWithPoi;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
@@ -17,7 +17,7 @@ public final class DealClaimedEvent extends AnalyticsEvent {
         r_2.f(dealWithPoi, "dealWithPoi");
         // Six slots hold six keys. Adding a parameter means growing the array, or it throws
         // ArrayIndexOutOfBoundsException.
-        o_2[] pairArr = new o_2[6];
+        Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "deals");
         pairArr[1] = u_2.a("deal_name", dealWithPoi.getDeal().getName());
         pairArr[2] = u_2.a("deal_price", dealWithPoi.getDeal().getPrice());

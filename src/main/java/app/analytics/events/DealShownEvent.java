@@ -3,7 +3,7 @@ package app.analytics.events;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
@@ -19,7 +19,7 @@ public final class DealShownEvent extends AnalyticsEvent {
     public DealShownEvent(Deal deal, PoiWithCategories poiWithCategories) {
         super("deal_shown", null, null, 6, null);
         r_2.f(deal, "deal");
-        o_2[] pairArr = new o_2[6];
+        Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "deals");
         pairArr[1] = u_2.a("deal_name", deal.getName());
         pairArr[2] = u_2.a("deal_price", deal.getPrice());

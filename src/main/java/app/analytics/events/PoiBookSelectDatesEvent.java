@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.analytics.AnalyticsEvent;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public final class PoiBookSelectDatesEvent extends AnalyticsEvent {
         r_2.f(availabilityType, "availabilityType");
         r_2.f(bookingName, "bookingName");
         this.pointOfInterest = poi;
-        o_2[] pairArr = new o_2[6];
+        Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "poi");
         pairArr[1] = u_2.a("poi_name", poi.getName());
         pairArr[2] = u_2.a("poi_id", poi.getId());

@@ -3,7 +3,7 @@ package app.analytics.events;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
@@ -20,7 +20,7 @@ public class PoiEvent extends AnalyticsEvent {
         r_2.f(eventName, "eventName");
         r_2.f(poi, "poi");
         // Four slots hold four keys, so a new key needs a larger array.
-        o_2[] pairArr = new o_2[4];
+        Pair[] pairArr = new Pair[4];
         pairArr[0] = u_2.a("category", "poi");
         pairArr[1] = u_2.a("poi_name", poi.getName());
         pairArr[2] = u_2.a("poi_id", poi.getId());

@@ -3,7 +3,7 @@ package app.analytics.events;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
-import e9.o_2;
+import kotlin.Pair;
 import e9.u_2;
 import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
@@ -16,7 +16,7 @@ public final class PoiMarkerTappedEvent extends AnalyticsEvent {
     public PoiMarkerTappedEvent(PoiWithCategories poiWithCategory) {
         super("poi_marker_tapped", null, null, 6, null);
         r_2.f(poiWithCategory, "poiWithCategory");
-        o_2[] pairArr = new o_2[6];
+        Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "map");
         // getPointOfInterest() must be non-null, since it is read four times without a check.
         pairArr[1] = u_2.a("poi_id", poiWithCategory.getPointOfInterest().getId());

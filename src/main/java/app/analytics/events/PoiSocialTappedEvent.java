@@ -3,7 +3,7 @@ package app.analytics.events;
 import deals.model.PoiWithCategories;
 import e9.u_2;
 import f9.h0_2;
-import f9.m0_2;
+import kotlin.collections.SetsKt;
 import app.collections.r_2;
 
 public final class PoiSocialTappedEvent extends PoiEvent {
@@ -13,6 +13,6 @@ public final class PoiSocialTappedEvent extends PoiEvent {
         r_2.f(socialName, "socialName");
         // This must stay after super, because it adds social_name to the params PoiEvent has
         // already set.
-        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), m0_2.a(u_2.a("social_name", socialName)));
+        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), SetsKt.setOf(u_2.a("social_name", socialName)));
     }
 }

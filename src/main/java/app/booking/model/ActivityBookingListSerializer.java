@@ -2,7 +2,7 @@ package app.booking.model;
 
 import f9.n_2;
 
-import app.json.t_2;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBookin
 /**
  * Accepts either a single activity booking or an array of them.
  */
-public final class ActivityBookingListSerializer extends t_2<List<? extends ActivityBooking>> {
+public final class ActivityBookingListSerializer extends JsonTransformingSerializer<List<? extends ActivityBooking>> {
 
     /**
      * Only instance; the constructor is private.

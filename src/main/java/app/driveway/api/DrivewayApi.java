@@ -1,6 +1,6 @@
 package app.driveway.api;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface DrivewayApi {
      * Lists availability for one place. poiId must match the {poiId} placeholder in the path.
      */
     @f_2("/api-v1/driveway-camping/{poiId}/availability")
-    Object fetchAvailability(@s_2("poiId") long poiId, @t_2("user_id") long userId, d_2<? super Response<List<DrivewayAvailability>>> continuation);
+    Object fetchAvailability(@s_2("poiId") long poiId, @t_2("user_id") long userId, Continuation<? super Response<List<DrivewayAvailability>>> continuation);
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import app.binding.FragmentErrorBinding;
 import app.functional.Transformer;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.collections.r_2;
 
 /**
  * A single stateless instance used as the binder for ErrorFragment's view binding. It binds an
  * existing view and does not inflate anything.
  */
-final class ErrorFragment$Binder extends o_2 implements Transformer<View, FragmentErrorBinding> {
+final class ErrorFragment$Binder extends FunctionReferenceImpl implements Transformer<View, FragmentErrorBinding> {
     public static final ErrorFragment$Binder INSTANCE = new ErrorFragment$Binder();
 
     @Override

@@ -20,16 +20,16 @@ import location.DeviceInfo;
 
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
-import app.collections.b0_2;
+import kotlin.jvm.internal.Reflection;
 import app.collections.r_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import text.StringUtils;
 
 public final class ErrorFragment extends Fragment {
 
     // Property metadata for the delegated "binding" property.
-    static final ResponseCallback[] bindingProperties = {b0_2.f(new w_2(ErrorFragment.class, "binding",
+    static final ResponseCallback[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(ErrorFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/databinding/FragmentErrorBinding;", 0))};
     /**
      * Binds the views of the already inflated layout through ErrorFragment$Binder. It is read by

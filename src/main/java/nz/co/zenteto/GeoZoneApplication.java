@@ -43,7 +43,7 @@ import di.CoreComponentImpl;
 import di.MenuComponent;
 import di.MenuComponentImpl;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import location.HashUtils;
@@ -51,9 +51,9 @@ import location.HashUtils;
 import nz.co.zenteto.app_state.AppStateObserver;
 import nz.co.zenteto.core.util.NotificationChannels;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringUtils;
 
@@ -78,10 +78,10 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
     public PaymentComponent paymentComponent;
     public RecommendationComponent recommendationComponent;
     public BookingDependencies bookingDatePickerComponent;
-    private final k_2 appComponentLazy;
+    private final Lazy appComponentLazy;
 
     public GeoZoneApplication() {
-        final class CoreComponentFactory extends s_2<CoreComponentImpl> implements ResultSupplier<CoreComponentImpl> {
+        final class CoreComponentFactory extends Lambda<CoreComponentImpl> implements ResultSupplier<CoreComponentImpl> {
             @Override
             public final CoreComponentImpl get() {
                 return new CoreComponentImpl(GeoZoneApplication.this);
@@ -357,7 +357,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
         /**
          * Delegates to the private constructor. The Companion field passes null.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,16 +11,16 @@ import app.localization.LocalizedCategory;
 
 import f9.n_2;
 
-import ha.c_2;
-import ha.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import ia.e1_2;
-import ia.f1_2;
-import ia.i0_2;
-import ia.i_2;
-import ia.p1_2;
-import ia.t1_2;
-import ia.z_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.collections.b0_2;
-import app.collections.j_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import y9.h_2;
 
@@ -248,9 +248,9 @@ public final class Category implements Parcelable {
         CustomCategoryInfo info;
         // The text is decoded again on every call; nothing is cached on the instance.
         if (customText != null && !h_2.p(customText)) {
-            ja.a_2 json = JsonProvider.getJson();
+            kotlinx.serialization.json.Json json = JsonProvider.getJson();
             String customJson = this.custom;
-            info = (CustomCategoryInfo) json.c(ea.g_2.c(json.a(), b0_2.i(CustomCategoryInfo.class)), customJson);
+            info = (CustomCategoryInfo) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CustomCategoryInfo.class)), customJson);
         } else {
             info = null;
         }
@@ -360,7 +360,7 @@ public final class Category implements Parcelable {
     }
 
     // Each set bit of defaults replaces the matching argument with its default value.
-    public Category(int categoryId, int parentId, int menuIconId, String display, String displayFull, String displayFullDe, String displayFullFr, String displayFullZh, String subTitle, String subTitleDe, String subTitleFr, String subTitleZh, String catAd, String catImage, int flags, int coef, ImportAction action, String majorColor, String custom, boolean isSelected, List<Category> children, int defaults, j_2 marker) {
+    public Category(int categoryId, int parentId, int menuIconId, String display, String displayFull, String displayFullDe, String displayFullFr, String displayFullZh, String subTitle, String subTitleDe, String subTitleFr, String subTitleZh, String catAd, String catImage, int flags, int coef, ImportAction action, String majorColor, String custom, boolean isSelected, List<Category> children, int defaults, DefaultConstructorMarker marker) {
         // Argument k uses bit 1 << k. For example, defaults 0x10 replaces only displayFull with
         // "NA", and 0x10000 replaces only action with ImportAction.NEW.
         this((defaults & 1) != 0 ? 0 : categoryId, (defaults & 2) != 0 ? 0 : parentId, (defaults & 4) != 0 ? 0 : menuIconId, (defaults & 8) != 0 ? null : display,
@@ -459,17 +459,17 @@ public final class Category implements Parcelable {
             return $serializer.INSTANCE;
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Used by the generated serializer; bits of seen0 mark the fields present in the input.
-    public Category(int seen0, int seen1, int categoryId, int parentId, int menuIconId, String display, String displayFull, String displayFullDe, String displayFullFr, String displayFullZh, String subtitle, String subTitleDe, String subTitleFr, String subTitleZh, String catAd, String catImage, int flags, int coef, ImportAction action, String majorColor, String custom, boolean doTintIcon, boolean isUsePoiMapIcon, boolean isExpandable, boolean canComment, boolean canReportProblem, boolean canEdit, boolean showContactFragment, boolean isAccomodationCagetory, boolean isBusinessCagetory, boolean isFacility, int placeholderImageId, boolean isDriveway, boolean isFreeCampingArea, p1_2 serializationConstructorMarker) {
+    public Category(int seen0, int seen1, int categoryId, int parentId, int menuIconId, String display, String displayFull, String displayFullDe, String displayFullFr, String displayFullZh, String subtitle, String subTitleDe, String subTitleFr, String subTitleZh, String catAd, String catImage, int flags, int coef, ImportAction action, String majorColor, String custom, boolean doTintIcon, boolean isUsePoiMapIcon, boolean isExpandable, boolean canComment, boolean canReportProblem, boolean canEdit, boolean showContactFragment, boolean isAccomodationCagetory, boolean isBusinessCagetory, boolean isFacility, int placeholderImageId, boolean isDriveway, boolean isFreeCampingArea, SerializationConstructorMarker serializationConstructorMarker) {
         // Every element is optional, so the required masks are zero and this check never reports a
         // missing field. seen1 is otherwise unused because all 32 elements fit in seen0.
         if (((seen0 & 0) != 0) | ((seen1 & 0) != 0)) {
-            e1_2.a(
+            PluginExceptionsKt.throwArrayMissingFieldException(
                     new int[]{seen0, seen1},
                     new int[]{0, 0},
                     $serializer.INSTANCE.getDescriptor());
@@ -651,113 +651,113 @@ public final class Category implements Parcelable {
     }
 
     // Writes each field that differs from its default, or every field when the format asks for defaults.
-    public static final void write$Self(Category self, d_2 output, SerialDescriptor serialDesc) {
-        if (output.p(serialDesc, 0) || self.getCategoryId() != 0) {
-            output.A(serialDesc, 0, self.getCategoryId());
+    public static final void write$Self(Category self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.getCategoryId() != 0) {
+            output.encodeIntElement(serialDesc, 0, self.getCategoryId());
         }
-        if (output.p(serialDesc, 1) || self.parentId != 0) {
-            output.A(serialDesc, 1, self.parentId);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.parentId != 0) {
+            output.encodeIntElement(serialDesc, 1, self.parentId);
         }
-        if (output.p(serialDesc, 2) || self.menuIconId != 0) {
-            output.A(serialDesc, 2, self.menuIconId);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.menuIconId != 0) {
+            output.encodeIntElement(serialDesc, 2, self.menuIconId);
         }
-        if (output.p(serialDesc, 3) || self.display != null) {
-            output.g(serialDesc, 3, t1_2.a, self.display);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.display != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.display);
         }
         // "NA" is the default for display_full, so that value is omitted unless the format encodes
         // defaults.
-        if (output.p(serialDesc, 4) || !"NA".equals(self.displayFull)) {
-            output.F(serialDesc, 4, self.displayFull);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !"NA".equals(self.displayFull)) {
+            output.encodeStringElement(serialDesc, 4, self.displayFull);
         }
-        if (output.p(serialDesc, 5) || self.displayFullDe != null) {
-            output.g(serialDesc, 5, t1_2.a, self.displayFullDe);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.displayFullDe != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.displayFullDe);
         }
-        if (output.p(serialDesc, 6) || self.displayFullFr != null) {
-            output.g(serialDesc, 6, t1_2.a, self.displayFullFr);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.displayFullFr != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.displayFullFr);
         }
-        if (output.p(serialDesc, 7) || self.displayFullZh != null) {
-            output.g(serialDesc, 7, t1_2.a, self.displayFullZh);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.displayFullZh != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.displayFullZh);
         }
-        if (output.p(serialDesc, 8) || self.subtitle != null) {
-            output.g(serialDesc, 8, t1_2.a, self.subtitle);
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.subtitle != null) {
+            output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.subtitle);
         }
-        if (output.p(serialDesc, 9) || self.subtitleDe != null) {
-            output.g(serialDesc, 9, t1_2.a, self.subtitleDe);
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.subtitleDe != null) {
+            output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.subtitleDe);
         }
-        if (output.p(serialDesc, 10) || self.subtitleFr != null) {
-            output.g(serialDesc, 10, t1_2.a, self.subtitleFr);
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.subtitleFr != null) {
+            output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.subtitleFr);
         }
-        if (output.p(serialDesc, 11) || self.subtitleZh != null) {
-            output.g(serialDesc, 11, t1_2.a, self.subtitleZh);
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.subtitleZh != null) {
+            output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.subtitleZh);
         }
-        if (output.p(serialDesc, 12) || self.catAd != null) {
-            output.g(serialDesc, 12, t1_2.a, self.catAd);
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.catAd != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, self.catAd);
         }
-        if (output.p(serialDesc, 13) || self.catImage != null) {
-            output.g(serialDesc, 13, t1_2.a, self.catImage);
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.catImage != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.catImage);
         }
-        if (output.p(serialDesc, 14) || self.flags != 0) {
-            output.A(serialDesc, 14, self.flags);
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || self.flags != 0) {
+            output.encodeIntElement(serialDesc, 14, self.flags);
         }
-        if (output.p(serialDesc, 15) || self.coef != 0) {
-            output.A(serialDesc, 15, self.coef);
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || self.coef != 0) {
+            output.encodeIntElement(serialDesc, 15, self.coef);
         }
-        if (output.p(serialDesc, 16) || self.action != ImportAction.NEW) {
-            output.t(serialDesc, 16, ImportActionSerializer.INSTANCE, self.action);
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || self.action != ImportAction.NEW) {
+            output.encodeSerializableElement(serialDesc, 16, ImportActionSerializer.INSTANCE, self.action);
         }
-        if (output.p(serialDesc, 17) || self.majorColor != null) {
-            output.g(serialDesc, 17, t1_2.a, self.majorColor);
+        if (output.shouldEncodeElementDefault(serialDesc, 17) || self.majorColor != null) {
+            output.encodeNullableSerializableElement(serialDesc, 17, StringSerializer.INSTANCE, self.majorColor);
         }
-        if (output.p(serialDesc, 18) || self.custom != null) {
-            output.g(serialDesc, 18, t1_2.a, self.custom);
+        if (output.shouldEncodeElementDefault(serialDesc, 18) || self.custom != null) {
+            output.encodeNullableSerializableElement(serialDesc, 18, StringSerializer.INSTANCE, self.custom);
         }
         // Each derived flag is written only when it differs from what a reader would recompute
         // from menuIconId, flags or the id. Consistent values are dropped and come back identical
         // on decode.
-        if (output.p(serialDesc, 19) || self.doTintIcon != !iconIdSet.contains(Integer.valueOf(self.menuIconId))) {
-            output.C(serialDesc, 19, self.doTintIcon);
+        if (output.shouldEncodeElementDefault(serialDesc, 19) || self.doTintIcon != !iconIdSet.contains(Integer.valueOf(self.menuIconId))) {
+            output.encodeBooleanElement(serialDesc, 19, self.doTintIcon);
         }
-        if (output.p(serialDesc, 20) || self.isUsePoiMapIcon != ((self.flags & 0x800) != 2048)) {
-            output.C(serialDesc, 20, self.isUsePoiMapIcon);
+        if (output.shouldEncodeElementDefault(serialDesc, 20) || self.isUsePoiMapIcon != ((self.flags & 0x800) != 2048)) {
+            output.encodeBooleanElement(serialDesc, 20, self.isUsePoiMapIcon);
         }
-        if (output.p(serialDesc, 21) || self.isExpandable != ((self.flags & 0x8000) == 32768)) {
-            output.C(serialDesc, 21, self.isExpandable);
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || self.isExpandable != ((self.flags & 0x8000) == 32768)) {
+            output.encodeBooleanElement(serialDesc, 21, self.isExpandable);
         }
-        if (output.p(serialDesc, 22) || self.canComment != ((self.flags & 0x200) == 512)) {
-            output.C(serialDesc, 22, self.canComment);
+        if (output.shouldEncodeElementDefault(serialDesc, 22) || self.canComment != ((self.flags & 0x200) == 512)) {
+            output.encodeBooleanElement(serialDesc, 22, self.canComment);
         }
-        if (output.p(serialDesc, 23) || self.canReportProblem != ((self.flags & 0x80) != 128)) {
-            output.C(serialDesc, 23, self.canReportProblem);
+        if (output.shouldEncodeElementDefault(serialDesc, 23) || self.canReportProblem != ((self.flags & 0x80) != 128)) {
+            output.encodeBooleanElement(serialDesc, 23, self.canReportProblem);
         }
-        if (output.p(serialDesc, 24) || self.canEdit != ((self.flags & 0x100) != 256)) {
-            output.C(serialDesc, 24, self.canEdit);
+        if (output.shouldEncodeElementDefault(serialDesc, 24) || self.canEdit != ((self.flags & 0x100) != 256)) {
+            output.encodeBooleanElement(serialDesc, 24, self.canEdit);
         }
-        if (output.p(serialDesc, 25) || self.showContactFragment != (self.getCategoryId() != 205 && self.getCategoryId() != 208)) {
-            output.C(serialDesc, 25, self.showContactFragment);
+        if (output.shouldEncodeElementDefault(serialDesc, 25) || self.showContactFragment != (self.getCategoryId() != 205 && self.getCategoryId() != 208)) {
+            output.encodeBooleanElement(serialDesc, 25, self.showContactFragment);
         }
-        if (output.p(serialDesc, 26) || self.isAccomodationCagetory != ((self.flags & 8) == 8)) {
-            output.C(serialDesc, 26, self.isAccomodationCagetory);
+        if (output.shouldEncodeElementDefault(serialDesc, 26) || self.isAccomodationCagetory != ((self.flags & 8) == 8)) {
+            output.encodeBooleanElement(serialDesc, 26, self.isAccomodationCagetory);
         }
-        if (output.p(serialDesc, 27) || self.isBusinessCagetory != ((self.flags & 0x2000) == 8192)) {
-            output.C(serialDesc, 27, self.isBusinessCagetory);
+        if (output.shouldEncodeElementDefault(serialDesc, 27) || self.isBusinessCagetory != ((self.flags & 0x2000) == 8192)) {
+            output.encodeBooleanElement(serialDesc, 27, self.isBusinessCagetory);
         }
-        if (output.p(serialDesc, 28) || self.isFacility != ((self.flags & 4) == 4)) {
-            output.C(serialDesc, 28, self.isFacility);
+        if (output.shouldEncodeElementDefault(serialDesc, 28) || self.isFacility != ((self.flags & 4) == 4)) {
+            output.encodeBooleanElement(serialDesc, 28, self.isFacility);
         }
         // The placeholder is compared against the same CategoryIcons lookup the constructor uses,
         // so it is written only when it was overridden.
-        if (output.p(serialDesc, 29) || self.placeholderImageId != CategoryIcons.placeholderImageFor(self.getCategoryId())) {
-            output.A(serialDesc, 29, self.placeholderImageId);
+        if (output.shouldEncodeElementDefault(serialDesc, 29) || self.placeholderImageId != CategoryIcons.placeholderImageFor(self.getCategoryId())) {
+            output.encodeIntElement(serialDesc, 29, self.placeholderImageId);
         }
-        if (output.p(serialDesc, 30) || self.isDriveway != (self.getCategoryId() == 205 || self.getCategoryId() == 208)) {
-            output.C(serialDesc, 30, self.isDriveway);
+        if (output.shouldEncodeElementDefault(serialDesc, 30) || self.isDriveway != (self.getCategoryId() == 205 || self.getCategoryId() == 208)) {
+            output.encodeBooleanElement(serialDesc, 30, self.isDriveway);
         }
-        if (output.p(serialDesc, 31) || self.isFreeCampingArea != (self.getCategoryId() == 5)) {
-            output.C(serialDesc, 31, self.isFreeCampingArea);
+        if (output.shouldEncodeElementDefault(serialDesc, 31) || self.isFreeCampingArea != (self.getCategoryId() == 5)) {
+            output.encodeBooleanElement(serialDesc, 31, self.isFreeCampingArea);
         }
     }
 
-    public static final class $serializer implements z_2<Category> {
+    public static final class $serializer implements GeneratedSerializer<Category> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -765,42 +765,42 @@ public final class Category implements Parcelable {
             // There are 32 elements. The order of the n calls fixes each element index, which must
             // match childSerializers, the deserialize switch, the seen bits and the write$Self
             // indexes.
-            f1_2 serialDescriptor = new f1_2("nz.co.zenteto.data_and_sync.entity.Category", INSTANCE, 32);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("nz.co.zenteto.data_and_sync.entity.Category", INSTANCE, 32);
             // These are the JSON keys; renaming one stops existing data from filling that field.
             // The true argument marks each element optional, so its absence falls back to the
             // constructor default.
-            serialDescriptor.n("_id", true);
-            serialDescriptor.n("parent__id", true);
-            serialDescriptor.n("menu_icon_id", true);
-            serialDescriptor.n("display", true);
-            serialDescriptor.n("display_full", true);
-            serialDescriptor.n("display_full_de", true);
-            serialDescriptor.n("display_full_fr", true);
-            serialDescriptor.n("display_full_zh", true);
-            serialDescriptor.n("subtitle", true);
-            serialDescriptor.n("subtitle_de", true);
-            serialDescriptor.n("subtitle_fr", true);
-            serialDescriptor.n("subtitle_zh", true);
-            serialDescriptor.n("cat_ad", true);
-            serialDescriptor.n("cat_image", true);
-            serialDescriptor.n("flags", true);
-            serialDescriptor.n("coef", true);
-            serialDescriptor.n("action", true);
-            serialDescriptor.n("major_color", true);
-            serialDescriptor.n("custom", true);
-            serialDescriptor.n("doTintIcon", true);
-            serialDescriptor.n("isUsePoiMapIcon", true);
-            serialDescriptor.n("isExpandable", true);
-            serialDescriptor.n("canComment", true);
-            serialDescriptor.n("canReportProblem", true);
-            serialDescriptor.n("canEdit", true);
-            serialDescriptor.n("showContactFragment", true);
-            serialDescriptor.n("isAccomodationCagetory", true);
-            serialDescriptor.n("isBusinessCagetory", true);
-            serialDescriptor.n("isFacility", true);
-            serialDescriptor.n("placeholderImageId", true);
-            serialDescriptor.n("isDriveway", true);
-            serialDescriptor.n("isFreeCampingArea", true);
+            serialDescriptor.addElement("_id", true);
+            serialDescriptor.addElement("parent__id", true);
+            serialDescriptor.addElement("menu_icon_id", true);
+            serialDescriptor.addElement("display", true);
+            serialDescriptor.addElement("display_full", true);
+            serialDescriptor.addElement("display_full_de", true);
+            serialDescriptor.addElement("display_full_fr", true);
+            serialDescriptor.addElement("display_full_zh", true);
+            serialDescriptor.addElement("subtitle", true);
+            serialDescriptor.addElement("subtitle_de", true);
+            serialDescriptor.addElement("subtitle_fr", true);
+            serialDescriptor.addElement("subtitle_zh", true);
+            serialDescriptor.addElement("cat_ad", true);
+            serialDescriptor.addElement("cat_image", true);
+            serialDescriptor.addElement("flags", true);
+            serialDescriptor.addElement("coef", true);
+            serialDescriptor.addElement("action", true);
+            serialDescriptor.addElement("major_color", true);
+            serialDescriptor.addElement("custom", true);
+            serialDescriptor.addElement("doTintIcon", true);
+            serialDescriptor.addElement("isUsePoiMapIcon", true);
+            serialDescriptor.addElement("isExpandable", true);
+            serialDescriptor.addElement("canComment", true);
+            serialDescriptor.addElement("canReportProblem", true);
+            serialDescriptor.addElement("canEdit", true);
+            serialDescriptor.addElement("showContactFragment", true);
+            serialDescriptor.addElement("isAccomodationCagetory", true);
+            serialDescriptor.addElement("isBusinessCagetory", true);
+            serialDescriptor.addElement("isFacility", true);
+            serialDescriptor.addElement("placeholderImageId", true);
+            serialDescriptor.addElement("isDriveway", true);
+            serialDescriptor.addElement("isFreeCampingArea", true);
             descriptor = serialDescriptor;
         }
 
@@ -808,14 +808,14 @@ public final class Category implements Parcelable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return z_2.a_2.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            i0_2 intSerializer = i0_2.a;
-            t1_2 stringSerializer = t1_2.a;
-            i_2 booleanSerializer = i_2.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Index 4, display_full, is the only string not wrapped as nullable. The other strings
             // accept null, while ints and booleans are plain.
             return new KSerializer[]{
@@ -855,7 +855,7 @@ public final class Category implements Parcelable {
         @Override
         public Category deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            c_2 input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen;
             int categoryId;
             int parentId;
@@ -891,40 +891,40 @@ public final class Category implements Parcelable {
             boolean isFreeCampingArea;
             // Both branches feed the same constructor. The seen mask alone decides which values
             // are kept and which are replaced by defaults.
-            if (input.t()) {
+            if (input.decodeSequentially()) {
                 // Sequential format: every element comes in declaration order.
-                categoryId = input.z(descriptor, 0);
-                parentId = input.z(descriptor, 1);
-                menuIconId = input.z(descriptor, 2);
-                display = input.p(descriptor, 3, t1_2.a, null);
-                displayFull = input.l(descriptor, 4);
-                displayFullDe = input.p(descriptor, 5, t1_2.a, null);
-                displayFullFr = input.p(descriptor, 6, t1_2.a, null);
-                displayFullZh = input.p(descriptor, 7, t1_2.a, null);
-                subtitle = input.p(descriptor, 8, t1_2.a, null);
-                subtitleDe = input.p(descriptor, 9, t1_2.a, null);
-                subtitleFr = input.p(descriptor, 10, t1_2.a, null);
-                subtitleZh = input.p(descriptor, 11, t1_2.a, null);
-                catAd = input.p(descriptor, 12, t1_2.a, null);
-                catImage = input.p(descriptor, 13, t1_2.a, null);
-                flags = input.z(descriptor, 14);
-                coef = input.z(descriptor, 15);
-                action = input.r(descriptor, 16, ImportActionSerializer.INSTANCE, null);
-                majorColor = input.p(descriptor, 17, t1_2.a, null);
-                custom = input.p(descriptor, 18, t1_2.a, null);
-                doTintIcon = input.i(descriptor, 19);
-                isUsePoiMapIcon = input.i(descriptor, 20);
-                isExpandable = input.i(descriptor, 21);
-                canComment = input.i(descriptor, 22);
-                canReportProblem = input.i(descriptor, 23);
-                canEdit = input.i(descriptor, 24);
-                showContactFragment = input.i(descriptor, 25);
-                isAccomodationCagetory = input.i(descriptor, 26);
-                isBusinessCagetory = input.i(descriptor, 27);
-                isFacility = input.i(descriptor, 28);
-                placeholderImageId = input.z(descriptor, 29);
-                isDriveway = input.i(descriptor, 30);
-                isFreeCampingArea = input.i(descriptor, 31);
+                categoryId = input.decodeIntElement(descriptor, 0);
+                parentId = input.decodeIntElement(descriptor, 1);
+                menuIconId = input.decodeIntElement(descriptor, 2);
+                display = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+                displayFull = input.decodeStringElement(descriptor, 4);
+                displayFullDe = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, null);
+                displayFullFr = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, null);
+                displayFullZh = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, null);
+                subtitle = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, null);
+                subtitleDe = input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, null);
+                subtitleFr = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, null);
+                subtitleZh = input.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, null);
+                catAd = input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, null);
+                catImage = input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, null);
+                flags = input.decodeIntElement(descriptor, 14);
+                coef = input.decodeIntElement(descriptor, 15);
+                action = input.decodeSerializableElement(descriptor, 16, ImportActionSerializer.INSTANCE, null);
+                majorColor = input.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, null);
+                custom = input.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, null);
+                doTintIcon = input.decodeBooleanElement(descriptor, 19);
+                isUsePoiMapIcon = input.decodeBooleanElement(descriptor, 20);
+                isExpandable = input.decodeBooleanElement(descriptor, 21);
+                canComment = input.decodeBooleanElement(descriptor, 22);
+                canReportProblem = input.decodeBooleanElement(descriptor, 23);
+                canEdit = input.decodeBooleanElement(descriptor, 24);
+                showContactFragment = input.decodeBooleanElement(descriptor, 25);
+                isAccomodationCagetory = input.decodeBooleanElement(descriptor, 26);
+                isBusinessCagetory = input.decodeBooleanElement(descriptor, 27);
+                isFacility = input.decodeBooleanElement(descriptor, 28);
+                placeholderImageId = input.decodeIntElement(descriptor, 29);
+                isDriveway = input.decodeBooleanElement(descriptor, 30);
+                isFreeCampingArea = input.decodeBooleanElement(descriptor, 31);
                 // -1 sets all 32 bits, so every value read is kept and no derived field is
                 // recomputed.
                 seen = -1;
@@ -967,139 +967,139 @@ public final class Category implements Parcelable {
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the object; any index outside 0..31 falls to the default branch.
-                    int index = input.s(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            categoryId = input.z(descriptor, 0);
+                            categoryId = input.decodeIntElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            parentId = input.z(descriptor, 1);
+                            parentId = input.decodeIntElement(descriptor, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            menuIconId = input.z(descriptor, 2);
+                            menuIconId = input.decodeIntElement(descriptor, 2);
                             seen |= 4;
                             break;
                         case 3:
                             // The previous value is passed in, so a key that repeats is decoded
                             // with the earlier value available and the last occurrence wins.
-                            display = input.p(descriptor, 3, t1_2.a, display);
+                            display = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, display);
                             seen |= 8;
                             break;
                         case 4:
-                            displayFull = input.l(descriptor, 4);
+                            displayFull = input.decodeStringElement(descriptor, 4);
                             seen |= 0x10;
                             break;
                         case 5:
-                            displayFullDe = input.p(descriptor, 5, t1_2.a, displayFullDe);
+                            displayFullDe = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, displayFullDe);
                             seen |= 0x20;
                             break;
                         case 6:
-                            displayFullFr = input.p(descriptor, 6, t1_2.a, displayFullFr);
+                            displayFullFr = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, displayFullFr);
                             seen |= 0x40;
                             break;
                         case 7:
-                            displayFullZh = input.p(descriptor, 7, t1_2.a, displayFullZh);
+                            displayFullZh = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, displayFullZh);
                             seen |= 0x80;
                             break;
                         case 8:
-                            subtitle = input.p(descriptor, 8, t1_2.a, subtitle);
+                            subtitle = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, subtitle);
                             seen |= 0x100;
                             break;
                         case 9:
-                            subtitleDe = input.p(descriptor, 9, t1_2.a, subtitleDe);
+                            subtitleDe = input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, subtitleDe);
                             seen |= 0x200;
                             break;
                         case 10:
-                            subtitleFr = input.p(descriptor, 10, t1_2.a, subtitleFr);
+                            subtitleFr = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, subtitleFr);
                             seen |= 0x400;
                             break;
                         case 11:
-                            subtitleZh = input.p(descriptor, 11, t1_2.a, subtitleZh);
+                            subtitleZh = input.decodeNullableSerializableElement(descriptor, 11, StringSerializer.INSTANCE, subtitleZh);
                             seen |= 0x800;
                             break;
                         case 12:
-                            catAd = input.p(descriptor, 12, t1_2.a, catAd);
+                            catAd = input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, catAd);
                             seen |= 0x1000;
                             break;
                         case 13:
-                            catImage = input.p(descriptor, 13, t1_2.a, catImage);
+                            catImage = input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, catImage);
                             seen |= 0x2000;
                             break;
                         case 14:
-                            flags = input.z(descriptor, 14);
+                            flags = input.decodeIntElement(descriptor, 14);
                             seen |= 0x4000;
                             break;
                         case 15:
-                            coef = input.z(descriptor, 15);
+                            coef = input.decodeIntElement(descriptor, 15);
                             seen |= 0x8000;
                             break;
                         case 16:
-                            action = input.r(descriptor, 16, ImportActionSerializer.INSTANCE, action);
+                            action = input.decodeSerializableElement(descriptor, 16, ImportActionSerializer.INSTANCE, action);
                             seen |= 0x10000;
                             break;
                         case 17:
-                            majorColor = input.p(descriptor, 17, t1_2.a, majorColor);
+                            majorColor = input.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, majorColor);
                             seen |= 0x20000;
                             break;
                         case 18:
-                            custom = input.p(descriptor, 18, t1_2.a, custom);
+                            custom = input.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, custom);
                             seen |= 0x40000;
                             break;
                         case 19:
-                            doTintIcon = input.i(descriptor, 19);
+                            doTintIcon = input.decodeBooleanElement(descriptor, 19);
                             seen |= 0x80000;
                             break;
                         case 20:
-                            isUsePoiMapIcon = input.i(descriptor, 20);
+                            isUsePoiMapIcon = input.decodeBooleanElement(descriptor, 20);
                             seen |= 0x100000;
                             break;
                         case 21:
-                            isExpandable = input.i(descriptor, 21);
+                            isExpandable = input.decodeBooleanElement(descriptor, 21);
                             seen |= 2097152;
                             break;
                         case 22:
-                            canComment = input.i(descriptor, 22);
+                            canComment = input.decodeBooleanElement(descriptor, 22);
                             seen |= 4194304;
                             break;
                         case 23:
-                            canReportProblem = input.i(descriptor, 23);
+                            canReportProblem = input.decodeBooleanElement(descriptor, 23);
                             seen |= 8388608;
                             break;
                         case 24:
-                            canEdit = input.i(descriptor, 24);
+                            canEdit = input.decodeBooleanElement(descriptor, 24);
                             seen |= 16777216;
                             break;
                         case 25:
-                            showContactFragment = input.i(descriptor, 25);
+                            showContactFragment = input.decodeBooleanElement(descriptor, 25);
                             seen |= 33554432;
                             break;
                         case 26:
-                            isAccomodationCagetory = input.i(descriptor, 26);
+                            isAccomodationCagetory = input.decodeBooleanElement(descriptor, 26);
                             seen |= 67108864;
                             break;
                         case 27:
-                            isBusinessCagetory = input.i(descriptor, 27);
+                            isBusinessCagetory = input.decodeBooleanElement(descriptor, 27);
                             seen |= 134217728;
                             break;
                         case 28:
-                            isFacility = input.i(descriptor, 28);
+                            isFacility = input.decodeBooleanElement(descriptor, 28);
                             seen |= 268435456;
                             break;
                         case 29:
-                            placeholderImageId = input.z(descriptor, 29);
+                            placeholderImageId = input.decodeIntElement(descriptor, 29);
                             seen |= 536870912;
                             break;
                         case 30:
-                            isDriveway = input.i(descriptor, 30);
+                            isDriveway = input.decodeBooleanElement(descriptor, 30);
                             seen |= 1073741824;
                             break;
                         case 31:
-                            isFreeCampingArea = input.i(descriptor, 31);
+                            isFreeCampingArea = input.decodeBooleanElement(descriptor, 31);
                             seen |= Integer.MIN_VALUE;
                             break;
                         default:
@@ -1111,7 +1111,7 @@ public final class Category implements Parcelable {
             }
             // The structure is closed before the object is built, so decoding errors surface
             // before a partial Category exists.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             // seen1 is always 0 because one int covers all 32 elements.
             return new Category(seen, 0, categoryId, parentId, menuIconId, (String) display, displayFull, (String) displayFullDe, (String) displayFullFr, (String) displayFullZh, (String) subtitle,
                     (String) subtitleDe, (String) subtitleFr, (String) subtitleZh, (String) catAd, (String) catImage, flags, coef, (ImportAction) action,
@@ -1121,11 +1121,11 @@ public final class Category implements Parcelable {
         @Override
         public void serialize(Encoder encoder, Category value) {
             SerialDescriptor descriptor = getDescriptor();
-            d_2 output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // write$Self runs between opening and closing the structure, which keeps the encoder's
             // begin/end calls paired.
             Category.write$Self(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -1,0 +1,17 @@
+package f9;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Stands for kotlin.collections.MapsKt under its minified name: h = mutableMapOf, j = putAll. */
+public class h0_2 {
+    @SafeVarargs
+    public static <K, V> Map<K, V> h(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mutableMapOf(pairs);
+    }
+
+    public static <K, V> void j(Map<? super K, ? super V> map, Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        MapsKt.putAll(map, pairs);
+    }
+}
