@@ -6,9 +6,10 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /** Stands for kotlinx.serialization.builtins.BuiltinSerializersKt under its minified name. */
 public class a_2 {
-    /** ListSerializer(element) */
-    public static <T> KSerializer<List<T>> h(KSerializer<T> element) {
-        return BuiltinSerializersKt.ListSerializer(element);
+    /** ListSerializer(element), typed as Kotlin's read-only List<out T> reads from Java */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> KSerializer<List<? extends T>> h(KSerializer<T> element) {
+        return (KSerializer) BuiltinSerializersKt.ListSerializer(element);
     }
 
     /** element.nullable */

@@ -29,7 +29,7 @@ public final class DynamicMenuItemListSerializer extends JsonTransformingSeriali
 
   // Wraps a single element into an array so it decodes as a list.
   @Override
-  protected JsonElement a(JsonElement element) {
+  protected JsonElement transformDeserialize(JsonElement element) {
     r_2.f(element, "element");
     // Arrays pass through unchanged. Any other element, including JSON null or a primitive,
     // becomes a one-element array.

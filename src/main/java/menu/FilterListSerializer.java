@@ -29,7 +29,7 @@ public final class FilterListSerializer extends JsonTransformingSerializer<List<
 
   // Wraps a single element into an array so it decodes as a list.
   @Override
-  protected JsonElement a(JsonElement element) {
+  protected JsonElement transformDeserialize(JsonElement element) {
     r_2.f(element, "element");
     // Only non-array input is wrapped. An existing array is returned as it is, never nested.
     if (!(element instanceof JsonArray)) {

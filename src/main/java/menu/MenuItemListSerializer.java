@@ -29,7 +29,7 @@ public final class MenuItemListSerializer extends JsonTransformingSerializer<Lis
 
   // Wraps a single element into an array so it decodes as a list.
   @Override
-  protected JsonElement a(JsonElement element) {
+  protected JsonElement transformDeserialize(JsonElement element) {
     r_2.f(element, "element");
     // A lone object, primitive or JSON null ends up as the single entry of a new array.
     if (!(element instanceof JsonArray)) {

@@ -24,6 +24,6 @@ final class JsonConfigurer extends Lambda implements Function1 {
     }
 
     public final void configure(kotlinx.serialization.json.JsonBuilder Json) {
-        Json.e(true);
+        Json.setIgnoreUnknownKeys(true);
     }
 }

@@ -6,10 +6,10 @@ import databinding.FragmentProfileSettingBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 // Function reference to FragmentProfileSettingBinding.bind for the view binding delegate.
-final class ProfileSettingBinder extends FunctionReferenceImpl implements Function1<View, FragmentProfileSettingBinding> {
+final class ProfileSettingBinder extends Lambda<FragmentProfileSettingBinding> implements Function1<View, FragmentProfileSettingBinding> {
     /**
      * Stateless, so a single shared instance serves every fragment's binding delegate.
      */
@@ -21,6 +21,6 @@ final class ProfileSettingBinder extends FunctionReferenceImpl implements Functi
     }
 
     ProfileSettingBinder() {
-        super(1, FragmentProfileSettingBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/menu/databinding/FragmentProfileSettingBinding;", 0);
+        super(1);
     }
 }

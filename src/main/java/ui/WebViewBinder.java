@@ -6,10 +6,10 @@ import databinding.FragmentWebviewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 // Function reference to FragmentWebviewBinding.bind for the view binding delegate.
-final class WebViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentWebviewBinding> {
+final class WebViewBinder extends Lambda<FragmentWebviewBinding> implements Function1<View, FragmentWebviewBinding> {
     /**
      * Stateless, so one shared instance serves every delegate.
      */
@@ -21,6 +21,6 @@ final class WebViewBinder extends FunctionReferenceImpl implements Function1<Vie
     }
 
     WebViewBinder() {
-        super(1, FragmentWebviewBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/menu/databinding/FragmentWebviewBinding;", 0);
+        super(1);
     }
 }

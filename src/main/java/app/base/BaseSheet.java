@@ -2,10 +2,10 @@ package app.base;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.coroutines.q0_2;
-import app.coroutines.v1_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseSheet extends v1_2 implements q0_2 {
+public abstract class BaseSheet extends MainCoroutineDispatcher implements Delay {
   private BaseSheet() {
   }
 

@@ -6,18 +6,18 @@ import app.binding.ContentScrollBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import app.collections.r_2;
 
 /**
  * Singleton handed to viewBinding. It binds the fragment's root view to ContentScrollBinding and
  * rejects a null view first.
  */
-final class PaymentInfoBindingFactory extends FunctionReferenceImpl implements Function1<View, ContentScrollBinding> {
+final class PaymentInfoBindingFactory extends Lambda<ContentScrollBinding> implements Function1<View, ContentScrollBinding> {
     public static final PaymentInfoBindingFactory INSTANCE = new PaymentInfoBindingFactory();
 
     PaymentInfoBindingFactory() {
-        super(1, ContentScrollBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -6,17 +6,17 @@ import app.binding.ContentScrollBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import app.collections.r_2;
 
 /**
  * Singleton used by viewBinding. It rejects a null view, then binds it to ContentScrollBinding.
  */
-final class TermsBindingFactory extends FunctionReferenceImpl implements Function1<View, ContentScrollBinding> {
+final class TermsBindingFactory extends Lambda<ContentScrollBinding> implements Function1<View, ContentScrollBinding> {
     public static final TermsBindingFactory INSTANCE = new TermsBindingFactory();
 
     TermsBindingFactory() {
-        super(1, ContentScrollBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0);
+        super(1);
     }
 
     @Override

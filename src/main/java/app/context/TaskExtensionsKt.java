@@ -17,10 +17,10 @@ public final class TaskExtensionsKt {
             if (task.p()) {
                 p_2.a_2 resultCompanion = p_2.n;
                 T result2 = task.l();
-                resumable.j(p_2.a(result2));
+                resumable.resumeWith(p_2.a(result2));
             } else {
                 p_2.a_2 resultCompanion = p_2.n;
-                resumable.j(p_2.a(null));
+                resumable.resumeWith(p_2.a(null));
             }
         } else {
             // Both the success and failure listeners are registered, so exactly one of them
@@ -31,7 +31,7 @@ public final class TaskExtensionsKt {
                     p_2.a_2 resultCompanion = p_2.n;
                     // Reads task.l() rather than the listener's own argument.
                     T result2 = task.l();
-                    resumable.j(p_2.a(result2));
+                    resumable.resumeWith(p_2.a(result2));
                 }
             });
             task.e(new r4.d_2() {
@@ -41,12 +41,12 @@ public final class TaskExtensionsKt {
                     p_2.a_2 resultCompanion = p_2.n;
                     // Failure passes null, never the exception, so callers cannot tell failure
                     // from a null result.
-                    resumable.j(p_2.a(null));
+                    resumable.resumeWith(p_2.a(null));
                 }
 
             });
         }
-        result = cancellable$iv.a();
+        result = cancellable$iv.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }

@@ -2,6 +2,8 @@ package app.coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.ParentJob;
+
 public interface JobWithCancellation extends ParentJob {
 
     /**

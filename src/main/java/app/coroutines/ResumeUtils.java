@@ -8,6 +8,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+
 public final class ResumeUtils {
 
     /**
@@ -16,15 +21,15 @@ public final class ResumeUtils {
      */
     public static final <T> Object recoverResult(Object result, Continuation<? super T> continuation) {
         Object value;
-        if (!(result instanceof FailureWrapper)) {
+        if (!(result instanceof CompletedExceptionally)) {
             value = result;
             p_2.a_2 companion = p_2.n;
         } else {
-            Throwable cause = ((FailureWrapper) result).cause;
+            Throwable cause = ((CompletedExceptionally) result).cause;
             // Stack trace recovery runs only when the debug flag is on and the continuation is a
             // kotlin.coroutines.jvm.internal.CoroutineStackFrame. Otherwise the original cause is kept.
-            if (DebugFlags.isStackTraceRecoveryEnabled() && (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
-                cause = kotlinx.coroutines.internal.u_2.a(cause, (kotlin.coroutines.jvm.internal.CoroutineStackFrame) continuation);
+            if (DebugKt.getRECOVER_STACK_TRACES() && (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
+                cause = StackTraceRecoveryKt.recoverStackTrace(cause, continuation);
             }
             p_2.a_2 companion = p_2.n;
             value = ResultKt.createFailure(cause);
@@ -36,19 +41,19 @@ public final class ResumeUtils {
         Throwable cause = p_2.c(result);
         // A success with no handler is returned unchanged. A failure drops the handler and is
         // wrapped as a FailureWrapper.
-        return cause == null ? handler == null ? result : new ResultWithHandler(result, handler) : new FailureWrapper(cause, false, 2, null);
+        return cause == null ? handler == null ? result : new ResultWithHandler(result, handler) : new CompletedExceptionally(cause, false);
     }
 
-    public static final <T> Object resultWithStackTrace(Object result, ResumableContinuation<?> continuation) {
+    public static final <T> Object resultWithStackTrace(Object result, CancellableContinuation<?> continuation) {
         Throwable cause = p_2.c(result);
         if (cause == null) {
             return result;
         }
         // Same recovery rule as in recoverResult. Successful results have already returned above.
-        if (DebugFlags.isStackTraceRecoveryEnabled() && (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
-            cause = kotlinx.coroutines.internal.u_2.a(cause, (kotlin.coroutines.jvm.internal.CoroutineStackFrame) continuation);
+        if (DebugKt.getRECOVER_STACK_TRACES() && (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
+            cause = StackTraceRecoveryKt.recoverStackTrace(cause, continuation);
         }
-        return new FailureWrapper(cause, false, 2, null);
+        return new CompletedExceptionally(cause, false);
     }
 
     // Default-argument bridge: bit 0 of the mask means no handler was given.

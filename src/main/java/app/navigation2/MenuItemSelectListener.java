@@ -10,8 +10,8 @@ import com.google.android.material.navigation.e_2;
 
 import nz.co.zenteto.app_component.navigation.NavigationEvent;
 
-import app.collections.a0_2;
-import app.collections.y_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Captures every value the bottom-navigation selection handler needs, so each menu tap is
@@ -23,20 +23,20 @@ public final class MenuItemSelectListener implements e_2.d_2 {
 
     public final SparseArray sparseArray;
 
-    public final a0_2 stateHolder;
+    public final ObjectRef stateHolder;
 
     public final String str;
     public final NavigationEvent navigationState;
-    public final y_2 viewModelHolder;
+    public final BooleanRef viewModelHolder;
 
     public final d0_2 owner;
 
     public MenuItemSelectListener(q_2 fragmentHost,
                               SparseArray sparseArray,
-                              a0_2 stateHolder,
+                              ObjectRef stateHolder,
                               String str,
                               NavigationEvent navigationState,
-                              y_2 viewModelHolder,
+                              BooleanRef viewModelHolder,
                               d0_2 owner) {
         this.fragmentHost = fragmentHost;
         this.sparseArray = sparseArray;

@@ -20,13 +20,13 @@ public final class BoolIntSerializer implements KSerializer<Boolean> {
     public Boolean deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
         // Any value of 1 or more reads as true, so 2 is true, and 0 and negatives are false.
-        return Boolean.valueOf(decoder.y() >= 1);
+        return Boolean.valueOf(decoder.decodeInt() >= 1);
     }
 
     public void serialize(Encoder encoder, boolean value) {
         r_2.f(encoder, "encoder");
         // Writes only 0 or 1.
-        encoder.r(value ? 1 : 0);
+        encoder.encodeInt(value ? 1 : 0);
     }
 
     public void serialize(Encoder encoder, Boolean value) {

@@ -35,7 +35,7 @@ public final class DateTimeSerializer implements KSerializer<Date> {
     public Date deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
         try {
-            return dateFormat.parse(decoder.D());
+            return dateFormat.parse(decoder.decodeString());
         } catch (ParseException unused) {
             return null;
         }
@@ -47,7 +47,7 @@ public final class DateTimeSerializer implements KSerializer<Date> {
         if (date != null) {
             String format = dateFormat.format(date);
             r_2.e(format, "df.format(it)");
-            encoder.E(format);
+            encoder.encodeString(format);
         }
     }
 

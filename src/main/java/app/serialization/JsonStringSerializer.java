@@ -23,7 +23,7 @@ public final class JsonStringSerializer implements KSerializer<String> {
         // Any other decoder falls through to the exception below.
         kotlinx.serialization.json.JsonDecoder jsonDecoder = decoder instanceof kotlinx.serialization.json.JsonDecoder ? (kotlinx.serialization.json.JsonDecoder) decoder : null;
         if (jsonDecoder != null) {
-            JsonElement decodeJsonElement = jsonDecoder.x();
+            JsonElement decodeJsonElement = jsonDecoder.decodeJsonElement();
             // Arrays, primitives and JSON null are all rejected with "Expected JsonObject".
             if (decodeJsonElement instanceof JsonObject) {
                 jsonObject = (JsonObject) decodeJsonElement;
@@ -42,7 +42,7 @@ public final class JsonStringSerializer implements KSerializer<String> {
         if (jsonEncoder != null) {
             // A null string is written as JSON null. Any other string goes through kotlinx.serialization.json.Json.Default.g
             // before it is written.
-            jsonEncoder.q(str == null ? JsonNull.a_5 : kotlinx.serialization.json.Json.Default.g(str));
+            jsonEncoder.encodeJsonElement(str == null ? JsonNull.INSTANCE : kotlinx.serialization.json.Json.Default.parseToJsonElement(str));
             return;
         }
         throw new SerializationException("This class can be saved only by Json");

@@ -22,7 +22,7 @@ public final class LanguageCodeSerializer implements KSerializer<Language> {
 
     public Language deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
-        String code = decoder.D();
+        String code = decoder.decodeString();
         Language language = Language.EN;
         // EN is returned when y9.h_2.p accepts the code.
         if (y9.h_2.p(code)) {
@@ -45,7 +45,7 @@ public final class LanguageCodeSerializer implements KSerializer<Language> {
         // Writes the lowercased name, so EN becomes "en", which reads back as EN.
         String lowerCase = language.name().toLowerCase(Locale.ROOT);
         r_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        encoder.E(lowerCase);
+        encoder.encodeString(lowerCase);
     }
 
     public SerialDescriptor getDescriptor() {

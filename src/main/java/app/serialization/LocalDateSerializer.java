@@ -32,7 +32,7 @@ public final class LocalDateSerializer implements KSerializer<hj.e_2> {
         try {
             // Text that doesn't fit the pattern yields null. Other exception types still reach the
             // caller.
-            return hj.e_2.i0(decoder.D(), formatter);
+            return hj.e_2.i0(decoder.decodeString(), formatter);
         } catch (DateTimeParseException unused) {
             return null;
         }
@@ -44,7 +44,7 @@ public final class LocalDateSerializer implements KSerializer<hj.e_2> {
         if (localDate != null) {
             String format = formatter.format(localDate);
             r_2.e(format, "df.format(it)");
-            encoder.E(format);
+            encoder.encodeString(format);
         }
     }
 

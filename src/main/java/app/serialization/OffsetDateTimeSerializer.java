@@ -20,7 +20,7 @@ public final class OffsetDateTimeSerializer implements KSerializer<hj.i_2> {
         r_2.f(decoder, "decoder");
         // Unlike the other date serializers, nothing is caught here, so unparseable text throws to
         // the caller.
-        hj.i_2 dateTime = hj.i_2.E(decoder.D());
+        hj.i_2 dateTime = hj.i_2.E(decoder.decodeString());
         r_2.e(dateTime, "parse(string)");
         return dateTime;
     }
@@ -32,7 +32,7 @@ public final class OffsetDateTimeSerializer implements KSerializer<hj.i_2> {
         r_2.f(value, "value");
         String string = DateTimeFormatter.k.format(value);
         r_2.e(string, "string");
-        encoder.E(string);
+        encoder.encodeString(string);
     }
 
     public SerialDescriptor getDescriptor() {

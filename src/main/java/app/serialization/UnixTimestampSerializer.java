@@ -17,7 +17,7 @@ public final class UnixTimestampSerializer implements KSerializer<Date> {
 
     public Date deserialize(Decoder decoder) {
         r_2.f(decoder, "decoder");
-        long h = decoder.h();
+        long h = decoder.decodeLong();
         // Zero and negative values read as null, so timestamps at or before the epoch cannot be
         // represented.
         if (h <= 0) {
@@ -31,7 +31,7 @@ public final class UnixTimestampSerializer implements KSerializer<Date> {
         r_2.f(encoder, "encoder");
         if (date != null) {
             // the timestamp is in seconds, as read by deserialize
-            encoder.x(date.getTime() / 1000);
+            encoder.encodeLong(date.getTime() / 1000);
         }
     }
 

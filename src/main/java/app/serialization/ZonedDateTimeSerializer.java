@@ -32,7 +32,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<hj.d_2> {
             if (false) {
                 throw (ParseException) null;
             }
-            return hj.i_2.E(decoder.D()).r(hj.o_2.q("Z")).x();
+            return hj.i_2.E(decoder.decodeString()).r(hj.o_2.q("Z")).x();
         } catch (ParseException unused) {
             return null;
         }
@@ -44,7 +44,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<hj.d_2> {
         if (zonedDateTime != null) {
             String format = formatter.format(zonedDateTime);
             r_2.e(format, "df.format(it)");
-            encoder.E(format);
+            encoder.encodeString(format);
         }
     }
 

@@ -187,7 +187,7 @@ public final class RatingDialogFragment extends DialogFragment {
         final OwnerProducer ownerProducer = new OwnerProducer();
         // Store and factory both come from the parent, so parent and dialog get the same
         // CommentViewModel instance.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(CommentViewModel.class), new RatingDialogFragment.ViewModelStoreProducer(ownerProducer), new RatingDialogFragment.ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class), new RatingDialogFragment.ViewModelStoreProducer(ownerProducer), new RatingDialogFragment.ViewModelFactoryProducer(ownerProducer, this));
     }
 
     /**

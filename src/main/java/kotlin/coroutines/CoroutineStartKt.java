@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.internal.f_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class CoroutineStartKt {
          p_2.a_2 companion = p_2.n;
          // The continuation is resumed before the throw, so completion learns of the failure even
          // though the exception propagates.
-         $this$resumeWithExceptionInternal.j(p_2.a(ResultKt.createFailure(exception)));
+         $this$resumeWithExceptionInternal.resumeWith(p_2.a(ResultKt.createFailure(exception)));
          throw exception;
       } catch (Throwable thrown) {
          rethrow(thrown);
@@ -40,7 +40,7 @@ public final class CoroutineStartKt {
       try {
          Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
          p_2.a_2 companion = p_2.n;
-         f_2.c(intercepted, p_2.a(Unit.INSTANCE), null, 2, null);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, p_2.a(Unit.INSTANCE));
       } catch (Throwable e) {
          resumeWithExceptionSafely(completion, e);
       }
@@ -53,7 +53,7 @@ public final class CoroutineStartKt {
       try {
          Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
          p_2.a_2 companion = p_2.n;
-         f_2.b(intercepted, p_2.a(Unit.INSTANCE), onCancellation);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, p_2.a(Unit.INSTANCE));
       } catch (Throwable e) {
          resumeWithExceptionSafely(completion, e);
       }

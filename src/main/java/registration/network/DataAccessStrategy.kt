@@ -3,13 +3,13 @@ package registration.network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import resource.Resource
-import app.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 fun <T> performPostOperation(
     networkCall: suspend () -> Resource<T>,
     saveCallResult: suspend (T) -> Unit
 ): LiveData<Resource<T>> =
-    liveData(v0_2.b()) {
+    liveData(Dispatchers.IO) {
 
         // The result is saved before success is emitted, so observers see success only after
         // saving finishes.

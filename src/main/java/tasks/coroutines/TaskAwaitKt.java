@@ -14,8 +14,8 @@ import java.util.concurrent.CancellationException;
 import r4.c_2;
 import r4.g_2;
 
-import app.coroutines.j_2;
-import app.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskAwaitKt {
 
@@ -40,9 +40,9 @@ public final class TaskAwaitKt {
                 return task.l();
 
             }
-            k_2 cancellable = new k_2<>(IntrinsicsKt.intercepted(continuation), 1);
-            j_2 resumable = cancellable;
-            cancellable.z();
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+            CancellableContinuation resumable = cancellable;
+            cancellable.initCancellability();
             task.c(new c_2<T>() {
                 @Override
                 public final void a(g_2<T> completedTask) {
@@ -51,22 +51,22 @@ public final class TaskAwaitKt {
                     Exception error = task.k();
                     if (error == null) {
                         if (task.n()) {
-                            j_2.a_2.a(resumable, null, 1, null);
+                            resumable.cancel(null);
                         } else {
                             Continuation target = resumable;
                             Object result = task.l();
                             p_2.a_2 companion = p_2.n;
-                            target.j(p_2.a(result));
+                            target.resumeWith(p_2.a(result));
                         }
                     } else {
                         Continuation target = resumable;
                         p_2.a_2 companion = p_2.n;
-                        target.j(p_2.a(ResultKt.createFailure(error)));
+                        target.resumeWith(p_2.a(ResultKt.createFailure(error)));
                     }
 
                 }
             });
-            Object result = cancellable.w();
+            Object result = cancellable.getResult();
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 DebugProbesKt.probeCoroutineSuspended(continuation);
             }

@@ -27,7 +27,7 @@ public final class ActivityBookingListSerializer extends JsonTransformingSeriali
 
     // Wraps a lone element into a single-item array.
     @Override
-    protected JsonElement a(JsonElement element) {
+    protected JsonElement transformDeserialize(JsonElement element) {
         // Any non-array element, including JsonNull and primitives, takes the wrapping path below.
         if (element instanceof JsonArray) {
             return element;

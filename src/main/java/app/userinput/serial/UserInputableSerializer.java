@@ -36,10 +36,10 @@ public final class UserInputableSerializer implements KSerializer<Identifiable> 
         // A new Identifiable type needs its own branch here, or serializing it throws.
         if (identifiable instanceof UserInputPoi) {
             UserInputPoi.Companion serializers = UserInputPoi.Companion;
-            encoder.k(serializers.serializer(), identifiable);
+            encoder.encodeSerializableValue(serializers.serializer(), identifiable);
         } else if (identifiable instanceof UserInputPhoto) {
             UserInputPhoto.Companion serializeorSerializer = UserInputPhoto.Companion;
-            encoder.k(serializeorSerializer.serializer(), identifiable);
+            encoder.encodeSerializableValue(serializeorSerializer.serializer(), identifiable);
         } else {
             throw new IllegalArgumentException("Serializer type for Userinputable is not supported");
         }

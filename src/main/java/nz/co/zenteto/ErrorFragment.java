@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentErrorBinding;
 import app.config.AppPrefs;
-import app.transform.Transformer;
+import kotlin.properties.ReadOnlyProperty;
 
-import callback.ResponseCallback;
+import kotlin.reflect.KProperty;
 
 import location.DeviceInfo;
 
@@ -29,13 +29,13 @@ import text.StringUtils;
 public final class ErrorFragment extends Fragment {
 
     // Property metadata for the delegated "binding" property.
-    static final ResponseCallback[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(ErrorFragment.class, "binding",
+    static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(ErrorFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/databinding/FragmentErrorBinding;", 0))};
     /**
      * Binds the views of the already inflated layout through ErrorFragment$Binder. It is read by
      * getBinding using bindingProperties[0].
      */
-    private final Transformer bindingDelegate = ViewBindingDelegatesKt.viewBinding(this, ErrorFragment$Binder.INSTANCE);
+    private final ReadOnlyProperty bindingDelegate = ViewBindingDelegatesKt.viewBinding(this, ErrorFragment$Binder.INSTANCE);
 
     public ErrorFragment() {
         // The layout id goes to Fragment. onCreateView still inflates the same layout itself, so
@@ -44,7 +44,7 @@ public final class ErrorFragment extends Fragment {
     }
 
     private final FragmentErrorBinding getBinding() {
-        return (FragmentErrorBinding) bindingDelegate.transform(this, bindingProperties[0]);
+        return (FragmentErrorBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**

@@ -33,40 +33,40 @@ public final class SuggestionDetailBottomSheet extends BottomSheetDialogFragment
      * The navigation arguments are read lazily from the fragment's arguments on first use. Reading
      * them throws IllegalStateException if the fragment has none.
      */
-    private final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.b(SuggestionDetailBottomSheetArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SuggestionDetailBottomSheetArgs.class), new ArgumentsProvider(this));
 
         /**
          * The location model is taken from the same arguments as the suggestion id, so both must
          * be supplied when the sheet is opened.
          */
         private static final void onDetailsClick(SuggestionDetailBottomSheet sheet, Suggestion suggestion, View view) {
-            Intrinsics.f(sheet, "this$0");
-            Intrinsics.f(suggestion, "$suggestion");
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
+            Intrinsics.checkNotNullParameter(suggestion, "$suggestion");
             Context context = sheet.requireContext();
-            Intrinsics.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             SuggestionNavigator.openSuggestion(context, suggestion, sheet.getViewModel().getLocationModel());
             sheet.m();
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-            Intrinsics.f(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             return inflater.inflate(R.layout.bottom_sheet_text, group, false);
         }
 
         @Override
         public void onViewCreated(View view, Bundle bundle) {
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
             Context context = requireContext();
-            Intrinsics.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The suggestion is looked up by id each time the view is created. When no suggestion
             // is found, the views keep their layout contents and the details button gets no click
             // listener.
             final Suggestion suggestion = new SuggestionDao(context).getSuggestionById(getViewModel().getSuggestionId());
             if (suggestion != null) {
                 Context context1 = view.getContext();
-                Intrinsics.e(context1, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context1, "view.context");
 
                 // The text is localized using the view's context.
                 LocalizedText text = suggestion.getLocalizedText(new LanguageUtil(context1));

@@ -5,18 +5,18 @@ import android.view.View;
 import app.binding.ErrorLayoutBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ErrorLayoutBinding.bind. The fragment's viewBinding delegate uses it to
  * bind the fragment's root view.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, ErrorLayoutBinding> {
+final class ViewBindingFactory extends Lambda<ErrorLayoutBinding> implements Function1<View, ErrorLayoutBinding> {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     ViewBindingFactory() {
-        super(1, ErrorLayoutBinding.class, "bind", "bind(Landroid/view/View;)Lnz/co/zenteto/databinding/FragmentExploreBinding;", 0);
+        super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1

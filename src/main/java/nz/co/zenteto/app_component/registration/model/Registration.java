@@ -65,16 +65,16 @@ public final class Registration {
      * requires changing the descriptor and the deserializer.
      */
     public static final void write(Registration registration, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.f(registration, "self");
-        Intrinsics.f(compositeEncoder, "output");
-        Intrinsics.f(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(registration, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // user_id is written as a primitive long, so it can never be null on the wire.
         compositeEncoder.encodeLongElement(serialDescriptor, 0, registration.userId);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        compositeEncoder.g(serialDescriptor, 1, stringSerializer, registration.sessionKey);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, registration.sessionKey);
         // The optional device token is written when set or when defaults are encoded
-        if (compositeEncoder.p(serialDescriptor, 2) || registration.deviceToken != null) {
-            compositeEncoder.g(serialDescriptor, 2, stringSerializer, registration.deviceToken);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || registration.deviceToken != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, registration.deviceToken);
         }
     }
 
@@ -139,7 +139,7 @@ public final class Registration {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The order of these serializers must match the element indices 0, 1 and 2.
-            return new KSerializer[]{LongSerializer.INSTANCE, BuiltinSerializersKt.p(StringSerializer.INSTANCE), BuiltinSerializersKt.p(StringSerializer.INSTANCE)};
+            return new KSerializer[]{LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -153,17 +153,17 @@ public final class Registration {
             long userId;
             int seenFields;
             Object deviceToken;
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Object decodedSessionKey = null;
             // In sequential mode every element is read once and in order, so all three bits are
             // set (7 = 1 | 2 | 4).
             if (compositeDecoder.decodeSequentially()) {
-                long sequentialUserId = compositeDecoder.u(serialDescriptor, 0);
+                long sequentialUserId = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                Object sequentialSessionKey = compositeDecoder.p(serialDescriptor, 1, stringSerializer, null);
-                deviceToken = compositeDecoder.p(serialDescriptor, 2, stringSerializer, null);
+                Object sequentialSessionKey = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
+                deviceToken = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
                 sessionKey = sequentialSessionKey;
                 seenFields = 7;
                 userId = sequentialUserId;
@@ -175,20 +175,20 @@ public final class Registration {
                 while (reading) {
                     // The loop reads indices until -1. Index 0 sets bit 1, index 1 sets bit 2 and
                     // index 2 sets bit 4; any other index throws UnknownFieldException.
-                    int index = compositeDecoder.s(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        decodedUserId = compositeDecoder.u(serialDescriptor, 0);
+                        decodedUserId = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                         decodedFields |= 1;
                     } else if (index == 1) {
-                        decodedSessionKey = compositeDecoder.p(serialDescriptor, 1, StringSerializer.INSTANCE, decodedSessionKey);
+                        decodedSessionKey = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, decodedSessionKey);
                         decodedFields |= 2;
                     } else {
                         if (index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        decodedDeviceToken = compositeDecoder.p(serialDescriptor, 2, StringSerializer.INSTANCE, decodedDeviceToken);
+                        decodedDeviceToken = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, decodedDeviceToken);
                         decodedFields |= 4;
                     }
                 }
@@ -199,16 +199,16 @@ public final class Registration {
             }
             // The structure is ended before construction, so the missing-field check in the
             // constructor runs only after all input has been read.
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new Registration(seenFields, userId, (String) sessionKey, (String) deviceToken, null);
         }
 
         @Override
         public void serialize(Encoder encoder, Registration value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Registration.write(value, compositeEncoder, serialDescriptor);
             compositeEncoder.endStructure(serialDescriptor);
         }
