@@ -11,7 +11,8 @@ public class h0_2 {
         return MapsKt.mutableMapOf(pairs);
     }
 
-    public static <K, V> void j(Map<? super K, ? super V> map, Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
-        MapsKt.putAll(map, pairs);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void j(Map map, Iterable<? extends Pair> pairs) {
+        MapsKt.putAll(map, (Iterable) pairs);
     }
 }

@@ -12,7 +12,7 @@ public final class a_2 {
      */
     public static final <T> Class<T> a(KClass<T> kClass) {
         r_2.f(kClass, "<this>");
-        return (Class<T>) ((ClassBasedDeclarationContainer) kClass).b();
+        return (Class<T>) ((ClassBasedDeclarationContainer) kClass).getJClass();
     }
 
     public static final <T> KClass<T> c(Class<T> cls) {
@@ -23,7 +23,7 @@ public final class a_2 {
     // Primitive classes are mapped to their boxed wrapper classes; any other class is returned as is.
     public static final <T> Class<T> b(KClass<T> kClass) {
         r_2.f(kClass, "<this>");
-        Class<T> jClass = (Class<T>) ((ClassBasedDeclarationContainer) kClass).b();
+        Class<T> jClass = (Class<T>) ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }

@@ -1,18 +1,18 @@
 package serialization;
 
-import app.core.Lazy;
-import app.core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.functional.ResultSupplier;
-import app.reflect.ClassType;
-import app.serialization.descriptors.ContextAwareDescriptors;
-import app.serialization.descriptors.PolymorphicKinds;
-import app.serialization.descriptors.SerialDescriptorFactory;
-import app.serialization.internal.PolymorphicSerializerBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -25,23 +25,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Serializer for values whose runtime class is a subtype of baseClass. Its descriptor has a "type"
  * string element and a contextual "value" element.
  */
-public final class PolymorphicSerializer<T> extends PolymorphicSerializerBase<T> {
-    private final ClassType<T> baseClass;
+public final class PolymorphicSerializer<T> extends AbstractPolymorphicSerializer<T> {
+    private final KClass<T> baseClass;
     private final Lazy descriptor;
     private List<? extends Annotation> annotations;
 
-    public PolymorphicSerializer(ClassType<T> baseClass) {
+    public PolymorphicSerializer(KClass<T> baseClass) {
         Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         this.baseClass = baseClass;
-        this.annotations = CollectionUtils.emptyList();
+        this.annotations = CollectionsKt.emptyList();
         // Builds the descriptor on first use
-        final class DescriptorSupplier extends Lambda<SerialDescriptor> implements ResultSupplier<SerialDescriptor> {
+        final class DescriptorSupplier extends Lambda<SerialDescriptor> implements Function0<SerialDescriptor> {
             @Override
             public final SerialDescriptor invoke() {
 
                 // Open polymorphic descriptor with no type parameters, filled in by
                 // PolymorphicDescriptorBuilder and then bound to baseClass through withContext.
-                return ContextAwareDescriptors.withContext(SerialDescriptorFactory.build("kotlinx.serialization.Polymorphic", PolymorphicKinds.Open.INSTANCE, new SerialDescriptor[0], (new PolymorphicDescriptorBuilder(PolymorphicSerializer.this))), PolymorphicSerializer.this.getBaseClass());
+                return ContextAwareKt.withContext(SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], (new PolymorphicDescriptorBuilder(PolymorphicSerializer.this))), PolymorphicSerializer.this.getBaseClass());
             }
 
             DescriptorSupplier() {
@@ -56,7 +56,7 @@ public final class PolymorphicSerializer<T> extends PolymorphicSerializerBase<T>
 
 
     @Override
-    public ClassType<T> getBaseClass() {
+    public KClass<T> getBaseClass() {
         return this.baseClass;
     }
 

@@ -18,7 +18,7 @@ public final class u_2 {
         if (uIntOrNull != null) {
             return uIntOrNull.f();
         }
-        p_2.g(s);
+        kotlin.text.StringsKt.numberFormatError(s);
         throw new KotlinNothingValueException();
     }
 
@@ -29,7 +29,7 @@ public final class u_2 {
 
     public static final w_2 f(String s, int radix) {
         q9.r_2.f(s, "<this>");
-        a_2.a(radix);
+        kotlin.text.CharsKt.checkRadix(radix);
         int length = s.length();
         if (length == 0) {
             return null;
@@ -46,7 +46,7 @@ public final class u_2 {
         // unsigned maximum divided by 36
         int limitBeforeMul = 119304647;
         for (int index = start; index < length; index++) {
-            int digit = b_2.b(s.charAt(index), radix);
+            int digit = kotlin.text.CharsKt.digitOf(s.charAt(index), radix);
             if (digit < 0) {
                 return null;
             }
@@ -78,7 +78,7 @@ public final class u_2 {
         if (uShortOrNull != null) {
             return uShortOrNull.f();
         }
-        p_2.g(s);
+        kotlin.text.StringsKt.numberFormatError(s);
         throw new KotlinNothingValueException();
     }
 
@@ -107,7 +107,7 @@ public final class u_2 {
         if (uByteOrNull != null) {
             return uByteOrNull.f();
         }
-        p_2.g(s);
+        kotlin.text.StringsKt.numberFormatError(s);
         throw new KotlinNothingValueException();
     }
 
@@ -136,7 +136,7 @@ public final class u_2 {
         if (uLongOrNull != null) {
             return uLongOrNull.f();
         }
-        p_2.g(s);
+        kotlin.text.StringsKt.numberFormatError(s);
         throw new KotlinNothingValueException();
     }
 
@@ -147,7 +147,7 @@ public final class u_2 {
 
     public static final x_2 i(String s, int radix) {
         q9.r_2.f(s, "<this>");
-        a_2.a(radix);
+        kotlin.text.CharsKt.checkRadix(radix);
         int len = s.length();
         if (len == 0) {
             return null;
@@ -166,7 +166,7 @@ public final class u_2 {
         // unsigned maximum divided by 36
         long limitBeforeMul = 512409557603043100L;
         while (index < len) {
-            int digit = b_2.b(s.charAt(index), radix);
+            int digit = kotlin.text.CharsKt.digitOf(s.charAt(index), radix);
             if (digit < 0) {
                 return null;
             }

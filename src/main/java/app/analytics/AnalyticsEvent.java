@@ -33,7 +33,7 @@ public abstract class AnalyticsEvent {
         return this.eventName;
     }
 
-    public final Map<String, Object> getParams() {
+    public final Map<String, Object> getParams$app_component_3_46_53_hmsRelease() {
         return this.params;
     }
 
@@ -41,7 +41,7 @@ public abstract class AnalyticsEvent {
         return this.providers;
     }
 
-    public final void setParams(Map<String, Object> map) {
+    public final void setParams$app_component_3_46_53_hmsRelease(Map<String, Object> map) {
         Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.params = map;
     }

@@ -22,7 +22,7 @@ public final class FirebaseTracker {
         Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         // This is a contains check, so a provider listed twice still sends the event once.
         if (analyticsEvent.getProviders().contains(AnalyticsDestination.ANALYTICS_FIREBASE)) {
-            this.analytics.logEvent(analyticsEvent.getEventName(), CollectionExtensionsKt.toBundle(analyticsEvent.getParams()));
+            this.analytics.logEvent(analyticsEvent.getEventName(), CollectionExtensionsKt.toBundle(analyticsEvent.getParams$app_component_3_46_53_hmsRelease()));
         }
         // the result of this check is not used
         analyticsEvent.getProviders().contains(AnalyticsDestination.ANALYTICS_GEOZONE);

@@ -1,6 +1,7 @@
 package app.json;
 
-import jsontree.CodecState;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 
 /**
  * Extension functions for the [JsonCodec] type.
@@ -13,8 +14,8 @@ public final class JsonHelpersKt {
      *
      * @return The codec's state.
      */
-    public static final CodecState toJsonObject(JsonCodec jsonCodec) {
+    public static final JsonConfiguration toJsonObject(Json jsonCodec) {
         // Returns the codec's state as is; no JsonObject is built here.
-        return jsonCodec.getState();
+        return jsonCodec.getConfiguration();
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -34,7 +36,7 @@ public final class JsonObjectSerializer implements KSerializer<JsonObject> {
 
     @Override
     public JsonObject deserialize(Decoder decoder) {
-        JsonCoders.verifyDecoder(decoder);
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         // Reads a map with String keys and JsonElementSerializer values, then wraps it in a
         // JsonObject.
         return new JsonObject((Map) BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElementSerializer.INSTANCE)
@@ -48,7 +50,7 @@ public final class JsonObjectSerializer implements KSerializer<JsonObject> {
 
     @Override
     public void serialize(Encoder encoder, JsonObject value) {
-        JsonCoders.verifyEncoder(encoder);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         // The value is written as the map itself, since JsonObject implements Map<String,
         // JsonElement>.
         BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElementSerializer.INSTANCE)
@@ -103,13 +105,13 @@ public final class JsonObjectSerializer implements KSerializer<JsonObject> {
         }
 
         @Override
-        public boolean g() {
-            return delegate.g();
+        public boolean isNullable() {
+            return delegate.isNullable();
         }
 
         @Override
-        public boolean i() {
-            return delegate.i();
+        public boolean isInline() {
+            return delegate.isInline();
         }
 
         @Override

@@ -1,12 +1,15 @@
 package app.json;
 
-import jsontree.JsonTreeWriter;
+import kotlinx.serialization.json.internal.TreeJsonEncoderKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * A base class to simplify writing [KSerializer] implementations that do transformation of the underlying Json structures.
@@ -29,11 +32,11 @@ abstract public class JsonTransformingSerializer<T> implements KSerializer<T> {
     public final T deserialize(Decoder decoder) {
         // The whole element is read as a tree first, so transformInput sees it before any typed
         // decoding happens.
-        JsonAwareDecoder jsonDecoder = JsonCoders.asJsonDecoder(decoder);
-        JsonElement element = jsonDecoder.decodeElement();
+        JsonDecoder jsonDecoder = JsonElementSerializersKt.asJsonDecoder(decoder);
+        JsonElement element = jsonDecoder.decodeJsonElement();
         // Uses the codec that read the element, so its configuration also applies to the
         // transformed tree.
-        return jsonDecoder.getCodec().decodeFromElement(serializer, transformInput(element));
+        return jsonDecoder.getJson().decodeFromJsonElement(serializer, transformInput(element));
     }
 
     @Override
@@ -45,12 +48,12 @@ abstract public class JsonTransformingSerializer<T> implements KSerializer<T> {
 
     @Override
     public final void serialize(Encoder encoder, T value) {
-        JsonAwareEncoder jsonEncoder = JsonCoders.asJsonEncoder(encoder);
+        JsonEncoder jsonEncoder = JsonElementSerializersKt.asJsonEncoder(encoder);
 
         // The value is first written to a tree with the wrapped serializer, then transformed, then
         // emitted as a single element.
-        JsonElement element = JsonTreeWriter.write(jsonEncoder.getCodec(), value, serializer);
-        jsonEncoder.encodeElement(transformOutput(element));
+        JsonElement element = TreeJsonEncoderKt.writeJson(jsonEncoder.getJson(), value, serializer);
+        jsonEncoder.encodeJsonElement(transformOutput(element));
     }
 
     /**

@@ -17,7 +17,7 @@ import app.di.BookingDependencies;
 import app.di.BookingDependenciesImpl;
 import app.favourite.FavouriteComponent;
 import app.favourite.FavouriteComponentImpl;
-import app.functional.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 import app.inject.DealDetailsComponent;
 import app.inject.DealDetailsComponentImpl;
 import app.navigation4.MainComponent;
@@ -81,9 +81,9 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
     private final Lazy appComponentLazy;
 
     public GeoZoneApplication() {
-        final class CoreComponentFactory extends Lambda<CoreComponentImpl> implements ResultSupplier<CoreComponentImpl> {
+        final class CoreComponentFactory extends Lambda<CoreComponentImpl> implements Function0<CoreComponentImpl> {
             @Override
-            public final CoreComponentImpl get() {
+            public final CoreComponentImpl invoke() {
                 return new CoreComponentImpl(GeoZoneApplication.this);
             }
             CoreComponentFactory() { super(0); }
