@@ -13,7 +13,7 @@ import nz.co.zenteto.R;
 
 import app.context.DrawableExtensionsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import category.model.ParentCategory;
 

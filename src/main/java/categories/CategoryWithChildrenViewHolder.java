@@ -18,7 +18,7 @@ import nz.co.zenteto.R;
 
 import app.context.DrawableExtensionsKt;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringUtils;
 

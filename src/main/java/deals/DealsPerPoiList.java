@@ -4,12 +4,12 @@ import android.location.Location;
 
 import deals.model.ItemMap;
 
-import app.lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Comparator;
 import java.util.List;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DistanceSorter;
 
@@ -44,7 +44,7 @@ public final class DealsPerPoiList {
         Location location = this.getLocation();
         if (location != null) {
             Comparator comparator = DistanceSorter.Companion.byDistanceFrom(this.getLocation());
-            this.setDeals(CollectionUtils.sortedWith(this.getDeals(), comparator));
+            this.setDeals(CollectionsKt.sortedWith(this.getDeals(), comparator));
         }
 
     }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import deals.model.ItemMap;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a POI item with a location. poiWithDeals must be non-null. location may be null.

@@ -1,6 +1,6 @@
 package json;
 
-import app.lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.time.LocalDate;
 
@@ -11,9 +11,10 @@ import java.util.List;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.serialization.builtins.BuiltinSerializers;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.serialization.LocalDateSerializer;
 
@@ -25,7 +26,7 @@ public final class PoiListJsonTransformer extends JsonTransformingSerializer<Lis
     public static final PoiListJsonTransformer instance = new PoiListJsonTransformer();
 
     private PoiListJsonTransformer() {
-        super(BuiltinSerializers.listSerializer(LocalDateSerializer.instance));
+        super((KSerializer) BuiltinSerializersKt.ListSerializer(LocalDateSerializer.instance));
     }
 
     // Wraps a single element in an array so that both forms decode as a list
@@ -34,6 +35,6 @@ public final class PoiListJsonTransformer extends JsonTransformingSerializer<Lis
         Intrinsics.checkNotNullParameter(element, "element");
         // Arrays pass through, so [a, b] is never nested as [[a, b]]. Any other element, including
         // JSON null, becomes a one-element array.
-        return !(element instanceof JsonArray) ? new JsonArray(CollectionUtils.listOf(element)) : element;
+        return !(element instanceof JsonArray) ? new JsonArray(CollectionsKt.listOf(element)) : element;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SlideGalleryImageContainerBinding;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryImageViewH
      */
     public GalleryAdapter(GalleryImageType type) {
         super();
-        this.images = CollectionUtils.emptyList();
+        this.images = CollectionsKt.emptyList();
         this.type = type;
     }
 
