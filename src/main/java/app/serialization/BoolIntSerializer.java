@@ -11,7 +11,7 @@ import app.collections.r_2;
  * Maps a boolean to an integer on the wire.
  */
 public final class BoolIntSerializer implements KSerializer<Boolean> {
-    public static final BoolIntSerializer instance = new BoolIntSerializer();
+    public static final BoolIntSerializer inst = new BoolIntSerializer();
     private static final SerialDescriptor descriptor = ga.h_2.a("BoolInt", ga.e_2.f_2.a);
 
     private BoolIntSerializer() {
