@@ -53,6 +53,7 @@ public final class CoroutineStartKt {
       try {
          Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
          p_2.a_2 companion = p_2.n;
+         // kotlinx.coroutines 1.10 resumes without a cancellation handler, so onCancellation is not passed on.
          DispatchedContinuationKt.resumeCancellableWith(intercepted, p_2.a(Unit.INSTANCE));
       } catch (Throwable e) {
          resumeWithExceptionSafely(completion, e);
