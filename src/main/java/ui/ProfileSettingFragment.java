@@ -43,13 +43,13 @@ import resource.Resource.ResourceStatus;
 
 import kotlin.properties.ReadOnlyProperty;
 
-import t.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import v1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.filter.ProfileFilterViewModel;
 
-import w1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.reflect.KProperty;
 
@@ -145,16 +145,16 @@ public final class ProfileSettingFragment extends DialogFragment {
                 // Radio buttons are tagged with the filter name, while chips are tagged with the
                 // filter value.
                 radioButton.setTag(filter.getName());
-                radioButton.setBackground(f_2.e(requireContext().getResources(), R.drawable.selectable_background, null));
+                radioButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.selectable_background, null));
                 radioButton.setChecked(filter.isSelected());
                 // Loaded once the button is laid out so the image can be scaled to its size.
                 getBinding().radioGroup.post(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new c_2<Bitmap>() {
+                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void d(Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // If the button has no size yet, scaleBitmap returns null and the
                                 // unscaled bitmap is used.
                                 Bitmap scaledBitmap = ProfileSettingFragment.this.scaleBitmap(resource, radioButton.getWidth(), radioButton.getHeight());
@@ -163,7 +163,7 @@ public final class ProfileSettingFragment extends DialogFragment {
                             }
 
                             @Override
-                            public void g(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                         });
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ContentScrollBinding;
 import app.deals.details.DealDetailsViewModel;
@@ -31,7 +31,7 @@ public final class BelmeLixFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
         // Store and factory are both the activity's, so the view model is shared with the other
         // deal fragments of that activity.
-        this.viewModel = f0_2.a(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TermsViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {
@@ -57,6 +57,6 @@ public final class BelmeLixFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         BelmeLixFragment fragment = this;
         // The view lifecycle owner limits updates to the lifetime of this view and its binding.
-        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
+        getViewModel().getDeal().observe(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
     }
 }

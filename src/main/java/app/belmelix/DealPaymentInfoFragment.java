@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ContentScrollBinding;
 import app.deals.details.DealDetailsViewModel;
@@ -34,7 +34,7 @@ public final class DealPaymentInfoFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, PaymentInfoBindingFactory.INSTANCE);
         // The store and factory both come from the host activity, so this fragment shares one
         // DealDetailsViewModel instance with other fragments of that activity.
-        this.viewModel = f0_2.a(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), new PaymentInfoViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new PaymentInfoViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new PaymentInfoViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {
@@ -61,6 +61,6 @@ public final class DealPaymentInfoFragment extends Fragment {
         DealPaymentInfoFragment fragment = this;
         // Registered against the view lifecycle owner, not the fragment, so the callback is tied
         // to this view's lifetime when it touches the binding.
-        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updatePaymentInfo$lambda$0(fragment, dealWithPoi));
+        getViewModel().getDeal().observe(getViewLifecycleOwner(), dealWithPoi -> updatePaymentInfo$lambda$0(fragment, dealWithPoi));
     }
 }

@@ -1,14 +1,14 @@
 package app.belmelix;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
-public final class TermsViewModelFactoryProvider extends Lambda<o0_2.b_2> implements Function0<o0_2.b_2> {
+public final class TermsViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_activityViewModels;
 
     public TermsViewModelFactoryProvider(Fragment $receiver) {
@@ -17,8 +17,8 @@ public final class TermsViewModelFactoryProvider extends Lambda<o0_2.b_2> implem
     }
 
     @Override
-    public final o0_2.b_2 invoke() {
-        o0_2.b_2 defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         r_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

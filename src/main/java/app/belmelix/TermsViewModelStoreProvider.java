@@ -1,14 +1,14 @@
 package app.belmelix;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
-public final class TermsViewModelStoreProvider extends Lambda<p0_2> implements Function0<p0_2> {
+public final class TermsViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_activityViewModels;
 
     public TermsViewModelStoreProvider(Fragment $receiver) {
@@ -17,8 +17,8 @@ public final class TermsViewModelStoreProvider extends Lambda<p0_2> implements F
     }
 
     @Override
-    public final p0_2 invoke() {
-        p0_2 viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         r_2.e(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

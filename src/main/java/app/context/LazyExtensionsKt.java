@@ -4,12 +4,12 @@ public final class LazyExtensionsKt {
     /**
      * Returns getValue() of the given holder; unwrapLazy and lazyValue are equivalent.
      */
-    public static final androidx.navigation.j_2 unwrapLazy(kotlin.Lazy<androidx.navigation.j_2> $this$unwrapLazy) {
+    public static final androidx.navigation.NavBackStackEntry unwrapLazy(kotlin.Lazy<androidx.navigation.NavBackStackEntry> $this$unwrapLazy) {
         return lazyValue($this$unwrapLazy);
     }
 
-    private static final androidx.navigation.j_2 lazyValue(kotlin.Lazy<androidx.navigation.j_2> $this$lazyValue) {
-        androidx.navigation.j_2 value = $this$lazyValue.getValue();
+    private static final androidx.navigation.NavBackStackEntry lazyValue(kotlin.Lazy<androidx.navigation.NavBackStackEntry> $this$lazyValue) {
+        androidx.navigation.NavBackStackEntry value = $this$lazyValue.getValue();
         return value;
     }
 }
