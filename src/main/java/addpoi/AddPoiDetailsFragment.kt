@@ -274,7 +274,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
      * responds to picker choice
      */
     private fun dispatchPickerAction() {
-        photoMenu!!.o()
+        photoMenu!!.collapse()
         // While pickerSource is still -1, neither picker opens.
         if (pickerSource == 0) {
             openGalleryPicker()

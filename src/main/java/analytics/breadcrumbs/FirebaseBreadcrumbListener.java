@@ -2,10 +2,10 @@ package analytics.breadcrumbs;
 
 import android.os.Bundle;
 
-import crash.nativeapi.f_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import e6.a_2;
-import e6.b_2;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Listens for a callback from Firebase Analytics and, if a breadcrumb handler is
  * available, writes an event to the breadcrumb log.
  */
-public class FirebaseBreadcrumbListener implements AnalyticsEventListener, b_2 {
+public class FirebaseBreadcrumbListener implements AnalyticsEventListener, BreadcrumbSource {
   /**
-   * Stays null until a(...) is called; events arriving before then are dropped, not queued.
+   * Stays null until registerBreadcrumbHandler(...) is called; events arriving before then are dropped, not queued.
    */
-  private a_2 breadcrumbLogger;
+  private BreadcrumbHandler breadcrumbLogger;
 
   /**
    * Produces for example {"name":"open","parameters":{"x":1}}. params must be non-null, since only
@@ -39,19 +39,19 @@ public class FirebaseBreadcrumbListener implements AnalyticsEventListener, b_2 {
   public void onAnalyticsEvent(String name, Bundle params) {
     if (breadcrumbLogger != null) {
       try {
-        breadcrumbLogger.a("$A$:" + serializeEvent(name, params));
+        breadcrumbLogger.handleBreadcrumb("$A$:" + serializeEvent(name, params));
       } catch (JSONException e) {
         // On a serialization failure the event is skipped and nothing is rethrown.
-        f_2.f()
-            .k("Unable to serialize Firebase Analytics event to breadcrumb.");
+        Logger.getLogger()
+            .w("Unable to serialize Firebase Analytics event to breadcrumb.");
       }
     }
   }
 
   @Override
-  public void a(a_2 logger) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler logger) {
     breadcrumbLogger = logger;
-    f_2.f()
-        .b("Registered Firebase Analytics event receiver for breadcrumbs");
+    Logger.getLogger()
+        .d("Registered Firebase Analytics event receiver for breadcrumbs");
   }
 }

@@ -14,7 +14,7 @@ import app.dao.UserInputDao;
 import app.userinput.model.UserInput;
 import app.util.JsonUtils;
 import app.util.Rounding;
-import l4.f_2;
+import com.google.android.gms.location.LocationServices;
 import network2.NetworkInfo;
 import search.SearchCriteria;
 
@@ -95,7 +95,7 @@ public class AnalyticsEvents {
         userInput.setFallbackText(json.toString());
         new UserInputDao(context).replaceInput(userInput);
         // Passes the name read back from json, so it is the lower-cased one.
-        x2.b_2.d(JsonUtils.getString(json, "what"));
+        com.flurry.android.FlurryAgent.logEvent(JsonUtils.getString(json, "what"));
     }
 
     // uses the last known location when none is given
@@ -107,7 +107,7 @@ public class AnalyticsEvents {
         if (location != null) {
             sendEvent(context, json, location);
         } else {
-            f_2.b(context).l().addOnSuccessListener(new OnSuccessListener<Location>() {
+            LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location lastLocation) {
                     try {

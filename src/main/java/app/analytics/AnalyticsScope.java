@@ -17,7 +17,7 @@ public class AnalyticsScope implements CoroutineScope {
     public AnalyticsScope(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.tracker = new FirebaseTracker(z5.a_2.b(i7.a_2.a));
+        this.tracker = new FirebaseTracker(com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE));
     }
 
     public final FirebaseTracker getTracker() {

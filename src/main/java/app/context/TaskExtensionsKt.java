@@ -5,18 +5,18 @@ import e9.p_2;
 import app.collections.r_2;
 
 public final class TaskExtensionsKt {
-    public static final <T> Object awaitTask(r4.g_2<T> task, h9.d_2<? super T> continuation) {
+    public static final <T> Object awaitTask(com.google.android.gms.tasks.Task<T> task, h9.d_2<? super T> continuation) {
         Object result;
         h9.d_2 $completion = continuation;
         final h9.i_2 cancellable$iv = new h9.i_2(
                 i9.b_2.b($completion));
         final h9.d_2 resumable = cancellable$iv;
-        // When o() is already true, the result is passed at once without listeners: task.l() if
-        // p() holds, null otherwise.
-        if (task.o()) {
-            if (task.p()) {
+        // When isComplete() is already true, the result is passed at once without listeners:
+        // task.getResult() if isSuccessful() holds, null otherwise.
+        if (task.isComplete()) {
+            if (task.isSuccessful()) {
                 p_2.a_2 resultCompanion = p_2.n;
-                T result2 = task.l();
+                T result2 = task.getResult();
                 resumable.j(p_2.a(result2));
             } else {
                 p_2.a_2 resultCompanion = p_2.n;
@@ -25,18 +25,18 @@ public final class TaskExtensionsKt {
         } else {
             // Both the success and failure listeners are registered, so exactly one of them
             // supplies the result.
-            task.g(new r4.e_2<T>() {
+            task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<T>() {
                 @Override
-                public final void b(T result) {
+                public final void onSuccess(T result) {
                     p_2.a_2 resultCompanion = p_2.n;
-                    // Reads task.l() rather than the listener's own argument.
-                    T result2 = task.l();
+                    // Reads task.getResult() rather than the listener's own argument.
+                    T result2 = task.getResult();
                     resumable.j(p_2.a(result2));
                 }
             });
-            task.e(new r4.d_2() {
+            task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public final void a(Exception it) {
+                public final void onFailure(Exception it) {
                     r_2.f(it, "it");
                     p_2.a_2 resultCompanion = p_2.n;
                     // Failure passes null, never the exception, so callers cannot tell failure

@@ -1,14 +1,14 @@
 package app.contract;
 
-import r4.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Exposes a label, a title as g_2<String>, and registration of Sink objects.
+ * Exposes a label, a title as Task<String>, and registration of Sink objects.
  */
 public interface TextSource {
   String getLabel();
 
-  g_2<String> getTitleSingle();
+  Task<String> getTitleSingle();
 
   void subscribe(Sink sink);
 

@@ -1,6 +1,6 @@
 package app.instant;
 
-import a4.k_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
@@ -53,7 +53,7 @@ public class ContextPermissions
         // package-manager lookup by uid.
         if (Binder.getCallingUid() == android.os.Process.myUid())
             return InstantApps.isInstantApp(context);
-        if (k_2.h())
+        if (PlatformVersion.isAtLeastO())
         {
             String str = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid returns null for an unknown uid; such a caller is reported as not an
@@ -69,7 +69,7 @@ public class ContextPermissions
     {
         // checkPackage throws SecurityException when the uid does not own the package, which maps
         // to false. A missing AppOpsManager throws NullPointerException, which is not caught here.
-        if (k_2.d())
+        if (PlatformVersion.isAtLeastKitKat())
         {
             try
             {

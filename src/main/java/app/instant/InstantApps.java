@@ -1,6 +1,6 @@
 package app.instant;
 
-import a4.k_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ public class InstantApps
         if ((cachedContext != null) && (cachedResult != null) && (cachedContext == applicationContext))
             return cachedResult;
         cachedResult = null;
-        if (k_2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedResult = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

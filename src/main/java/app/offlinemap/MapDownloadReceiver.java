@@ -43,7 +43,7 @@ public class MapDownloadReceiver extends ResultReceiver {
       // The download type is reported as the map name in both analytics calls.
       bundle.putString("map_name", downloadItem.getType());
       bundle.putString("category", "map");
-      FirebaseAnalytics.getInstance(GeoZoneApplication.getContext()).a("map_offline_downloaded", bundle);
+      FirebaseAnalytics.getInstance(GeoZoneApplication.getContext()).logEvent("map_offline_downloaded", bundle);
     }
   }
 }

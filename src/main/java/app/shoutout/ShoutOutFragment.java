@@ -15,13 +15,13 @@ import android.widget.EditText;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import l4.f_2;
+import com.google.android.gms.location.LocationServices;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputShoutOut;
 
-import r4.d_2;
-import r4.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import ui.addcontent.AddContentFragment;
 
@@ -90,15 +90,15 @@ public class ShoutOutFragment extends AddContentFragment {
 
                         // Fetch the last known location;
                         // submit without a location if that fails
-                        f_2.b(context).l()
-                                .g(new e_2<Location>() {
+                        LocationServices.getFusedLocationProviderClient(context).getLastLocation()
+                                .addOnSuccessListener(new OnSuccessListener<Location>() {
                                     @Override
-                                    public void b(Location location) {
+                                    public void onSuccess(Location location) {
                                         ShoutOutFragment.this.submitShoutOut(location);
                                     }
-                                }).e(new d_2() {
+                                }).addOnFailureListener(new OnFailureListener() {
                                     @Override
-                                    public void a(Exception e) {
+                                    public void onFailure(Exception e) {
                                         // A failed lookup still submits, so the shout-out is saved
                                         // with null latitude and longitude rather than dropped.
                                         ShoutOutFragment.this.submitShoutOut(null);

@@ -1,12 +1,12 @@
 package crash.nativeapi;
 
-import b7.a_2;
-import b7.b_2;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import crash.nativeapi.f_2;
-import crash.nativeapi.g_2;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
 
-import h6.c0_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,28 +17,28 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DeferredNativeComponent
         implements NativeCrashListener {
-    private static final g_2 NO_OP_FILES = new EmptyCrashFiles();
-    private final a_2<NativeCrashListener> deferredProvider;
+    private static final NativeSessionFileProvider NO_OP_FILES = new EmptyCrashFiles();
+    private final Deferred<NativeCrashListener> deferredProvider;
     private final AtomicReference<NativeCrashListener> nativeComponent = new AtomicReference<>(null);
 
-    public DeferredNativeComponent(a_2<NativeCrashListener> deferred) {
+    public DeferredNativeComponent(Deferred<NativeCrashListener> deferred) {
         deferredProvider = deferred;
-        deferred.a(provider -> onNativeAvailable(provider));
+        deferred.whenAvailable(provider -> onNativeAvailable(provider));
     }
 
-    private static void finalizeSessionDeferred(String sessionId, b_2 nativeListener) {
+    private static void finalizeSessionDeferred(String sessionId, Provider nativeListener) {
         ((NativeCrashListener) nativeListener.get()).finalizeSession(sessionId);
     }
 
     /**
      * Once stored, synchronous queries reach the real component instead of the empty defaults.
      */
-    private void onNativeAvailable(b_2 provider) {
-        f_2.f().b("Crashlytics native component now available.");
+    private void onNativeAvailable(Provider provider) {
+        Logger.getLogger().d("Crashlytics native component now available.");
         nativeComponent.set((NativeCrashListener) provider.get());
     }
 
-    private static void openSessionDeferred(String sessionId, String label, long time, c0_2 appData, b_2 nativeListener) {
+    private static void openSessionDeferred(String sessionId, String label, long time, StaticSessionData appData, Provider nativeListener) {
         ((NativeCrashListener) nativeListener.get()).openSession(sessionId, label, time, appData);
     }
 
@@ -46,11 +46,11 @@ public final class DeferredNativeComponent
     public void finalizeSession(String sessionId) {
         // Handed to the deferred provider rather than read from nativeComponent, so this call does
         // not depend on the component already being set.
-        deferredProvider.a(provider -> finalizeSessionDeferred(sessionId, provider));
+        deferredProvider.whenAvailable(provider -> finalizeSessionDeferred(sessionId, provider));
     }
 
     @Override
-    public g_2 getSessionFiles(String sessionId) {
+    public NativeSessionFileProvider getSessionFiles(String sessionId) {
         NativeCrashListener listener = nativeComponent.get();
         // Before the component is set, this returns files whose accessors all yield null.
         if (listener == null)
@@ -66,45 +66,45 @@ public final class DeferredNativeComponent
     }
 
     @Override
-    public void openSession(String sessionId, String label, long time, c0_2 appData) {
-        f_2.f().i("Deferring native open session: " + sessionId);
+    public void openSession(String sessionId, String label, long time, StaticSessionData appData) {
+        Logger.getLogger().i("Deferring native open session: " + sessionId);
         // Deferred the same way as finalizeSession, so an open issued early is not dropped for
         // lack of a component.
-        deferredProvider.a(provider -> openSessionDeferred(sessionId, label, time, appData, provider));
+        deferredProvider.whenAvailable(provider -> openSessionDeferred(sessionId, label, time, appData, provider));
     }
 
     /**
      * Every accessor returns null, so callers must null-check each file.
      */
     private static final class EmptyCrashFiles
-            implements g_2 {
+            implements NativeSessionFileProvider {
         @Override
-        public File a() {
+        public File getMinidumpFile() {
             return null;
         }
 
         @Override
-        public File b() {
+        public File getBinaryImagesFile() {
             return null;
         }
 
         @Override
-        public File c() {
+        public File getMetadataFile() {
             return null;
         }
 
         @Override
-        public File d() {
+        public File getSessionFile() {
             return null;
         }
 
         @Override
-        public File e() {
+        public File getAppFile() {
             return null;
         }
 
         @Override
-        public File f() {
+        public File getDeviceFile() {
             return null;
         }
     }

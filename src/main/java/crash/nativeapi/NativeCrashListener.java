@@ -1,8 +1,8 @@
 package crash.nativeapi;
 
-import crash.nativeapi.g_2;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
 
-import h6.c0_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Session callbacks for native crashes, keyed by session id.
@@ -11,9 +11,9 @@ public abstract interface NativeCrashListener
 {
     public abstract void finalizeSession(String sessionId);
 
-    public abstract g_2 getSessionFiles(String sessionId);
+    public abstract NativeSessionFileProvider getSessionFiles(String sessionId);
 
     public abstract boolean hasSession(String sessionId);
 
-    public abstract void openSession(String sessionId, String label, long time, c0_2 appData);
+    public abstract void openSession(String sessionId, String label, long time, StaticSessionData appData);
 }

@@ -1,10 +1,10 @@
 package rollbar.notifier;
 
-import b8.a_2;
+import com.rollbar.notifier.provider.Provider;
 
 import com.rollbar.api.payload.data.Notifier;
 
-public class NotifierProvider implements a_2<Notifier> {
+public class NotifierProvider implements Provider<Notifier> {
   private final Notifier notifier;
 
   public NotifierProvider() {
@@ -12,13 +12,13 @@ public class NotifierProvider implements a_2<Notifier> {
   }
 
   @Override
-  public Notifier a() {
+  public Notifier provide() {
     return notifier;
   }
 
   /**
    * The notifier is built once here, with the version taken from the given VersionProvider. Every
-   * a() call returns that same instance.
+   * provide() call returns that same instance.
    */
   NotifierProvider(VersionProvider versionProvider) {
     String version = versionProvider.getVersion();

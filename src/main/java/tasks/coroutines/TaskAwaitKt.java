@@ -11,8 +11,8 @@ import j9.h_2;
 
 import java.util.concurrent.CancellationException;
 
-import r4.c_2;
-import r4.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.coroutines.j_2;
 import app.coroutines.k_2;
@@ -20,41 +20,41 @@ import app.coroutines.k_2;
 public final class TaskAwaitKt {
 
     /**
-     * Returns at once when task.o() is already true; otherwise registers a listener on the task
+     * Returns at once when task.isComplete() is already true; otherwise registers a listener on the task
      * and suspends through continuation.
      */
-    public static final <T> Object await(g_2<T> task, d_2<? super T> continuation) {
+    public static final <T> Object await(Task<T> task, d_2<? super T> continuation) {
         try {
-            if (task.o()) {
-                Exception e = task.k();
+            if (task.isComplete()) {
+                Exception e = task.getException();
                 if (e != null) {
                     // Rethrown as is; rethrow() below lets a checked exception leave without a
                     // throws clause.
                     throw e;
                 }
 
-                if (task.n()) {
+                if (task.isCanceled()) {
                     throw new CancellationException("Task " + task + " was cancelled normally.");
                 }
 
-                return task.l();
+                return task.getResult();
 
             }
             k_2 cancellable = new k_2<>(b_2.b(continuation), 1);
             j_2 resumable = cancellable;
             cancellable.z();
-            task.c(new c_2<T>() {
+            task.addOnCompleteListener(new OnCompleteListener<T>() {
                 @Override
-                public final void a(g_2<T> completedTask) {
-                    // Reads task rather than completedTask; an error takes precedence over n(),
+                public final void onComplete(Task<T> completedTask) {
+                    // Reads task rather than completedTask; an error takes precedence over isCanceled(),
                     // the same order as the path above.
-                    Exception error = task.k();
+                    Exception error = task.getException();
                     if (error == null) {
-                        if (task.n()) {
+                        if (task.isCanceled()) {
                             j_2.a_2.a(resumable, null, 1, null);
                         } else {
                             d_2 target = resumable;
-                            Object result = task.l();
+                            Object result = task.getResult();
                             p_2.a_2 companion = p_2.n;
                             target.j(p_2.a(result));
                         }

@@ -1,11 +1,11 @@
 package time.clock;
 
-import b8.a_2;
+import com.rollbar.notifier.provider.Provider;
 
-public class SystemTimeProvider implements a_2<Long> {
+public class SystemTimeProvider implements Provider<Long> {
 
     @Override
-    public Long a() {
+    public Long provide() {
         // Wall-clock milliseconds since the Unix epoch; the value moves if the device clock is
         // changed.
         return System.currentTimeMillis();

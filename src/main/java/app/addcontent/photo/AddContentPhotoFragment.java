@@ -64,10 +64,10 @@ public final class AddContentPhotoFragment extends AddContentFragment {
    }
 
    /**
-    * Any pickSource other than 0 or 1 opens nothing; only fabMenu.o() runs.
+    * Any pickSource other than 0 or 1 opens nothing; only fabMenu.collapse() runs.
     */
    private final void startPick() {
-      this.fabMenu.o();
+      this.fabMenu.collapse();
       if(this.pickSource == 0) {
          this.openGallery();
       }
@@ -204,7 +204,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
       }
 
       this.fabMenu = (FloatingActionsMenu)root.findViewById(R.id.btFloatingDirections);
-      this.fabMenu.r();
+      this.fabMenu.collapseImmediately();
       root.findViewById(R.id.btAddPhotoCamera).setOnClickListener((view) -> {
          onCameraClicked(AddContentPhotoFragment.this, view);
       });

@@ -1,6 +1,6 @@
 package app.di.support;
 
-import b7.b_2;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -11,26 +11,26 @@ import java.util.concurrent.ConcurrentHashMap;
  * Set provider whose contents come from the collected providers on the first get(). Providers
  * added after that are resolved at once.
  */
-class LazySet<T> implements b_2<Set<T>> {
+class LazySet<T> implements Provider<Set<T>> {
   private volatile Set<T> resolved = null;
-  private volatile Set<b_2<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
+  private volatile Set<Provider<T>> pending = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-  LazySet(Collection<b_2<T>> providers) {
+  LazySet(Collection<Provider<T>> providers) {
     this.pending.addAll(providers);
   }
 
-  static LazySet<?> fromCollection(Collection<b_2<?>> providers) {
+  static LazySet<?> fromCollection(Collection<Provider<?>> providers) {
     return new LazySet<>((Set) providers);
   }
 
   private synchronized void mergePending() {
-    for (b_2<T> provider : pending) {
+    for (Provider<T> provider : pending) {
       resolved.add(provider.get());
     }
     pending = null;
   }
 
-  synchronized void addProvider(b_2<T> provider) {
+  synchronized void addProvider(Provider<T> provider) {
     if (resolved == null) {
       pending.add(provider);
     } else {
