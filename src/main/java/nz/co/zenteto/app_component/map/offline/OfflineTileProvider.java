@@ -70,7 +70,7 @@ public class OfflineTileProvider implements TileProvider {
         AssetsRenderTheme theme = null;
 
         try {
-            theme = new AssetsRenderTheme(GeoZoneApplication.getContext(), "renderthemes/", "rendertheme-default.xml");
+            theme = new AssetsRenderTheme(GeoZoneApplication.getContext().getAssets(), "renderthemes/", "rendertheme-default.xml");
         } catch (Exception e) {
             e.printStackTrace();
         }
