@@ -14,7 +14,7 @@ public final class ApiClient {
      * Retrofit requires a base URL ending in '/'; service paths such as "nav" and "filters"
      * resolve against it.
      */
-    private final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.service.example/api/").addConverterFactory(c_2.a(l_2.b(null, JsonConfigurer.INSTANCE, 1, null), this.jsonMediaType)).build();
+    private final Retrofit retrofit = new Retrofit.Builder().baseUrl(app.urls.ServerSetting.url("https://app.service.example/api/")).addConverterFactory(c_2.a(l_2.b(null, JsonConfigurer.INSTANCE, 1, null), this.jsonMediaType)).build();
 
     public final <S> S createService(Class<S> serviceClass) {
         return (S) this.retrofit.create(serviceClass);

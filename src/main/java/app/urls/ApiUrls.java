@@ -43,11 +43,11 @@ public class ApiUrls {
     }
     
     public static String offlineMapsUrl(){
-        return "https://files.example/offline-maps";
+        return ServerSetting.url("https://files.example/offline-maps");
     }
 
     public static String baseUrl(){
-        return "https://business.example";
+        return ServerSetting.url("https://business.example");
     }
 
     public static String poiBookingRedirectUrl(){
