@@ -433,16 +433,14 @@ public final class Backend {
         JSONArray seeded = seed.getJSONObject("photos").optJSONArray(String.valueOf(poiId));
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject photo = seeded.getJSONObject(i);
-            list.put(new JSONObject().put("url", r.base + "/files/images/photo-" + photo.getString("color") + "-800-600.png")
-                    .put("caption", photo.optString("caption")));
+            list.put(new JSONObject().put("url", r.base + "/files/images/photo-" + photo.getString("color") + "-800-600.png"));
         }
         java.util.Set<Long> listed = new java.util.HashSet<>();
         for (JSONObject upload : uploads) {
             JSONObject item = upload.optJSONObject("item");
             if (item != null && item.optLong("poi_id") == poiId && files.containsKey("file_" + item.optLong("photo_id"))
                     && listed.add(item.optLong("photo_id"))) {
-                list.put(new JSONObject().put("url", r.base + "/files/uploads/file_" + item.optLong("photo_id"))
-                        .put("caption", item.optString("caption", "")));
+                list.put(new JSONObject().put("url", r.base + "/files/uploads/file_" + item.optLong("photo_id")));
             }
         }
         return Reply.json(list);
@@ -457,11 +455,10 @@ public final class Backend {
         String page = r.base + "/api-v1/poi/link/redirect?type=review&poi_id=" + poiId;
         JSONObject answer = new JSONObject(review.toString()).put("review_url", page)
                 .put("booking_url", r.base + "/api-v1/poi/link/redirect?type=booking&poi_id=" + poiId)
-                .put("image_url", r.base + "/files/images/rating-00AA6C-120-24.png")
-                .put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
+                .put("image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
         JSONArray comments = answer.getJSONArray("comments");
         for (int i = 0; i < comments.length(); i++) {
-            comments.getJSONObject(i).put("url", page + "&comment=" + i);
+            comments.getJSONObject(i).put("url", page + "&comment=" + i).put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
         }
         return Reply.json(answer);
     }
