@@ -137,6 +137,10 @@ public final class Backend {
                 return offlineMaps(r);
             default:
         }
+        if (p.startsWith("/api-v1/content/")) {
+            String page = seed.getJSONObject("pages").optString(p.substring("/api-v1/content/".length()), null);
+            return page == null ? Reply.error(404, "no such page") : Reply.html(page);
+        }
         if (p.startsWith("/files/images/")) {
             return image(p);
         }
