@@ -237,7 +237,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
     private fun addPhoto(file: Uri) {
         // A Uri with no path is ignored, and no photo is added.
         var path = file.path ?: return
-        val pref = AppPrefs.getLongPref(requireContext())
+        val pref = AppPrefs.getUserId(requireContext())
         val photo = UserInputPhoto(pref, poi.localId, true, poi.poiId)
         photo.setPath(path)
         photos.add(photo)

@@ -24,8 +24,8 @@ public final class DatabaseUpdateCheck {
    * condition.
    */
   public final boolean needsDatabaseUpdate() {
-    return (DatabaseUpdater.o(
-        this.context) || AppPrefs.getDatabaseTimestamp(
+    return (new DatabaseUpdater(
+        this.context).needsUpdate() || AppPrefs.getDbVersion(
         this.context) == 0 || !AppPrefs.hasAcceptedTerms(
         this.context) || AppPrefs.shouldShowWalkthrough(
         this.context));

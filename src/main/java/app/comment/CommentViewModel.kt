@@ -28,7 +28,7 @@ class CommentViewModel(application: Application, val userId: Long) :
      */
     private val profileRepository: CommentRepository = CommentRepository(application)
     private val commentRepository: UserInputRepository = UserInputRepository(application)
-    val appUserId: Long = AppPrefs.getLongPref(application)
+    val appUserId: Long = AppPrefs.getUserId(application)
     private val saveResult = MutableLiveData<Event2<Boolean>>()
     val saveResultData: LiveData<Event2<Boolean>> = saveResult
 

@@ -12,9 +12,6 @@ import nz.co.zenteto.app_component.profile.booking.model.BookingType;
 
 import app.database.UserDataDatabaseHelper;
 
-import app.dao.core.BaseDao;
-import app.dao.core.DAOResultFactory;
-import app.dao.core.RowMapper;
 
 /**
  * DAO for the booking table in the user-data database. It is its own row mapper, so the columns

@@ -10,9 +10,6 @@ import nz.co.zenteto.data_and_sync.entity.Category;
 
 import app.database.UserDataDatabaseHelper;
 
-import app.dao.core.BaseDao;
-import app.dao.core.DAOResultFactory;
-import app.dao.core.RowMapper;
 
 /**
  * Maps a category id to its filter category ids in category_filter. It has no row mapper of its

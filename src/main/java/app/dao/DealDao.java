@@ -15,9 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.database.UserDataDatabaseHelper;
 
-import app.dao.core.BaseDao;
-import app.dao.core.DAOResultFactory;
-import app.dao.core.RowMapper;
 
 /**
  * DAO for the deal table; it is its own row mapper. The "not expired" filters compare ends_at with
@@ -216,11 +213,10 @@ public final class DealDao extends BaseDao implements RowMapper<Deal> {
         Intrinsics.checkNotNullExpressionValue(isInRange, "getBoolean(row, \"is_inrange\")");
         boolean booleanValue4 = isInRange;
 
-        // Kotlin default-argument constructor: the mask marks the parameters left at their defaults
         return new Deal(longValue, longValue2, title, description, termsAndConditions, longValue3, floatValue, startsAt, endsAt,
                 0, redemptions, maximumRedemptions, maximumRedemptionsPerUser, false, originalPrice, discountPrice,
                 presentation, 0.0d, doubleValue, doubleValue2, booleanValue, null, claimedDate, booleanValue2,
-                booleanValue3, booleanValue4, 2236928, (DefaultConstructorMarker) null);
+                booleanValue3, booleanValue4);
 
     }
 

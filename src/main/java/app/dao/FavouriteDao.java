@@ -12,9 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.database.UserDataDatabaseHelper;
 
-import app.dao.core.BaseDao;
-import app.dao.core.DAOResultFactory;
-import app.dao.core.RowMapper;
 
 /**
  * DAO for favourite_item, looked up by poi_id. It is its own row mapper.

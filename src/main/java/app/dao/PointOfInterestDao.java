@@ -27,9 +27,6 @@ import nz.co.zenteto.core.util.DistanceUtils;
 import nz.co.zenteto.data_and_sync.entity.Category;
 import nz.co.zenteto.data_and_sync.entity.Deal;
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
-import persistence.BaseDao;
-import persistence.DAOResultFactory;
-import persistence.RowMapper;
 import app.util.DistanceSorter;
 
 /**
@@ -361,7 +358,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
     private List<PoiWithCategories> queryCategory(Category category, BoundingBox region, String keyword, int limit){
         // In the NZMCA build an exact keyword match is tested against the directory id instead of
         // the row id.
-        String colName = AppPrefs.isNzmcaApp(getContext())? "p.nzmca_directory_id": "p._id";
+        String colName = AppPrefs.isPartnerApp(getContext())? "p.nzmca_directory_id": "p._id";
 
         String filter = "";
         String filterFields = "";
@@ -560,7 +557,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
     }
 
     @Override
-    public PoiWithCategories readRow(Cursor c) {
+    public PoiWithCategories mapRow(Cursor c) {
 
         Long id = getLong(c, "_id");
         int poi_icon_id = getInt(c, "poi_icon_id");

@@ -8,9 +8,6 @@ import app.favourites.SyncRecord;
 
 import app.database.PoiDatabaseHelper;
 
-import persistence.BaseDao;
-import persistence.DAOResultFactory;
-import persistence.RowMapper;
 
 public class PollStatusDao extends BaseDao implements RowMapper<SyncRecord> {
     private String[] columns;
@@ -33,7 +30,7 @@ public class PollStatusDao extends BaseDao implements RowMapper<SyncRecord> {
     }
 
     @Override
-    public SyncRecord fromCursor(Cursor cur) {
+    public SyncRecord mapRow(Cursor cur) {
         SyncRecord status = new SyncRecord();
         status.setUpdatedAt(getLong(cur, "poll_version"));
         status.setFetchedAt(getLong(cur, "update_id"));

@@ -18,9 +18,6 @@ import kotlinx.serialization.json.JsonElement;
 
 import nz.co.zenteto.app_component.map.offline.OfflineMapFiles;
 
-import persistence.BaseDao;
-import persistence.DAOResultFactory;
-import persistence.RowMapper;
 
 import y9.h_2;
 
@@ -82,7 +79,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
     }
 
     @Override
-    public UserInput fromCursor(Cursor row) {
+    public UserInput mapRow(Cursor row) {
         Intrinsics.checkNotNullParameter(row, "row");
         Long serverId = getLongOrNull(row, "_id");
         Boolean bool = getBoolean(row, "isSent");
@@ -91,7 +88,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
         String type = getString(row, "type");
         Intrinsics.checkNotNullExpressionValue(type, "getString(row, \"type\")");
         Long poiId = getLongOrNull(row, "poi_id");
-        UserInput ui = new UserInput(null, serverId, isSent, type, poiId, 1, null);
+        UserInput ui = new UserInput(null, serverId, isSent, type, poiId);
         String content = getString(row, "content");
         Intrinsics.checkNotNullExpressionValue(content, "getString(row, \"content\")");
         // The stored content comes back through the fallback text, not the constructor.

@@ -24,7 +24,7 @@ public class OfflineRegionDao extends BaseDao implements RowMapper<OfflineRegion
      */
     public static boolean hasOfflineMaps(Context context) {
         UserDataDatabaseHelper dbHelper = UserDataDatabaseHelper.getInstance(context);
-        SQLiteDatabase database = dbHelper.getWritableDatabase2();
+        SQLiteDatabase database = dbHelper.getDatabase();
         return DatabaseUtils.queryNumEntries(database, "offline_map") > 0;
     }
 

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import dao.BaseDao;
-import dao.DaoResultFactory;
-import dao.RowMapper;
+import app.dao.BaseDao;
+import app.dao.DAOResultFactory;
+import app.dao.RowMapper;
 
 import app.database.UserDataDatabaseHelper;
 
@@ -27,7 +27,7 @@ public class OfflineMapDao extends BaseDao implements RowMapper<OfflineMap> {
     // String.valueOf turns a null file name into the text "null" rather than passing null.
     qb.table("mapsforge_map").columns(columns).where("file_name=?").whereArgs(String.valueOf(fileName));
     Cursor cursor = query(qb);
-    DaoResultFactory<OfflineMap> fac = new DaoResultFactory<>(cursor, this);
+    DAOResultFactory<OfflineMap> fac = new DAOResultFactory<>(cursor, this);
     return (OfflineMap) fac.getSingle();
   }
 
@@ -40,7 +40,7 @@ public class OfflineMapDao extends BaseDao implements RowMapper<OfflineMap> {
   }
 
   @Override
-  public OfflineMap fromCursor(Cursor c) {
+  public OfflineMap mapRow(Cursor c) {
     OfflineMap offlineMap = new OfflineMap();
 
     offlineMap.setMapId(getInt(c, "map_id"));

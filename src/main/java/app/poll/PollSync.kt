@@ -35,7 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import resource.Resource
 import app.suggestion.SuggestionDao
-import userinput.UserInput
+import app.userinput.model.UserInput
 
 class PollSync {
 
@@ -159,12 +159,12 @@ class PollSync {
         return PollRequest(
             dbStatus.fetchedAt,
             dbStatus.updatedAt,
-            AppPrefs.getLongPref(context),
+            AppPrefs.getUserId(context),
             209,
             AppPrefs.getAppVersionCode(),
             AppStateObserver.getAppState(context),
             AppPrefs.getSupportedCountries(context),
-            AppPrefs.getSessionKey(context),
+            AppPrefs.getUserSessionKey(context),
             if (location != null) location.latitude else null,
             if (location != null) location.longitude else null,
             AppPrefs.getPollSuggestionType(context),

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import java.util.List;
 
 import app.database.UserDataDatabaseHelper;
-import dao.BaseDao;
-import dao.DaoResultFactory;
-import dao.RowMapper;
+import app.dao.BaseDao;
+import app.dao.DAOResultFactory;
+import app.dao.RowMapper;
 
 /**
  * Reads and writes rows of the product_order table. mapRow does not load vouchers; those come from
@@ -34,7 +34,7 @@ public class OrderDao extends BaseDao implements RowMapper<Order>
     {
         QueryBuilder queryBuilder = new QueryBuilder();
         queryBuilder.from("product_order").columns(columns).where("dealId=?").args(String.valueOf(dealId));
-        DaoResultFactory<Order> daoResultFactory = new DaoResultFactory<Order>(query(queryBuilder), this);
+        DAOResultFactory<Order> daoResultFactory = new DAOResultFactory<Order>(query(queryBuilder), this);
         return daoResultFactory.toList();
     }
 

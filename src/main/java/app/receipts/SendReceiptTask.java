@@ -39,7 +39,7 @@ public class SendReceiptTask extends AsyncTask<Reservation, Integer, Void>
         request.setUrl(ApiUrls.dealsReleaseUrl());
         List<QueryParam> queryParams = new ArrayList<>();
 
-        queryParams.add(new QueryParam("user_id", String.valueOf(AppPrefs.getLongPref(context))));
+        queryParams.add(new QueryParam("user_id", String.valueOf(AppPrefs.getUserId(context))));
         queryParams.add(new QueryParam("session_key", AppPrefs.getUserSessionKey(context)));
         queryParams.add(new QueryParam("order_id", String.valueOf(reservation.getOrderId())));
 

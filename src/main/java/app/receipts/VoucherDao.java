@@ -7,9 +7,9 @@ import android.database.Cursor;
 import java.util.List;
 
 import app.database.UserDataDatabaseHelper;
-import dao.BaseDao;
-import dao.DaoResultFactory;
-import dao.RowMapper;
+import app.dao.BaseDao;
+import app.dao.DAOResultFactory;
+import app.dao.RowMapper;
 
 /**
  * Reads and writes the voucher table. Its columns line up with those used in mapRow and
@@ -42,7 +42,7 @@ public class VoucherDao extends BaseDao implements RowMapper<Voucher>
     {
         QueryBuilder queryBuilder = new QueryBuilder();
         queryBuilder.from("voucher").columns(columns).where("dealId=?").args(String.valueOf(dealId));
-        DaoResultFactory<Voucher> daoResultFactory = new DaoResultFactory<Voucher>(query(queryBuilder), this);
+        DAOResultFactory<Voucher> daoResultFactory = new DAOResultFactory<Voucher>(query(queryBuilder), this);
         return daoResultFactory.toList();
     }
 

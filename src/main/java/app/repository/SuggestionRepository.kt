@@ -20,7 +20,7 @@ class SuggestionRepository(val application: Application) {
                 val suggestions = suggestionDao.getActiveSuggestions()
                 suggestions.forEach {
                     // A suggestion is kept only if it is visible, within its radius and enabled.
-                    if (it.isVisibleTo(UserLocation.get(application))) {
+                    if (it.isActiveFor(UserLocation.get(application))) {
                         // distanceTo gives metres, so radius is taken as metres; a suggestion
                         // exactly on the edge is kept.
                         if (it.toLocation().distanceTo(location) <= it.radius) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.database.PoiDatabaseHelper;
 import app.dao.BaseDao;
-import app.dao.DaoResultFactory;
+import app.dao.DAOResultFactory;
 import app.dao.RowMapper;
 import app.json.JsonProvider;
 import app.location.ToLocation;
@@ -109,7 +109,7 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
                 " AND (s.expires_at >= ? OR s.expires_at IS NULL)",
                 String.valueOf(toDbBoolean(false)), String.valueOf(TimeUtils.nowEpochSeconds()));
 
-        final List<Suggestion> array = new DaoResultFactory<Suggestion>(cursor, this).toArray();
+        final List<Suggestion> array = new DAOResultFactory<Suggestion>(cursor, this).toArray();
         Intrinsics.checkNotNullExpressionValue(array, "DAOResultFactory(cursor, this).toArray()");
 
         return array;
@@ -179,7 +179,7 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
 
         // The argument order follows the Suggestion constructor, not the column order above, so
         // titleZh comes before titleDe and titleFr.
-        Suggestion suggestion = new Suggestion(longValue, poiId, title, titleZh, titleDe, titleFr, description, descriptionDe, descriptionFr, descriptionZh, false, imageUrl, textColor, menuIconIdValue, url, booleanValue, importAction, cooldown, previousSuggestionId, longitudeValue, latitudeValue, outerRadiusValue, innerRadius, type, false, expiresAt, null, installDelay, deserializedParameters, null, 620758016, null);
+        Suggestion suggestion = new Suggestion(longValue, poiId, title, titleZh, titleDe, titleFr, description, descriptionDe, descriptionFr, descriptionZh, false, imageUrl, textColor, menuIconIdValue, url, booleanValue, importAction, cooldown, previousSuggestionId, longitudeValue, latitudeValue, outerRadiusValue, innerRadius, type, false, expiresAt, null, installDelay, deserializedParameters, null);
 
         // This costs one extra query against the user-data database per row. With no record, the
         // suggestion keeps the values it was built with.
@@ -207,7 +207,7 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
 
         final Cursor retrieved = query(builder);
 
-        return new DaoResultFactory<Suggestion>(retrieved, this).first();
+        return new DAOResultFactory<Suggestion>(retrieved, this).first();
     }
 
     public List<Suggestion> getSuggestionsByIds(List<String> ids) {
@@ -219,7 +219,7 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
 
         final Cursor retrieved = query(builder);
 
-        final List<Suggestion> array = new DaoResultFactory<Suggestion>(retrieved, this).toArray();
+        final List<Suggestion> array = new DAOResultFactory<Suggestion>(retrieved, this).toArray();
         Intrinsics.checkNotNullExpressionValue(array, "DAOResultFactory(retriev\u2026builder), this).toArray()");
 
         return array;
@@ -244,9 +244,9 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
             Location suggestionLocation = ToLocation.toLocation(suggestion);
             boolean withinRadius = LocationExtensionsKt.isWithinDistance(suggestionLocation, suggestion.getOuterRadius(), location, DistanceUtils.toMeters(20, DistanceUtils.DistanceUnit.KILOMETERS));
 
-            // Because && short-circuits, UserLocation.fromContext runs again for every candidate
+            // Because && short-circuits, UserLocation.get runs again for every candidate
             // that passes the distance test.
-            if (withinRadius && suggestion.isActiveFor(UserLocation.fromContext(getContext())))
+            if (withinRadius && suggestion.isActiveFor(UserLocation.get(getContext())))
             {
                 nearbySuggestions.add(suggestion);
             }

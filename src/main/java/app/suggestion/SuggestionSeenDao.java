@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.dao.BaseDao;
-import app.dao.DaoResultFactory;
+import app.dao.DAOResultFactory;
 import app.dao.RowMapper;
 import app.database.UserDataDatabaseHelper;
 import app.model.SuggestionSeenState;
@@ -39,7 +39,7 @@ public class SuggestionSeenDao extends BaseDao implements RowMapper<SuggestionSe
 
         Cursor cursor = query(selectSeenState);
 
-        return new DaoResultFactory<SuggestionSeenState>(cursor, this).first();
+        return new DAOResultFactory<SuggestionSeenState>(cursor, this).first();
     }
 
     public boolean insertSeenState(SuggestionSeenState seenState){

@@ -33,7 +33,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final Comment comment) {
         // Both branches set visibility so a recycled row never keeps another user's edit button.
-        if (comment.getUserId() == AppPrefs.getCurrentUserId(this.binding.getRoot().getContext())) {
+        if (comment.getUserId() == AppPrefs.getUserId(this.binding.getRoot().getContext())) {
             this.binding.btEdit.setVisibility(View.VISIBLE);
             this.binding.tvUserCommentInfo.setVisibility(View.VISIBLE);
         } else {

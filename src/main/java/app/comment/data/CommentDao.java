@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import dao.BaseDao;
-import dao.DAOResultFactory;
-import dao.RowMapper;
+import app.dao.BaseDao;
+import app.dao.DAOResultFactory;
+import app.dao.RowMapper;
 
 import app.database.PoiDatabaseHelper;
 
@@ -81,7 +81,7 @@ public final class CommentDao extends BaseDao implements RowMapper<Comment> {
     }
 
     @Override
-    public Comment fromCursor(Cursor row) {
+    public Comment mapRow(Cursor row) {
         KeyedTextCodec textCodec = this.codec;
         Number rowId = getLong(row, "_id");
         // The key must be set from this row's id before any text column is decoded.
@@ -121,7 +121,7 @@ public final class CommentDao extends BaseDao implements RowMapper<Comment> {
         }
 
         return new Comment(id, poiId, userId, modified, commentTextEn, commentTextZh, commentTextDe, commentTextFr, replyTextEn, replyTextZh, replyTextDe, replyTextFr, rating, photoId, commentLanguage, replyLanguage,
-                null, 65536, null);
+                null);
     }
 
     public final boolean hasUserCommented(long userId, long poiId) {

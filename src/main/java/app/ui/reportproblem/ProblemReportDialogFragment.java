@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import userinput.UserInput;
+import app.userinput.model.UserInput;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi;

@@ -69,6 +69,14 @@ class UserInput(
             else -> ""
         }
 
+    /** The id the input is stored and sent under. */
+    val id: Long?
+        get() = serverId
+
+    /** The input's JSON. */
+    val content: String
+        get() = displayText
+
     /**
      * Empty companion so extensions can be declared on UserInput.Companion.
      */

@@ -67,7 +67,7 @@ public final class ErrorFragment extends Fragment {
                 "                     Android: " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" +
                 " " + DeviceInfo.getDeviceName() +
                 "\n                     Version: " + AppPrefs.getUserAgent(fragment.requireContext()) +
-                "\n                     Client: " + AppPrefs.getClientId(fragment.requireContext()) +
+                "\n                     Client: " + AppPrefs.getUserId(fragment.requireContext()) +
                 "\n                     " + "\n                    " +
                 "\n                     "
         ));

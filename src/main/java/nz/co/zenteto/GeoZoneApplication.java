@@ -328,7 +328,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
         boolean analyticsEnabled = !AppPrefs.isDebugBuild() && string != null && !StringUtils.isBlank(string);
         if (analyticsEnabled) {
             new EventLogger.Builder().withLogEnabled(false).build(this, string);
-            long clientId = AppPrefs.getClientId(this);
+            long clientId = AppPrefs.getUserId(this);
             // A client id of 0 leaves the user id unset. Otherwise the id is hashed as decimal
             // text, e.g. 12345 is sent as md5("12345").
             if (clientId != 0) {

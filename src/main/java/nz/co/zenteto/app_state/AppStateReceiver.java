@@ -21,7 +21,7 @@ public class AppStateReceiver extends BroadcastReceiver {
 
         DatabaseUpdater updater = new DatabaseUpdater(context);
         // No sync or location work while the database needs an upgrade or one is running.
-        if (updater.needsUpgrade() || DatabaseUpdater.isUpgradeRunning(context)) {
+        if (updater.needsUpdate() || DatabaseUpdater.isUpdateInProgress(context)) {
             return;
         }
 
