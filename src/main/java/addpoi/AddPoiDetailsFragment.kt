@@ -133,7 +133,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         val repository: CategoryRepository = CategoryRepository(context)
         // This requires poi.categoryId to be non-null. A null throws NullPointerException here,
         // even though the earlier check tolerates it.
-        val category = repository.getCategory(poi.categoryId!!.toInt())
+        val category = repository.findCategory(poi.categoryId!!.toInt())
         var categoryConfigJsonString: String? = category.configJson
         var categoryConfigJson: JSONObject? =null
         if (categoryConfigJsonString != null) {

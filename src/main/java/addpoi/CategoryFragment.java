@@ -108,7 +108,7 @@ public class CategoryFragment extends AddContentFragment
 		if(content == null || content.getSubcategoryIds() == null) {
 			this.poi = new UserInputPoi();
 		} else {
-            hasSubcategories = new CategoryRepository(requireContext()).findCategoryById(this.poi.getCategoryId()).isAccomodationCagetory();
+            hasSubcategories = new CategoryRepository(requireContext()).findCategory(this.poi.getCategoryId()).isAccomodationCagetory();
 		}
 
 		loadCategories(selectionType);

@@ -1,7 +1,7 @@
 package network2
 
 import mj.a_2
-import model.Resource
+import resource.Resource
 import retrofit2.Response
 
 abstract class BaseDataSource {

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import model.Resource
+import resource.Resource
 
 // Wraps the cached values in resources, reporting a missing value as an error
 private  suspend fun <T> fetchCache(

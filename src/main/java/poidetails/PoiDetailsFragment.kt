@@ -271,13 +271,13 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     private fun observeLoadState() {
         viewModel.drivewayAvailability.observe(viewLifecycleOwner) { status->
             when(status?.status) {
-                Resource.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     // On error the booking button is hidden, whatever bindBookButton set.
                     binding.btCheckAvailability.visibility = View.GONE
                     binding.drivewayAvailability.showMessage(getString(R.string.no_information_available))
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.btCheckAvailability.apply {
                         // On success the button becomes book_now and opens booking, regardless of
@@ -298,12 +298,12 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             when(status?.status) {
                 // Unlike drivewayAvailability, a null status here is shown as no information
                 // available.
-                null, Resource.Status.ERROR -> {
+                null, Resource.ResourceStatus.ERROR -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.btCheckAvailability.visibility = View.GONE
                     binding.drivewayAvailability.showMessage(getString(R.string.no_information_available))
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.drivewayAvailability.setSmartParkingData(status.data)
                 }

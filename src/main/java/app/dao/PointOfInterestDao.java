@@ -19,7 +19,7 @@ import app.context.BooleanExtensionsKt;
 import app.context.StringExtensionsKt;
 import f9.n_2;
 import app.favourites.FavouriteItem;
-import geo.LocationBounds;
+import map.region.RegionCorner;
 import map.region.RegionUtilsKt;
 import mapregion.BoundingBox;
 import deals.model.PoiWithCategories;
@@ -155,13 +155,12 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
     }
 
     private PoiWithCategories toListItem(PointOfInterest poi){
-        // Kotlin default-argument constructor: the mask picks the arguments that keep their defaults
-        PoiWithCategories pointOfInterest = new PoiWithCategories(poi, null, false, 6, null);
+        PoiWithCategories pointOfInterest = new PoiWithCategories(poi, null, false);
 
         // Each item costs two extra queries, one for its categories and one for its favourite
         // state.
-        pointOfInterest.setCategories(categoryRepository.findByPoiId(pointOfInterest.getPoiId()));
-        pointOfInterest.setFavourite(favouriteDao.isFavourite(pointOfInterest.getPoiId()));
+        pointOfInterest.setCategories(categoryRepository.findByPoiId(pointOfInterest.getId()));
+        pointOfInterest.setFavourite(favouriteDao.existsByPoiId(pointOfInterest.getId()));
         return pointOfInterest;
     }
 
@@ -200,7 +199,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
 
         List<PoiWithCategories> pois = new ArrayList<>();
 
-        List<FavouriteItem> favourites = new FavouriteDao(getContext()).queryAll();
+        List<FavouriteItem> favourites = new FavouriteDao(getContext()).queryAll().toArray();
 
         for (FavouriteItem favourite : favourites) {
             PoiWithCategories _poi = findById(favourite.getId());
@@ -236,10 +235,10 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
     private List<PoiWithCategories> queryNearby(Location location) {
 
         // The box is built around the point with a 20000 m size.
-        Map<LocationBounds, LatLng> corners = RegionUtilsKt.boundingBoxAround(location, 20000.0F);
+        Map<RegionCorner, LatLng> corners = RegionUtilsKt.boundingBoxAround(location, 20000.0F);
 
-        LatLng bottomRight = corners.get(LocationBounds.BottomRight);
-        LatLng topLeft = corners.get(LocationBounds.TopLeft);
+        LatLng bottomRight = corners.get(RegionCorner.BottomRight);
+        LatLng topLeft = corners.get(RegionCorner.TopLeft);
 
         // BETWEEN needs its lower bound first: bottom-right holds the smaller latitude and
         // top-left the smaller longitude. Coordinates go through numberEncoder so they compare in
@@ -421,10 +420,10 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             "%" + keyword + "%",
             keyword,
             String.valueOf(booleanToInt(region.isUnbounded())),
-            region.getMinLongitude(),
-            region.getMaxLongitude(),
-            region.getMinLatitude(),
-            region.getMaxLatitude(),
+            numberEncoder.encodeNumber(region.getMinLongitude()),
+            numberEncoder.encodeNumber(region.getMaxLongitude()),
+            numberEncoder.encodeNumber(region.getMinLatitude()),
+            numberEncoder.encodeNumber(region.getMaxLatitude()),
             String.valueOf(limit));
 
         List<PoiWithCategories> pois = new DAOResultFactory<>(cursor, c -> toPoi(category, c)).toArray();
@@ -486,10 +485,10 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             return n_2.e();
         }
 
-        HashMap<LocationBounds, LatLng> bounds = RegionUtilsKt.boundingBoxAround(location, DistanceUtils.toMeters(100, DistanceUtils.DistanceUnit.KILOMETERS));
+        HashMap<RegionCorner, LatLng> bounds = RegionUtilsKt.boundingBoxAround(location, DistanceUtils.toMeters(100, DistanceUtils.DistanceUnit.KILOMETERS));
 
-        LatLng bottomRight = bounds.get(LocationBounds.BottomRight);
-        LatLng topLeft = bounds.get(LocationBounds.TopLeft);
+        LatLng bottomRight = bounds.get(RegionCorner.BottomRight);
+        LatLng topLeft = bounds.get(RegionCorner.TopLeft);
 
         // Only rows whose major category link is not 132 are kept. The box spans 100 km, and the
         // query stops after 100 rows.
@@ -539,7 +538,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
         List<PoiWithCategories> pois = new ArrayList<>();
 
         DealDao dao = new DealDao(getContext());
-        List<Deal> deals = dao.findActiveDeals();
+        List<Deal> deals = dao.findInRange();
 
         // One summary lookup runs per active deal. Deals whose POI is missing are dropped, and
         // every POI kept is marked as having a deal.

@@ -2,7 +2,7 @@ package app.eventcache
 
 import android.content.SharedPreferences
 import api.EventsRemoteDataSource
-import app.resource.Resource
+import resource.Resource
 import geo.concatLists
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -2,7 +2,7 @@ package app.gallery2
 
 import android.net.ConnectivityManager
 import network2.BaseDataSource
-import network2.Resource
+import resource.Resource
 import network2.RetrofitFactory
 import nz.co.zenteto.app_component.profile.gallery.model.GalleryImage
 

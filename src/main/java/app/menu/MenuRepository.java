@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.data.Resource;
+import resource.Resource;
 import app.db.MenuDao;
 import app.remote.RemoteMenuRepository;
 import app.thl.ThlRemoteMenuRepository;

@@ -2,15 +2,15 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.dao.DealDao
-import app.dao.PoiDao
-import app.reservation.network.ReservationParameters
+import app.dao.PointOfInterestDao
+import app.reservation.network.ReservationRequest
 import app.reservation.network.ReservationRemoteDataSource
-import app.resource.Resource
+import resource.Resource
 import deals.model.DealWithPoi
 import deals.model.ItemMap
 import deals.model.PoiWithCategories
-import koin.performGetOperationFlow
-import koin.performSimpleGetOperation
+import network2.performGetOperationFlow
+import network2.performSimpleGetOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import nz.co.zenteto.data_and_sync.entity.Deal
 
 class DealRepository(
     private val dealDAO: DealDao,
-    private val poiDAO: PoiDao,
+    private val poiDAO: PointOfInterestDao,
     private val remoteDataSource: ReservationRemoteDataSource
 ) {
 
@@ -82,7 +82,7 @@ class DealRepository(
                 dealsWtihPoi.add(item)
             }
             // attach the deal to the entry already collected for the same POI
-            dealsWtihPoi.find { it.poi?.poiId == item.poi?.poiId }?.deals?.add(deal) ?: continue
+            dealsWtihPoi.find { it.poi?.id == item.poi?.id }?.deals?.add(deal) ?: continue
         }
         return@withContext dealsWtihPoi.toList()
     }
@@ -91,8 +91,8 @@ class DealRepository(
      * This is not a suspend call. The result comes back as LiveData of Resource through
      * performSimpleGetOperation.
      */
-    fun reserveDeal(parameters: ReservationParameters): LiveData<Resource<Reservation>> = performSimpleGetOperation {
-            remoteDataSource.reserve(parameters.dealId, parameters.timestamp, parameters.note, parameters.quantity)
+    fun reserveDeal(parameters: ReservationRequest): LiveData<Resource<Reservation>> = performSimpleGetOperation {
+            remoteDataSource.reserve(parameters.dealId, parameters.accountId, parameters.sessionKey, parameters.reservation)
     }
 
     fun sendReceiptEmail(receiptUrl: String, email: String): Flow<Resource<SendReceiptResponse>> = performGetOperationFlow {

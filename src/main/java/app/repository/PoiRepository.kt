@@ -4,14 +4,14 @@ import android.location.Location
 import app.dao.FavouriteDao
 import app.dao.PointOfInterestDao
 import app.favourites.FavouriteItem
-import app.geo.BoundingBox
+import mapregion.BoundingBox
 import deals.model.PoiWithCategories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nz.co.zenteto.data_and_sync.entity.Category
 import java.util.Date
 import app.search.SearchCriteria
-import app.search.SearchMode
+import app.search.SearchType
 
 class PoiRepository(
     private val poiDao: PointOfInterestDao,
@@ -48,17 +48,17 @@ class PoiRepository(
         return withContext(Dispatchers.IO) {
             // The when is exhaustive over SearchMode, so a new mode will not compile until it is
             // handled here.
-            when (criteria.mode) {
-                SearchMode.SIMPLE -> {
-                    poiDao.searchByName(criteria.name, criteria.limit)
+            when (criteria.searchType) {
+                SearchType.SIMPLE -> {
+                    poiDao.searchByName(criteria.searchTerm, criteria.resultLimit)
                 }
 
                 // COMPLEX search always passes an all-zero bounding box, so only category, name
                 // and limit come from the criteria.
-                SearchMode.COMPLEX -> {
+                SearchType.COMPLEX -> {
                     poiDao.searchByCategory(
                         criteria.category,
-                        BoundingBox(0.0, 0.0, 0.0, 0.0), criteria.name, criteria.limit
+                        BoundingBox(0.0, 0.0, 0.0, 0.0), criteria.searchTerm, criteria.resultLimit
                     )
                 }
             }

@@ -17,12 +17,12 @@ fun <T> performPostOperation(
 
         val r = networkCall.invoke()
         // Statuses other than SUCCESS or ERROR emit nothing after loading.
-        if (r.status == Resource.Status.SUCCESS) {
+        if (r.status == Resource.ResourceStatus.SUCCESS) {
 
             saveCallResult(r.data!!)
 
             emit(Resource.success(r.data!!))
-        } else if (r.status == Resource.Status.ERROR) {
+        } else if (r.status == Resource.ResourceStatus.ERROR) {
             emit(Resource.error(r.message!!))
         }
     }

@@ -1,7 +1,7 @@
 package app.booking.network
 
 import android.net.ConnectivityManager
-import app.resource.Resource
+import resource.Resource
 import nz.co.zenteto.app_component.profile.booking.model.BookingsOverview
 import nz.co.zenteto.app_component.profile.booking.model.accommodation.AccommodationAvailability
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityAvailability

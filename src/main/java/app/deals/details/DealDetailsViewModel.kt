@@ -16,7 +16,7 @@ import app.navigation5.SystemIntents
 import app.repository.DealRepository
 import app.reservation.network.ReservationRequest
 import app.util.AppPreferences
-import app.util.Resource
+import resource.Resource
 import app.util.UriUtils
 import deals.model.DealWithPoi
 import deals.model.PoiWithCategories

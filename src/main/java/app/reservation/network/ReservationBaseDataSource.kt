@@ -1,6 +1,6 @@
 package app.reservation.network
 
-import app.resource.Resource
+import resource.Resource
 import retrofit2.Response
 
 abstract class ReservationBaseDataSource {

@@ -2,7 +2,7 @@ package app.reservation.network
 
 import android.net.ConnectivityManager
 import app.receipt.ReceiptService
-import app.resource.Resource
+import resource.Resource
 import kotlinx.serialization.decodeFromString
 import network2.ServiceFactory
 import network2.json

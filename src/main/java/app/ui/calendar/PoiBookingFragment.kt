@@ -16,7 +16,7 @@ import app.network.NetworkHelper
 import app.network.RenderOptions
 import app.network.RendererConfig
 import app.recycler.RecyclerViewHelper
-import app.resource.Resource
+import resource.Resource
 import app.util.Lists
 import booking.viewmodel.BookingViewModel
 import booking.viewmodel.BookingViewModelFactory

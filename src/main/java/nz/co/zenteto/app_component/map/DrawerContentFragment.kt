@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.CategoryIcons
 import app.config.GlideHelper
 import app.config.LanguageUtil
-import data.Resource.ResourceStatus
+import resource.Resource.ResourceStatus
 import di.MenuScreenComponent
 import dialogs.AlertDialogBuilder
 import event.EventObserver

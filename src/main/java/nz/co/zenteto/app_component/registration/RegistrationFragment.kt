@@ -20,7 +20,7 @@ import app.database.DatabaseUpdateResult
 import app.di.RegistrationComponent
 import app.navigation.navigate
 import app.registration.RegistrationViewModel
-import app.resource.Resource
+import resource.Resource
 import app.navigation6.Screen
 import event.EventObserver
 import app.util.AppPreferences

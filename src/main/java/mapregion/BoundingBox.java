@@ -1,0 +1,46 @@
+package mapregion;
+
+/**
+ * A latitude/longitude box on the map. All four bounds at 0 means no bounds: the whole map.
+ */
+public final class BoundingBox {
+
+    private final double minLatitude;
+    private final double minLongitude;
+    private final double maxLatitude;
+    private final double maxLongitude;
+
+    public BoundingBox(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude) {
+        this.minLatitude = minLatitude;
+        this.minLongitude = minLongitude;
+        this.maxLatitude = maxLatitude;
+        this.maxLongitude = maxLongitude;
+    }
+
+    public double getMinLatitude() {
+        return minLatitude;
+    }
+
+    public double getMinLongitude() {
+        return minLongitude;
+    }
+
+    public double getMaxLatitude() {
+        return maxLatitude;
+    }
+
+    public double getMaxLongitude() {
+        return maxLongitude;
+    }
+
+    public boolean isUnbounded() {
+        return minLatitude == 0 && minLongitude == 0 && maxLatitude == 0 && maxLongitude == 0;
+    }
+
+    /**
+     * A box that holds no point (and is not the whole map).
+     */
+    public boolean isEmpty() {
+        return !isUnbounded() && (minLatitude >= maxLatitude || minLongitude >= maxLongitude);
+    }
+}
