@@ -133,6 +133,6 @@ class Suggestion(
     override fun hashCode(): Int = id.hashCode()
 }
 
-private object BoolInt : KSerializer<Boolean> by BoolIntSerializer.instance
+private object BoolInt : KSerializer<Boolean> by BoolIntSerializer.inst
 
 private object ImportActionCode : KSerializer<ImportAction> by ImportActionSerializer.INSTANCE
