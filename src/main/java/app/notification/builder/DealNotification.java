@@ -74,7 +74,7 @@ public final class DealNotification extends AppNotification {
                     "deal_notification");
             bundle.putParcelable("navigation", navigation);
             NavDeepLinkBuilder checkDeal = new NavDeepLinkBuilder(getContext())
-                    .setGraph(R.navigation.main_navigation)
+                    .setGraph(R.xml.main_navigation)
                     .setDestination(R.id.bottomNavigationFragment, null);
             setContentIntent(checkDeal.setArguments(bundle).createPendingIntent());
         } else {

@@ -115,7 +115,7 @@ public class GeozoneFCMService extends FirebaseMessagingService {
                         // Opens bottomNavigationFragment with the POI link as its argument. The
                         // channel stays RECOMMENDATION.
                         pendingIntent = new NavDeepLinkBuilder(this)
-                            .setGraph(R.navigation.main_navigation)
+                            .setGraph(R.xml.main_navigation)
                             .setDestination(R.id.bottomNavigationFragment)
                             .setArguments(arguments)
                             .createPendingIntent();
@@ -128,7 +128,7 @@ public class GeozoneFCMService extends FirebaseMessagingService {
                             new WebViewContent(url));
                         channelType = NotificationChannels.NotificationChannelType.MESSAGE;
                         pendingIntent = new NavDeepLinkBuilder(this)
-                            .setGraph(R.navigation.main_navigation)
+                            .setGraph(R.xml.main_navigation)
                             .setDestination(R.id.genericWebViewFragment)
                             .setArguments(urlArguments)
                             .createPendingIntent();

@@ -254,11 +254,11 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
      */
     private fun setupTabs(deepLinkUri: Uri?) {
         val tabIds = listOf(
-                R.navigation.tab_map,
-                R.navigation.tab_explore,
-                R.navigation.tab_add,
-                R.navigation.tab_deals,
-                R.navigation.tab_recomendation
+                R.xml.tab_map,
+                R.xml.tab_explore,
+                R.xml.tab_add,
+                R.xml.tab_deals,
+                R.xml.tab_recomendation
         )
 
         val controller = binding.bottomNavigation.setupWithNavController(
