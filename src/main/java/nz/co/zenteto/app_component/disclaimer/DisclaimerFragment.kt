@@ -24,7 +24,7 @@ import nz.co.zenteto.GeoZoneApplication
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
-import nz.co.zenteto.databinding.ActivityDialogBinding
+import app.binding.AgreementPagerBinding
 import nz.co.zenteto.ui.ScrollTabFragment
 import ui.dialogs.TabsPagerAdapter
 
@@ -48,7 +48,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
     private val screen = Screen.DISCLAIMER
 
     private val binding by viewBinding(
-        ActivityDialogBinding::bind,
+        AgreementPagerBinding::bind,
     )
 
     private lateinit var savedStateHandle: SavedStateHandle

@@ -46,7 +46,7 @@ import nz.co.zenteto.app_component.map.offline.OfflineMapSettingsActivity
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
-import nz.co.zenteto.databinding.FragmentMapBinding
+import app.binding.MapScreenBinding
 import nz.co.zenteto.location.model.LocationModel
 import bounds.BoundingBox
 import component.MapComponent
@@ -68,7 +68,7 @@ import views.changeVisibility
 
 class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
     OnMapsSdkInitializedCallback {
-    private val binding by viewBinding(FragmentMapBinding::bind)
+    private val binding by viewBinding(MapScreenBinding::bind)
 
     private var savedCameraPosition: MapsCameraPosition? = null
     private var selectedMarker: Marker? = null
