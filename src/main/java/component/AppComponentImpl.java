@@ -36,7 +36,7 @@ import repository.SmartParkingRepository;
  * Core accessors forward to the wrapped CoreComponent. Each repository or tracker is built on
  * first access and then reused.
  */
-public final class AppComponentImpl implements AppComponent, CoreComponent {
+public final class AppComponentImpl implements AppComponent, CoreComponent, app.belnotra.BelnoTraComponent {
 
     private final CoreComponent coreComponent;
     /**
@@ -206,6 +206,16 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
     @Override
     public Application getApplication() {
         return coreComponent.getApplication();
+    }
+
+    @Override
+    public AppConfig getNavigation() {
+        return coreComponent.getNavigation();
+    }
+
+    @Override
+    public AppPreferences getAnalytics() {
+        return coreComponent.getAnalytics();
     }
 
 

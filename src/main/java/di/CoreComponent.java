@@ -14,4 +14,14 @@ public interface CoreComponent {
     AppConfig getNavigation();
 
     Application getApplication();
+
+    /** The same AppConfig as getNavigation, under the name the AppComponentImpls call. */
+    default AppConfig getAppConfig() {
+        return getNavigation();
+    }
+
+    /** The same AppPreferences as getAnalytics, under the name the AppComponentImpls call. */
+    default AppPreferences getAppPreferences() {
+        return getAnalytics();
+    }
 }

@@ -25,7 +25,7 @@ import app.analytics.events.PoiSocialTappedEvent;
 import app.analytics.events.PoiTripadvisorOpenedEvent;
 import app.analytics.events.PoiWeblinkTappedEvent;
 
-import app.language.Language;
+import language.Language;
 
 import kotlin.jvm.internal.Intrinsics;
 

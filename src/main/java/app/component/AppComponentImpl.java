@@ -18,7 +18,7 @@ import recommendation.RecommendationTracker;
  * Builds app-level objects on first request and passes core objects through from the wrapped
  * CoreComponent.
  */
-public final class AppComponentImpl implements AppComponent, CoreComponent {
+public final class AppComponentImpl implements AppComponent, CoreComponent, RecommendationComponent {
     private final CoreComponent coreComponent;
     private final Lazy<PoiRepository> pinComponent;
     private final Lazy<RecommendationTracker> mapComponent;
@@ -65,5 +65,10 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
     @Override
     public Application getApplication() {
         return coreComponent.getApplication();
+    }
+
+    @Override
+    public AppPreferences getAnalytics() {
+        return coreComponent.getAnalytics();
     }
 }

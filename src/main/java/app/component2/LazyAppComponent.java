@@ -23,7 +23,7 @@ import app.collections.s_2;
  * Adds a repository to a core component; navigation, analytics and application all forward to
  * coreComponent unchanged.
  */
-public final class LazyAppComponent implements AppComponent, CoreComponent {
+public final class LazyAppComponent implements AppComponent, CoreComponent, app.favourite.FavouriteComponent {
 
   private final CoreComponent coreComponent;
   private final k_2 services;

@@ -7,7 +7,7 @@ import app.analytics.FirebaseTracker;
 import app.analytics.events.ClaimedDealListShownEvent;
 import app.analytics.events.DealsTabOpenedEvent;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.provider.AnalyticsProvider;
 

@@ -10,7 +10,7 @@ import app.analytics.events.DealPaymentInfoShownEvent;
 import app.analytics.events.DealShownEvent;
 import app.analytics.events.BelmeLixShownEvent;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.provider.AnalyticsProvider;
 

@@ -23,7 +23,7 @@ import app.util.AppPreferences;
 /**
  * Forwards core dependencies to coreComponent and builds booking objects through l_2.b.
  */
-public final class AppComponentImpl implements AppComponent, CoreComponent {
+public final class AppComponentImpl implements AppComponent, CoreComponent, BookingComponent {
    private final CoreComponent coreComponent;
    private final k_2 paymentComponentLazy;
    private final k_2 repositoryComponent;

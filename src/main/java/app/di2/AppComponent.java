@@ -3,7 +3,7 @@ package app.di2;
 import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
 
 import app.config.AppConfig;
-import app.driveway.DrivewayComponent;
+import repository.RegistrationRepository;
 import app.firebase.FirebaseRepository;
 import app.util.AppPreferences;
 
@@ -17,7 +17,7 @@ public interface AppComponent {
 
     AppPreferences getAnalytics();
 
-    DrivewayComponent getDrivewayComponent();
+    RegistrationRepository getDrivewayComponent();
 
     FirebaseRepository getPushMessagingClient();
 }

@@ -8,7 +8,7 @@ import e9.l_2;
 import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
 
 import app.dao.RegistrationStore;
-import app.driveway.DrivewayComponent;
+import repository.RegistrationRepository;
 import app.config.AppConfig;
 import app.firebase.FirebaseRepository;
 import di.CoreComponent;
@@ -23,7 +23,7 @@ import app.collections.s_2;
  * Owns the database updater, driveway component and push client, each held behind its own field.
  * The remaining CoreComponent getters go to the wrapped core.
  */
-public final class AppComponentImpl implements AppComponent, CoreComponent {
+public final class AppComponentImpl implements AppComponent, CoreComponent, app.registration.RegistrationComponent {
     private final CoreComponent coreComponent;
     private final k_2 databaseUpdaterLazy;
     private final k_2 drivewayComponentLazy;
@@ -47,8 +47,8 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
     }
 
     @Override // app.di2.AppComponent
-    public DrivewayComponent getDrivewayComponent() {
-        return (DrivewayComponent) this.drivewayComponentLazy.getValue();
+    public RegistrationRepository getDrivewayComponent() {
+        return (RegistrationRepository) this.drivewayComponentLazy.getValue();
     }
 
     @Override // app.di2.AppComponent
@@ -92,7 +92,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
      * Builds the driveway component. Its remote source gets the user agent from AppConfig and the
      * connectivity manager from the application.
      */
-    private static final class DrivewayComponentProvider extends s_2<DrivewayComponent> implements p9.a_2<DrivewayComponent> {
+    private static final class DrivewayComponentProvider extends s_2<RegistrationRepository> implements p9.a_2<RegistrationRepository> {
         final AppComponentImpl component;
 
         DrivewayComponentProvider(AppComponentImpl appComponentImpl) {
@@ -101,8 +101,8 @@ public final class AppComponentImpl implements AppComponent, CoreComponent {
         }
 
         @Override
-        public final DrivewayComponent b() {
-            return new DrivewayComponent(new RegistrationStore(this.component.getApplication()), new RegistrationRemoteDataSource(this.component.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(this.component.getApplication())));
+        public final RegistrationRepository b() {
+            return new RegistrationRepository(new RegistrationStore(this.component.getApplication()), new RegistrationRemoteDataSource(this.component.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(this.component.getApplication())));
         }
     }
 }

@@ -25,7 +25,7 @@ import app.util.AppPreferences;
  * Navigation, analytics and application come straight from coreComponent; the three deal
  * components are built through providers passed to l_2.b and read back with getValue() and a cast.
  */
-public final class AppComponent implements DealListComponent, CoreComponent {
+public final class AppComponent implements DealListComponent, CoreComponent, app.deallist.DealListComponent {
     private final CoreComponent coreComponent;
     private final k_2 searchComponentLazy;
     private final k_2 dealComponentLazy;

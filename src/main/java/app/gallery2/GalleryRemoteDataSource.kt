@@ -3,7 +3,7 @@ package app.gallery2
 import android.net.ConnectivityManager
 import network2.BaseDataSource
 import network2.Resource
-import network2.RetrofitFactory
+import network2.ApiClientFactory
 import nz.co.zenteto.app_component.profile.gallery.model.GalleryImage
 
 class GalleryRemoteDataSource(
@@ -15,7 +15,7 @@ class GalleryRemoteDataSource(
      * The API is built once per data source, and every getImages call reuses it.
      */
     private val api: GalleryApi =
-        RetrofitFactory(userAgent, connectivityManager).create(GalleryApi::class.java)
+        ApiClientFactory(userAgent, connectivityManager).create(GalleryApi::class.java)
 
     /**
      * Fetches the photos for one id and returns the outcome as a Resource.

@@ -8,7 +8,7 @@ import nz.co.zenteto.data_and_sync.entity.Category;
 
 import text.StringUtils;
 
-import locale.Language;
+import language.Language;
 
 /**
  * Picks a category's texts in the app language, falling back to the default fields when a

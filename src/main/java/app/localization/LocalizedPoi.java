@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
 
-import locale.Language;
+import language.Language;
 
 import text.StringUtils;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.y_2;
 
-import app.language.Language;
+import language.Language;
 
 import java.util.List;
 

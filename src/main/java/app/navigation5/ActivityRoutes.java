@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import app.language.Language;
+import language.Language;
 import app.navigation3.ActivityDestination;
 import app.userinput.model.Identifiable;
 import nz.co.zenteto.app_component.booking.details.ui.BookingDetailsActivity;

@@ -14,7 +14,7 @@ import app.database.PoiDatabaseHelper;
 import app.dao.BaseDao;
 import app.dao.DaoResultFactory;
 import app.dao.RowMapper;
-import app.json.JsonProvider;
+import json.JsonProvider;
 import app.location.ToLocation;
 import app.model.SuggestionSeenState;
 import app.context.LocationExtensionsKt;

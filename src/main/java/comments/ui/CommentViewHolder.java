@@ -10,7 +10,7 @@ import app.comment.data.CommentLanguageResolver;
 import app.binding.CommentRowBinding;
 import app.config.AppPrefs;
 import app.config.LanguageUtil;
-import app.language.Language;
+import language.Language;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.profile.comment.Comment;

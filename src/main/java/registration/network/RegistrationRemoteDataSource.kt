@@ -2,7 +2,7 @@ package registration.network
 
 import android.net.ConnectivityManager
 import network2.BaseDataSource
-import koin.RetrofitFactory
+import network2.ApiClientFactory
 import nz.co.zenteto.app_component.registration.model.Registration
 import registration.RegistrationRequest
 import resource.Resource
@@ -17,7 +17,7 @@ internal class RegistrationRemoteDataSource(
      * manager.
      */
     private fun createRegistrationApi(): RegistrationApi {
-        return RetrofitFactory(userAgent, connectivityManager).create(RegistrationApi::class.java)
+        return ApiClientFactory(userAgent, connectivityManager).create(RegistrationApi::class.java)
     }
 
     internal suspend fun doRegistration(request: RegistrationRequest): Resource<Registration> =

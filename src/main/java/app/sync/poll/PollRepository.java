@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import lh.b0_2;
 
-import network.ApiClientFactory;
+import network2.ApiClientFactory;
 import network2.BaseDataSource;
 
 import nz.co.zenteto.data_and_sync.sync.PollingResponse;
@@ -17,7 +17,7 @@ public final class PollRepository extends BaseDataSource {
    public PollRepository(String userAgent, ConnectivityManager connectivityManager) {
       super();
       // One service instance is built per repository and reused for every poll.
-      this.service = new ApiClientFactory(userAgent, connectivityManager, null, 4, null).create(PollService.class);
+      this.service = new ApiClientFactory(userAgent, connectivityManager).create(PollService.class);
    }
 
    public final Resource<PollingResponse> requestPoll(b0_2 body) {

@@ -7,30 +7,22 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import analytics.EventLogger;
 
 import app.component.RecommendationComponent;
-import app.component.RecommendationComponentImpl;
 import app.config.AppPrefs;
 import app.deallist.DealListComponent;
-import app.deallist.DealListComponentImpl;
 import app.di.BookingComponent;
-import app.di.BookingComponentImpl;
 import app.di.BookingDependencies;
 import app.di.BookingDependenciesImpl;
 import app.favourite.FavouriteComponent;
-import app.favourite.FavouriteComponentImpl;
 import app.functional.ResultSupplier;
 import app.inject.DealDetailsComponent;
-import app.inject.DealDetailsComponentImpl;
 import app.navigation4.MainComponent;
 import app.navigation4.MainComponentImpl;
-import app.map.MapComponent;
+import app.category.CategoryComponent;
 import app.map.MapComponentImpl;
-import app.navigation.AppNavigator;
 import app.payment.PaymentComponent;
 import app.payment.PaymentComponentImpl;
 import app.belnotra.BelnoTraComponent;
-import app.belnotra.BelnoTraComponentImpl;
 import app.registration.RegistrationComponent;
-import app.registration.RegistrationComponentImpl;
 import app.setup.Setup;
 import app.startup.Startup;
 import app.tripadvisor.TripadvisorComponent;
@@ -46,8 +38,6 @@ import di.MenuComponentImpl;
 import e9.k_2;
 import e9.l_2;
 
-import location.HashUtils;
-
 import nz.co.zenteto.app_state.AppStateObserver;
 import nz.co.zenteto.core.util.NotificationChannels;
 
@@ -59,9 +49,9 @@ import text.StringUtils;
 
 /**
  * Builds the core component and every feature component, and serves them to the rest of the app
- * through AppNavigator.
+ * through ApplicationComponent and AppNavigator.
  */
-public final class GeoZoneApplication extends BaseApplication implements AppNavigator {
+public final class GeoZoneApplication extends BaseApplication implements ApplicationComponent {
 
     public static final Companion Companion = new Companion(null);
     private static Context appContext;
@@ -72,7 +62,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
     public BelnoTraComponent belnoTraComponent;
     public DealDetailsComponent dealDetailsComponent;
     public FavouriteComponent favouriteComponent;
-    public MapComponent mapComponent;
+    public CategoryComponent mapComponent;
     public DealListComponent dealListComponent;
     public BookingComponent bookingComponent;
     public PaymentComponent paymentComponent;
@@ -98,9 +88,9 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
      * NotificationChannels.init.
      */
     private final void initUtils() {
-        NotificationChannels.init(this);
+        NotificationChannels.deleteLegacyChannels(this);
         for (NotificationChannels.NotificationChannelType channelType : NotificationChannels.NotificationChannelType.values()) {
-            NotificationChannels.create(this, channelType);
+            NotificationChannels.createChannel(this, channelType);
         }
     }
 
@@ -199,8 +189,8 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
     }
 
     @Override
-    public MapComponent getMapComponent() {
-        MapComponent component = this.mapComponent;
+    public CategoryComponent getMapComponent() {
+        CategoryComponent component = this.mapComponent;
         if (component != null) {
             return component;
         }
@@ -208,7 +198,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
         return null;
     }
 
-    public void setMapComponent(MapComponent component) {
+    public void setMapComponent(CategoryComponent component) {
         r_2.f(component, "<set-?>");
         this.mapComponent = component;
     }
@@ -308,16 +298,16 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
         // The framework's own setup runs first. Then every feature component is built from the
         // object returned by getAppComponent.
         super.onCreate();
-        setRegistrationComponent(new RegistrationComponentImpl(getAppComponent()));
+        setRegistrationComponent(new app.di2.AppComponentImpl(getAppComponent()));
         setMenuComponent(new MenuComponentImpl(getAppComponent()));
         setTripadvisorComponent(new TripadvisorComponentImpl(getAppComponent()));
-        setBelnoTraComponent(new BelnoTraComponentImpl(getAppComponent()));
-        setDealDetailsComponent(new DealDetailsComponentImpl(getAppComponent()));
-        setFavouriteComponent(new FavouriteComponentImpl(getAppComponent()));
+        setBelnoTraComponent(new component.AppComponentImpl(getAppComponent()));
+        setDealDetailsComponent(new DealDetailsComponent(new app.inject.AppComponent(getAppComponent())));
+        setFavouriteComponent(new app.component2.LazyAppComponent(getAppComponent()));
         setMapComponent(new MapComponentImpl(getAppComponent()));
-        setDealListComponent(new DealListComponentImpl(getAppComponent()));
-        setBookingComponent(new BookingComponentImpl(getAppComponent()));
-        setRecommendationComponent(new RecommendationComponentImpl(getAppComponent()));
+        setDealListComponent(new app.di3.AppComponent(getAppComponent()));
+        setBookingComponent(new app.di.AppComponentImpl(getAppComponent()));
+        setRecommendationComponent(new app.component.AppComponentImpl(getAppComponent()));
         setPaymentComponent(new PaymentComponentImpl(getAppComponent()));
         setBookingDatePickerComponent(new BookingDependenciesImpl(getAppComponent()));
         setMainNavigationComponent(new MainComponentImpl(getAppComponent()));
@@ -332,7 +322,7 @@ public final class GeoZoneApplication extends BaseApplication implements AppNavi
             // A client id of 0 leaves the user id unset. Otherwise the id is hashed as decimal
             // text, e.g. 12345 is sent as md5("12345").
             if (clientId != 0) {
-                EventLogger.setUserId(HashUtils.md5(String.valueOf(clientId)));
+                EventLogger.setUserId(app.util.StringUtils.md5(String.valueOf(clientId)));
             }
         }
         Startup.init(this);

@@ -15,9 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import app.config.AppPrefs
-import app.navigation.navigate
-import app.registration.RegistrationComponent
-import app.registration.viewmodel.RegistrationViewModel
+import app.navigation5.FragmentExtensionsKt
+import app.registration.RegistrationViewModel
 import app.navigation6.Screen
 import event.EventObserver
 import nz.co.zenteto.GeoZoneApplication
@@ -26,12 +25,13 @@ import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
 import nz.co.zenteto.databinding.ActivityDialogBinding
 import nz.co.zenteto.ui.ScrollTabFragment
+import registration.RegistrationComponent
 import ui.dialogs.TabsPagerAdapter
 
 class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
 
     private val component by lazy {
-        RegistrationComponent((requireActivity().application as GeoZoneApplication).appComponent)
+        RegistrationComponent((requireActivity().application as GeoZoneApplication).registrationComponent)
     }
 
     // The view model is scoped to the registration graph and supplied by the component
@@ -82,11 +82,11 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
             }
         }
 
-        viewModel.getNavigationDestination().observe(viewLifecycleOwner, EventObserver {
-            navigate(destination = it)
+        viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
+            FragmentExtensionsKt.navigate(this, it, null, null, null)
         })
 
-        viewModel.getRegistrationSuccess().observe(viewLifecycleOwner, EventObserver {
+        viewModel.successEvent.observe(viewLifecycleOwner, EventObserver {
             // Stored before S() is called, so the flag is already in place.
             savedStateHandle["REGISTRATION_SUCCESSFUL"] = true
             findNavController().S()
@@ -111,7 +111,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         syncIntent.putExtra("CURRENT_LOCATION", currentLocation)
         syncIntent.putExtra("POLL_REASON", "ALARM")
         SyncService.enqueue(requireContext(), syncIntent)
-        viewModel.setScreen(screen)
+        viewModel.navigateTo(screen)
     }
 
     @SuppressLint("MissingPermission")

@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import geo.startActivityOrNotify
 
-import location.LanguageUtil
+import app.config.LanguageUtil
 import app.util.SharedPrefsUtil
 
 import app.navigation2.BottomNavigationFragmentArgs

@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.database.DatabaseUpdateResult
-import app.di.RegistrationComponent
-import app.navigation.navigate
+import app.navigation5.FragmentExtensionsKt
 import app.registration.RegistrationViewModel
 import app.resource.Resource
 import app.navigation6.Screen
 import event.EventObserver
 import app.util.AppPreferences
 import location.DeviceInfo
+import registration.RegistrationComponent
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
@@ -44,7 +44,7 @@ class RegistrationFragment : Fragment(R.layout.splash) {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(aClass: Class<T>): T {
-                    return component.registrationViewModel as T
+                    return component.registrationViewModel() as T
                 }
             }
         }
@@ -53,7 +53,7 @@ class RegistrationFragment : Fragment(R.layout.splash) {
      * Lazy because requireActivity() throws until the fragment is attached.
      */
     private val componentLazy = lazy {
-        RegistrationComponent((requireActivity().application as ApplicationComponent).coreComponent())
+        RegistrationComponent((requireActivity().application as ApplicationComponent).registrationComponent)
     }
     private val presenterLazy = lazy {
         component.provideAppPreferences()
@@ -98,7 +98,7 @@ class RegistrationFragment : Fragment(R.layout.splash) {
         })
 
         viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
-            navigate(it)
+            FragmentExtensionsKt.navigate(this, it, null, null, null)
         })
     }
 
@@ -143,7 +143,7 @@ class RegistrationFragment : Fragment(R.layout.splash) {
                 binding.loadingWrapper.visibility = View.GONE
                 if (result.isSuccess) {
                     binding.registerErrorWrapper.visibility = View.INVISIBLE
-                    viewModel.onUpdateComplete(destination)
+                    viewModel.navigateTo(destination)
                 } else {
                     binding.registerErrorWrapper.visibility = View.VISIBLE
                     // A failed upgrade hides retry, leaving only the contact button.

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import event.EventObserver
-import navigation.navigate
+import app.navigation5.FragmentExtensionsKt
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
@@ -23,7 +23,7 @@ import pages.WalkthroughPageFragment
 import app.config.AppPrefs
 import registration.RegistrationComponent
 import app.navigation6.Screen
-import viewmodels.RegistrationViewModel
+import app.registration.RegistrationViewModel
 
 internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
 
@@ -52,7 +52,7 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
     )
 
     private val component: RegistrationComponent by lazy {
-        val appComponent = (requireActivity().application as ApplicationComponent).appComponent()
+        val appComponent = (requireActivity().application as ApplicationComponent).registrationComponent
         RegistrationComponent(appComponent)
     }
 
@@ -149,11 +149,11 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
         FirebaseAnalytics.getInstance(requireContext())
             .logEvent("onboarding_started", bundle)
 
-        viewModel.navigationTargets().observe(viewLifecycleOwner, EventObserver {
-            navigate(it)
+        viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
+            FragmentExtensionsKt.navigate(this, it, null, null, null)
         })
 
-        viewModel.registrationComplete().observe(viewLifecycleOwner, EventObserver {
+        viewModel.successEvent.observe(viewLifecycleOwner, EventObserver {
             // The flag is set on the bottom navigation entry before popping, so it is waiting
             // there when that screen resumes; false keeps that destination on the stack.
             findNavController().getBackStackEntry(R.id.bottomNavigationFragment)

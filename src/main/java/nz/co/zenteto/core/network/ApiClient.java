@@ -17,7 +17,7 @@ import geo.NetworkUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network2.ApiUrls;
+import app.urls.ApiUrls;
 
 /**
  * Base for Retrofit clients bound to one endpoint. Subclasses supply retrofit();
@@ -36,17 +36,17 @@ public abstract class ApiClient {
         BASE {
             @Override
             public HttpUrl baseUrl() {
-                return ApiUrls.Companion.getBaseUrl();
+                return HttpUrl.get(ApiUrls.baseUrl() + "/");
             }
         }, FILE {
             @Override
             public HttpUrl baseUrl() {
-                return ApiUrls.Companion.getFileUrl();
+                return HttpUrl.get(ApiUrls.offlineMapsUrl() + "/");
             }
         }, GRAPHQL {
             @Override
             public HttpUrl baseUrl() {
-                return ApiUrls.Companion.getGraphqlUrl();
+                return HttpUrl.get(ApiUrls.baseUrl() + "/");
             }
         };
 

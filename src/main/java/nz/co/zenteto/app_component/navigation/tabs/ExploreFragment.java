@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import network2.KoinContext;
+import json.JsonProvider;
 import network.NetworkChecker;
 
 import nz.co.zenteto.R;
@@ -94,7 +94,7 @@ public final class ExploreFragment extends Fragment {
                 if (false) {
                     throw (JSONException) null;
                 }
-                Json json = KoinContext.getJson();
+                Json json = JsonProvider.getJson();
                 Deal dealC = (Deal) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Deal.class)), response);
                 // Every deal arriving from the page is stored as not saved.
                 dealC.setSaved(false);
