@@ -17,7 +17,7 @@ import event.EventObserver
 import formatting.PriceFormatter
 import app.inject.DealDetailsComponent
 import links.buildHttpUri
-import navigation.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview

@@ -177,6 +177,14 @@ public final class ActivityRoutes {
         return activityRoutes.profile(contactId, originType, str);
     }
 
+    /**
+     * The POI's profile, from a list, the map or the recommendations. Static so that Kotlin
+     * callers reach it through the class name.
+     */
+    public static ActivityDestination poiDetails(long poiId, NavOrigin origin) {
+        return INSTANCE.profile(poiId, origin, null);
+    }
+
     public final ActivityDestination simpleContent(int contentRes) {
         Bundle bundle = new Bundle();
         bundle.putInt("layout_res_id", contentRes);

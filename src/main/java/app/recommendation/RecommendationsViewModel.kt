@@ -61,7 +61,7 @@ class RecommendationsViewModel(
 
     fun refreshRecommendations() {
         // Opens this app's system settings page by package name.
-        _poiResults.value = Event2(SystemIntents.appDetailsSettings(appSettings.packageName))
+        _poiResults.value = Event2(SystemIntents.INSTANCE.appDetailsSettings(appSettings.packageName))
     }
 
     fun trackViewed() {
@@ -70,7 +70,7 @@ class RecommendationsViewModel(
 
     fun openPoi(pointOfInterest: PointOfInterest) {
         _poiResults.value =
-            Event2(ActivityRoutes.itemDetails(pointOfInterest.Y(), NavOrigin.RECOMMENDATION))
+            Event2(ActivityRoutes.poiDetails(pointOfInterest.Y(), NavOrigin.RECOMMENDATION))
     }
 
     fun onPermissionGranted() {

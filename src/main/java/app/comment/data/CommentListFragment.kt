@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import comments.ui.CommentClickListener
 import event.EventObserver
 import feedback.ui.RatingDialogFragment
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import deals.model.CommentsState
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.comment.Comment
@@ -53,7 +53,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btComment.setOnClickListener(this::onAddCommentClick)
-        viewModel.addContentResult.observe(viewLifecycleOwner, EventObserver(this::startActivityOrNotify))
+        viewModel.addContentResult.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
 
         val listView = binding.listView
         listView.layoutManager = LinearLayoutManager(requireContext()).apply {

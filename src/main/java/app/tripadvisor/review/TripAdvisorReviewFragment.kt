@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import di.FragmentComponent
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import tripadvisor.CommentClickListener
@@ -188,7 +188,7 @@ class TripAdvisorReviewFragment : Fragment(R.layout.fragment_tripadvisor_review)
         setupList()
 
         // Link-open requests from the view model are handed to startActivityOrNotify.
-        viewModel.reviewResultData.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(it) })
+        viewModel.reviewResultData.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and the
         // binding is never touched afterwards.
         viewModel.reviewResult.observe(viewLifecycleOwner) { event -> handleState(event) }

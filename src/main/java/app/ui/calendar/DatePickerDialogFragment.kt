@@ -11,7 +11,7 @@ import app.di.BookingComponentWrapper
 import booking.viewmodel.BookingUrlViewModel
 import com.savvi.rangedatepicker.CalendarPickerView
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import geo.toJavaDate
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
@@ -109,7 +109,7 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
         // Once a booking result arrives, it is opened or the user is notified, and the picker
         // closes.
         viewModel.bookingResult.observe(viewLifecycleOwner, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
             dismiss()
         })
     }

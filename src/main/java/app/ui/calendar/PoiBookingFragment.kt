@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import app.di.AppComponentWrapper
 import app.network.Defaults
 import app.network.NetworkHelper
@@ -143,7 +143,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 
 		viewModel.bookingUrl
 			.observe(viewLifecycleOwner, EventObserver { destination ->
-				requireActivity().startActivityOrNotify(destination)
+				startActivityOrNotify(requireActivity(), destination)
 			})
 
 		viewModel.fragmentResult

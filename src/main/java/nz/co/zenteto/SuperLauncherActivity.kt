@@ -15,7 +15,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
 import errorreporting.ErrorReporter
-import navigation.tryNavigate
+import app.navigation5.NavControllerExtensionsKt.tryNavigate
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

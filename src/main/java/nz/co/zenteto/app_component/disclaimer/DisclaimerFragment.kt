@@ -24,8 +24,8 @@ import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
 import nz.co.zenteto.databinding.ActivityDialogBinding
-import nz.co.zenteto.ui.ScrollTabFragment
 import registration.RegistrationComponent
+import ui.dialogs.TabTitleProvider
 import ui.dialogs.TabsPagerAdapter
 
 class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
@@ -98,10 +98,10 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
 
         init {
             // Each tab's index matches its position in the list.
-            tabs.add(DisclaimerTabFragment.create(0, DisclaimerTabFragment.Page.INFO) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(1, DisclaimerTabFragment.Page.DISCLAIMER) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(2, DisclaimerTabFragment.Page.COPYRIGHT) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(3, DisclaimerTabFragment.Page.PRIVACY) as ScrollTabFragment)
+            tabs.add(DisclaimerFragment2.newInstance(0, DisclaimerFragment2.DisclaimerType.INFO) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(1, DisclaimerFragment2.DisclaimerType.DISCLAIMER) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(2, DisclaimerFragment2.DisclaimerType.COPYRIGHT) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(3, DisclaimerFragment2.DisclaimerType.PRIVACY) as TabTitleProvider)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import app.binding.FavouritesBinding
 import app.component2.FavouriteAppComponent
-import context.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import event.EventObserver
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
@@ -75,7 +75,7 @@ class FavouritesActivity : BaseActivity(), PoiClickListener {
             adapter.update(it)
         }
         viewModel.favourites.observe(this, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
         })
     }
 

@@ -22,7 +22,7 @@ import data.Resource.ResourceStatus
 import di.MenuScreenComponent
 import dialogs.AlertDialogBuilder
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.TimeUtils

@@ -44,7 +44,7 @@ import app.category.CategoryFilterDialog
 import app.suggestion2.SuggestionNavigator
 import app.config.CategoryIcons
 import app.config.LanguageUtil
-import app.context.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import ui.expand.ExpandableAdapter
 import ui.expand.ExpandListener
 import categories.CategoryClickListener
@@ -555,7 +555,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
 
         viewModel.poiSelectedEvents.observe(
             viewLifecycleOwner,
-            EventObserver { intent -> requireActivity().startActivityOrNotify(intent) },
+            EventObserver { intent -> startActivityOrNotify(requireActivity(), intent) },
         )
     }
 

@@ -549,7 +549,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
         // This requests the latest renderer. The completion callback is a no-op.
         MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LATEST, this)
-        locationHelper.registerLocationPermission(this,
+        locationHelper.register(this,
             { location: Location? ->
                 viewModel.updateUserLocation(LocationModel(location))
                 updateLocation(location)

@@ -22,14 +22,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 
 import app.config.LanguageUtil
 import app.util.SharedPrefsUtil
 
 import app.navigation2.BottomNavigationFragmentArgs
-import bottomnav.handleDeepLink
-import bottomnav.setupWithNavController
+import app.navigation2.handleDeepLink
+import app.navigation2.setupWithNavController
 import app.navigation4.NavigationComponentDelegate
 import app.dao.DealDao
 import app.permissions.DealDetailsViewModel
@@ -74,7 +74,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
      * Location component provided by [appComponent].
      */
     private val locationComponent: DealDetailsViewModel by lazy {
-        appComponent.getLocationComponent()
+        appComponent.getNavigator()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
         }
 
         locationComponent.apply {
-           registerPermissionRequests(this@BottomNavigationFragment, {
+           register(this@BottomNavigationFragment, {
 
             }, {
 
@@ -139,7 +139,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
         FirebaseCrashlytics.getInstance().setCustomKey("device_language", LanguageUtil.getDeviceLanguage(requireContext()))
 
         viewModel.registrationCheck.observe(viewLifecycleOwner) { registrationCheck ->
-            if (registrationCheck.needsDatabaseUpdate) {
+            if (registrationCheck.needsDatabaseUpdate()) {
                 findNavController().navigate(R.id.registration_nav_graph)
             } else {
                 DealDetailsViewModel().apply {
@@ -264,15 +264,15 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
         val controller = binding.bottomNavigation.setupWithNavController(
                 childFragmentManager,
                 tabIds,
-                supplierResolves = NavigationEvent.POP_HOST_FRAGMENT,
+                backButtonBehaviour = NavigationEvent.POP_HOST_FRAGMENT,
                 containerId = R.id.fragment_container,
-                initialTabId = shownTabId,
-                activityIntent = requireActivity().intent)
+                firstItemId = shownTabId,
+                intent = requireActivity().intent)
         if (deepLinkUri != null) {
             binding.bottomNavigation.handleDeepLink(
                     tabIds,
                     childFragmentManager,
-                    fragmentContainerId = R.id.fragment_container,
+                    containerId = R.id.fragment_container,
                     deepLinkUri
             )
         }

@@ -29,8 +29,8 @@ import ui.dialogs.SimpleDialogFragment
 import event.EventObserver
 import app.gallery.GalleryAdapter
 import app.gallery.GalleryImageType
-import geo.startActivityOrNotify
-import geo.startChooserOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startChooserOrNotify
 import kotlin.math.abs
 import deals.model.PoiWithCategories
 import app.navigation5.NavOrigin
@@ -186,11 +186,11 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         })
 
         viewModel.navigationIntents.observe(this, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
         })
 
         viewModel.invite.observe(this, EventObserver {
-            startChooserOrNotify(it)
+            startChooserOrNotify(this, it)
         })
     }
 

@@ -19,7 +19,7 @@ import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import app.binding.WalkthroughBinding
-import pages.WalkthroughPageFragment
+import app.walkthrough.WalkthroughFragment as WalkthroughPageFragment
 import app.config.AppPrefs
 import registration.RegistrationComponent
 import app.navigation6.Screen
@@ -176,7 +176,7 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
         override fun getItemCount(): Int = images.size
 
         override fun createFragment(position: Int): Fragment =
-            WalkthroughPageFragment.create(
+            WalkthroughPageFragment.newInstance(
                 position,
                 details[position],
                 titles[position],

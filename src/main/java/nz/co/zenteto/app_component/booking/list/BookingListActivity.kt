@@ -14,7 +14,7 @@ import bookinglist.BookingListComponentDelegate
 import app.binding.DealListBinding
 import app.booking.model.Booking
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import booking.viewmodel2.BookingListViewModel
 import nz.co.zenteto.R
 import views.RecyclerViewHelper
@@ -69,7 +69,7 @@ class BookingListActivity :
         binding.dealListHeading.visibility = View.GONE
 
         viewModel.bookings.observe(this, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
         })
     }
 

@@ -29,7 +29,7 @@ import app.receipts.VoucherInformationDialogListener
 import app.binding.DealBinding
 import ui.dialogs.SimpleDialogFragment
 import event.EventObserver
-import navigation.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import app.onboarding.OnboardingAdapter
 import app.onboarding.OnboardingPage
 import app.navigation5.NavOrigin

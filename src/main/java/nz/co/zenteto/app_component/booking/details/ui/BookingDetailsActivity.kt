@@ -14,7 +14,7 @@ import ui.dialogs.SimpleDialogFragment
 import app.booking.model.Booking
 import event.EventObserver
 import format.DistanceFormatter
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import java.text.DateFormat
 import location.LocationHelper
 import model.BookingWithPoi
@@ -73,7 +73,7 @@ class BookingDetailsActivity : BaseActivity() {
             onBookingChanged(booking = booking)
         }
         viewModel.receipt.observe(this, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
         })
     }
 

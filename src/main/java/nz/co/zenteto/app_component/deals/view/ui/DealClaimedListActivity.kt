@@ -10,7 +10,7 @@ import component.DealsComponent
 import deals.DealsPerPoiList
 import event.EventObserver
 import extensions.teArrowKeysEnabled
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import deals.ui.DealClickListener
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.app_component.deals.view.adapter.PagedDealListAdapter
@@ -74,7 +74,7 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.dealEvents.observe(this, EventObserver { startActivityOrNotify(it) })
+        viewModel.dealEvents.observe(this, EventObserver { startActivityOrNotify(this, it) })
     }
 
     private fun observeClaimedDeals(adapter: PagedDealListAdapter) {

@@ -14,7 +14,7 @@ import component.DealsComponent
 import deals.DealsPerPoiList
 import event.EventObserver
 import extensions.teArrowKeysEnabled
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import deals.ui.DealClickListener
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
@@ -147,7 +147,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
         getViewModel().claimedDealsPerPoi.observe(viewLifecycleOwner) {
             updateDealList(it)
         }
-        getViewModel().dealEvents.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(it) })
+        getViewModel().dealEvents.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
         getViewModel().locationPermissionState.observe(viewLifecycleOwner) {
             updatePermissionInfo(it)
         }

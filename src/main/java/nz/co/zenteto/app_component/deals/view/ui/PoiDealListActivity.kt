@@ -13,7 +13,7 @@ import app.deals.ui.DealListAdapter
 import app.view.RecyclerViewHelper
 import deals.ui.DealClickListener
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.data_and_sync.entity.Deal
