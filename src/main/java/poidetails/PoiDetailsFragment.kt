@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import deals.model.PoiCategoryGroup
 import deals.model.PoiWithCategories
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import geo.tint
 import language.Language
 import app.util.PhoneRegions

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.AnalyticsEvents;
 import app.analytics.FirebaseTracker;
 import app.analytics.events.SuggestionsTabOpenedEvent;
-import app.analytics.provider.AnalyticsProvider;
+import app.provider.AnalyticsProvider;
 import app.context.AppContextHolder;
 
 import app.collections.r_2;
@@ -21,12 +21,12 @@ public final class RecommendationTracker {
     public RecommendationTracker(Context context) {
         r_2.f(context, "context");
         // The tracker is built from AppContextHolder.context, not from the context passed in.
-        this.tracker = new FirebaseTracker(AnalyticsProvider.getAnalytics(AppContextHolder.context));
+        this.tracker = new FirebaseTracker(AnalyticsProvider.getInstance(AppContextHolder.context));
         this.context = context;
     }
 
     public final void trackListShown() {
         AnalyticsEvents.logEvent(this.context, "recommendation_list_shown");
-        this.tracker.track(new SuggestionsTabOpenedEvent());
+        this.tracker.logEvent(new SuggestionsTabOpenedEvent());
     }
 }

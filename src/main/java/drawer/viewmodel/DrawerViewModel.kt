@@ -1,6 +1,6 @@
 package drawer.viewmodel
 
-import analytics.AnalyticsInteractor
+import app.interactor.AnalyticsInteractor
 import android.os.Build
 import androidx.fragment.app.e_2
 import androidx.lifecycle.LiveData
@@ -18,9 +18,9 @@ import app.menu.ProfileFilterRepository
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.SystemIntents
-import app.navigation5.fromMenuItem
+import app.navigation5.MenuItemActionKt.fromMenuItem
 import event.Event2
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import app.util.AppPreferences
 import location.deviceDescription
 import menu.SelectedProfileFilters

@@ -9,7 +9,7 @@ import app.navigation5.ActivityRoutes
 import app.navigation5.NavOrigin
 import app.poi2.PoiListLocationDDM
 import app.repository.PoiRepository
-import nz.co.zenteto.app_component.profile.events.model.Event
+import event.Event2
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 
 class FavouriteViewModel(private val poiRepository: PoiRepository) : ViewModel() {
@@ -17,8 +17,8 @@ class FavouriteViewModel(private val poiRepository: PoiRepository) : ViewModel()
     /**
      * Emits profile navigation targets, not favourite data.
      */
-    private val mutableFavourites = MutableLiveData<Event<IntentDestination>>()
-    val favourites: LiveData<Event<IntentDestination>> = mutableFavourites
+    private val mutableFavourites = MutableLiveData<Event2<IntentDestination>>()
+    val favourites: LiveData<Event2<IntentDestination>> = mutableFavourites
 
     var favouritePois: LiveData<PoiListLocationDDM> = liveData {
         val data = poiRepository.getFavoritePois()
@@ -32,6 +32,6 @@ class FavouriteViewModel(private val poiRepository: PoiRepository) : ViewModel()
     fun addFavourite(pointOfInterest: PointOfInterest) {
         // Only the POI id is passed on; FAVOURITE_LIST records where the profile was opened from.
         // Main thread only.
-        mutableFavourites.value = Event(ActivityRoutes.profile(pointOfInterest.id, NavOrigin.FAVOURITE_LIST))
+        mutableFavourites.value = Event2(ActivityRoutes.profile(pointOfInterest.id, NavOrigin.FAVOURITE_LIST))
     }
 }

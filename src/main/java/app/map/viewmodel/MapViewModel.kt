@@ -36,7 +36,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import map.display.MapSearchDisplayModel
 import map.display.SuggestionsLocationDisplayModel
-import map.region.toLatLng
+import map.region.RegionUtilsKt.toLatLng
 import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.Suggestion
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest

@@ -51,7 +51,7 @@ import nz.co.zenteto.location.model.LocationModel
 import bounds.BoundingBox
 import component.MapComponent
 import event.EventObserver
-import geo.toLatLng
+import map.region.RegionUtilsKt.toLatLng
 import app.model.map.MapType
 import app.model.map.MapsCameraPosition
 import app.map.MarkerPin
@@ -621,7 +621,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     if (location != null) {
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                location.toLatLng(),
+                                toLatLng(location),
                                 ZOOM_LEVEL_CAMERA_MOVE
                             )
                         )

@@ -45,7 +45,8 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 import json.JsonProvider;
-import network.NetworkChecker;
+import geo.NetworkUtils;
+import app.context.ContextExtensionsKt;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
@@ -270,7 +271,7 @@ public final class ExploreFragment extends Fragment {
         this.hideOnLoad = true;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        if (!new NetworkChecker(context).isConnected()) {
+        if (!NetworkUtils.isConnected(ContextExtensionsKt.getConnectivityManager(context))) {
             getBinding().errorTitle.setText(R.string.currently_offline);
             getBinding().errorMessage.setText(R.string.explore_no_connection);
         } else {
