@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dao.CategoryFilterDao;
 import app.dao.CategoryRepository;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.selection.SelectableCategory;
 
@@ -112,7 +112,7 @@ public class CategoryFilterDialog extends DialogFragment {
             }
         });
 
-        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
+        final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getActivity());
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setTitle("Select Filters");
         alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {

@@ -33,7 +33,7 @@ import app.binding.ClaimSuccessBinding;
 import app.util.StringUtils;
 import app.util.UriUtils;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the voucher codes for one deal, with an optional panel to email the receipt and a button
@@ -81,7 +81,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
         // Without a deal there is nothing to show, so an error dialog with a single dismiss button
         // is returned instead.
         if (dealId == 0L) {
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this
                     .requireContext());
             alertDialogBuilder.setTitle("An error has occured");
             alertDialogBuilder
@@ -152,7 +152,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
             final ReceiptDialogFragment self = this;
 
             btSendReceipt.setOnClickListener((view) -> onSendClicked(self, order, view));
-            AlertDialogBuilder builder = new AlertDialogBuilder(this
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this
                     .requireContext());
             builder.setView(this.getBinding().getRoot());
 

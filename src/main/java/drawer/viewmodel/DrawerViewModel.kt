@@ -22,7 +22,7 @@ import app.navigation5.MenuItemActionKt.fromMenuItem
 import event.Event2
 import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import app.util.AppPreferences
-import location.deviceDescription
+import location.DeviceInfo
 import menu.SelectedProfileFilters
 import nz.co.zenteto.core.util.AppBrand
 import nz.co.zenteto.menu.model.DynamicMenuItem
@@ -101,7 +101,7 @@ class DrawerViewModel(
             subject = "Feedback " + appPreferences.accountId,
             body = """
                         System:
-                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${deviceDescription()}
+                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${DeviceInfo.deviceName}
                         Version: ${appSettings.versionName}
                         Client: ${appPreferences.accountId}
                         

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.context.refresh
+import app.context.LiveDataExtensionsKt.refresh
 import app.model.map.MapType
 import app.model.map.MapsCameraPosition
 import app.navigation3.IntentDestination
@@ -41,8 +41,8 @@ import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.Suggestion
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import nz.co.zenteto.location.model.LocationModel
-import search.SearchCriteria
-import search.SearchType
+import app.search.SearchCriteria
+import app.search.SearchType
 import java.util.Date
 
 class MapViewModel(

@@ -18,7 +18,7 @@ import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi;
 
 import app.dao.UserInputDao;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for a problem description and saves it as a "problem" user input for the given POI.
@@ -75,7 +75,7 @@ public class ProblemReportDialogFragment extends DialogFragment {
         int title = getArguments().getInt("title");
         poi = getArguments().getParcelable("poi");
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
         View inputView = getActivity().getLayoutInflater().inflate(R.layout.alert_simple_input, null);
         TextInputLayout inputLayout = inputView.findViewById(R.id.inputLayout);
         // Clears the input layout's hint so only the heading text labels the field.

@@ -20,7 +20,7 @@ import app.config.GlideHelper
 import app.config.LanguageUtil
 import data.Resource.ResourceStatus
 import di.MenuScreenComponent
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import event.EventObserver
 import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
