@@ -3,7 +3,7 @@ package app.draletec;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import deallist.DealListComponent;
+import app.di3.DealListComponent;
 
 import app.collections.r_2;
 
@@ -23,7 +23,7 @@ public final class BookingViewModelFactory extends ViewModelProvider.NewInstance
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         r_2.f(modelClass, "modelClass");
-        DealListViewModel vm = new DealListViewModel(component.getDealsComponent(), component.getPoiDataComponent(), component.getDealListInteractor(), this.timestamp);
+        DealListViewModel vm = new DealListViewModel(component.getSearchComponent(), component.getDealsComponent(), component.getNavigation(), this.timestamp);
         return (T) vm;
     }
 }

@@ -126,7 +126,7 @@ class DealDetailsViewModel {
      * provider, [onUnavailable] runs once instead.
      */
     @SuppressLint("MissingPermission")
-    fun addForegroundLocationUpdates(context: Context, onLocation: (Location) -> Unit, onUnavailable: () -> Unit) {
+    fun addForegroundLocationUpdates(context: Context, onLocation: (Location) -> Unit, onUnavailable: () -> Unit = {}) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         val providers = manager?.getProviders(true).orEmpty()
         if (manager == null || providers.isEmpty() || !hasLocationPermission(context)) {

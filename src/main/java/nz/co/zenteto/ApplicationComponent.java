@@ -53,6 +53,10 @@ public interface ApplicationComponent extends AppNavigator {
 
     MainComponent getMainNavigationComponent();
 
+    default app.di3.DealListComponent dealsDependencies() {
+        return getDealListComponent();
+    }
+
     default MapSearchComponent searchDependencies() {
         return getMapComponent();
     }

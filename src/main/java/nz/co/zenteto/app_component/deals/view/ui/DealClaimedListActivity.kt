@@ -6,14 +6,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import component.DealsComponent
+import app.di3.DelegatingDealComponent as DealsComponent
 import deals.DealsPerPoiList
 import event.EventObserver
 import extensions.teArrowKeysEnabled
 import app.context.ActivityExtensionsKt.startActivityOrNotify
 import deals.ui.DealClickListener
 import nz.co.zenteto.ApplicationComponent
-import nz.co.zenteto.app_component.deals.view.adapter.PagedDealListAdapter
+import app.deals.ui.ItemMapListAdapter as PagedDealListAdapter
 import nz.co.zenteto.data_and_sync.entity.Deal
 import nz.co.zenteto.databinding.FragmentDealNewListBinding
 import nz.co.zenteto.location.model.LocationModel
@@ -41,7 +41,7 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentDealNewListBinding.inflate(layoutInflater) }
 
-    private val locationController by lazy { appComponent.locationController() }
+    private val locationController by lazy { appComponent.settingsComponent }
 
     override fun onDealClick(deal: Deal) {
         viewModel.openDeal(deal)
@@ -101,7 +101,7 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
 
     private fun observeLocationController() {
         // The location callback is the second argument; the third one keeps its default.
-        locationController.observeLocation(this, {
+        locationController.addForegroundLocationUpdates(this, {
             viewModel.onLocationUpdated(LocationModel(it))
         })
     }

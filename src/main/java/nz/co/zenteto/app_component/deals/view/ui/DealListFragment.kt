@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import component.DealsComponent
+import app.di3.DelegatingDealComponent as DealsComponent
 import deals.DealsPerPoiList
 import event.EventObserver
 import extensions.teArrowKeysEnabled
@@ -18,7 +18,7 @@ import app.context.FragmentExtensionsKt.startActivityOrNotify
 import deals.ui.DealClickListener
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
-import nz.co.zenteto.app_component.deals.view.adapter.PagedDealListAdapter
+import app.deals.ui.ItemMapListAdapter as PagedDealListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.entity.Deal
 import nz.co.zenteto.databinding.FragmentDealNewListBinding
@@ -42,7 +42,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
         BookingViewModelFactory(getAppComponent(), 0L)
     }
 
-    private val locationControllerLazy = lazy { getAppComponent().locationController() }
+    private val locationControllerLazy = lazy { getAppComponent().settingsComponent }
 
     /**
      * Binds to the view already inflated from the layout passed to the Fragment constructor.
@@ -80,7 +80,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
 
         // Registered in onCreate with the fragment as owner, once per fragment instance rather
         // than once per view.
-        getLocationController().registerLocationUpdates(
+        getLocationController().register(
             this,
             {
                 getViewModel().onLocationReceived(LocationModel(it))
