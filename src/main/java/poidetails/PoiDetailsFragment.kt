@@ -544,7 +544,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
 
         // Runs after the observers and the click listener are in place, so the resulting
         // permission state has views to update.
-        permissionHelper.checkPermission()
+        permissionHelper.checkLocationPermission()
         observeEvents()
     }
 

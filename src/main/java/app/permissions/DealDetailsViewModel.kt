@@ -26,23 +26,23 @@ class DealDetailsViewModel {
     private var onRationale: () -> Unit = {}
 
     /**
-     * Must run before the fragment is started (onCreate). After a permission request, [onResult]
-     * gets the answer; when a location permission was granted, [onLocation] then gets the
-     * location.
+     * Must run before the fragment is started (onCreate). After every permission request,
+     * [onDenied] gets the answer; when a location permission was granted, [onGranted] then gets
+     * the location.
      */
     fun register(
         fragment: Fragment,
-        onLocation: (Location?) -> Unit,
-        onFailure: () -> Unit,
+        onGranted: (Location?) -> Unit,
+        onRefused: () -> Unit,
         onRationale: () -> Unit,
-        onResult: (Map<String, Boolean>) -> Unit,
+        onDenied: (Map<String, Boolean>) -> Unit,
     ) {
         this.fragment = fragment
-        this.onLocation = onLocation
-        this.onFailure = onFailure
+        this.onLocation = onGranted
+        this.onFailure = onRefused
         this.onRationale = onRationale
         launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            onResult(result)
+            onDenied(result)
             if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                 result[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
                 getLastLocation(fragment.requireContext(), this.onLocation)
@@ -51,8 +51,8 @@ class DealDetailsViewModel {
     }
 
     /**
-     * With the permission, delivers the location; without it, [onRationale] when the system
-     * advises explaining the request first, [onFailure] otherwise.
+     * With the permission, delivers the location; without it, the rationale callback when the
+     * system advises explaining the request first, the refused callback otherwise.
      */
     fun checkLocationPermission() {
         val fragment = fragment ?: return

@@ -71,7 +71,7 @@ class RegistrationViewModel(
         }
         val action = actionResolver.resolveAction(screen, next)
         if (action != null) {
-            mutableNavigationEvent.value = Event2(action)
+            mutableNavigationEvent.value = Event2<Int>(action)
         } else {
             mutableSuccessEvent.value = Event2(true)
         }
