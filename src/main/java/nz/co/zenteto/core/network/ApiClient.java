@@ -17,7 +17,7 @@ import geo.NetworkUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.urls.ApiUrls;
+import network2.ApiUrls;
 
 /**
  * Base for Retrofit clients bound to one endpoint. Subclasses supply retrofit();
@@ -36,17 +36,17 @@ public abstract class ApiClient {
         BASE {
             @Override
             public HttpUrl baseUrl() {
-                return HttpUrl.get(ApiUrls.baseUrl() + "/");
+                return ApiUrls.Companion.getBaseUrl();
             }
         }, FILE {
             @Override
             public HttpUrl baseUrl() {
-                return HttpUrl.get(ApiUrls.offlineMapsUrl() + "/");
+                return ApiUrls.Companion.getFileUrl();
             }
         }, GRAPHQL {
             @Override
             public HttpUrl baseUrl() {
-                return HttpUrl.get(ApiUrls.baseUrl() + "/");
+                return ApiUrls.Companion.getGraphqlUrl();
             }
         };
 
