@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import deals.model.PoiCategoryGroup
 import deals.model.PoiWithCategories
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import geo.tint
 import language.Language
 import app.util.PhoneRegions
@@ -544,7 +544,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
 
         // Runs after the observers and the click listener are in place, so the resulting
         // permission state has views to update.
-        permissionHelper.checkPermission()
+        permissionHelper.checkLocationPermission()
         observeEvents()
     }
 

@@ -1,6 +1,6 @@
 package drawer.viewmodel
 
-import analytics.AnalyticsInteractor
+import app.interactor.AnalyticsInteractor
 import android.os.Build
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -18,11 +18,11 @@ import app.menu.ProfileFilterRepository
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.SystemIntents
-import app.navigation5.fromMenuItem
+import app.navigation5.MenuItemActionKt.fromMenuItem
 import event.Event2
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import app.util.AppPreferences
-import location.deviceDescription
+import location.DeviceInfo
 import menu.SelectedProfileFilters
 import nz.co.zenteto.core.util.AppBrand
 import nz.co.zenteto.menu.model.DynamicMenuItem
@@ -101,7 +101,7 @@ class DrawerViewModel(
             subject = "Feedback " + appPreferences.accountId,
             body = """
                         System:
-                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${deviceDescription()}
+                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${DeviceInfo.deviceName}
                         Version: ${appSettings.versionName}
                         Client: ${appPreferences.accountId}
                         

@@ -15,23 +15,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import app.config.AppPrefs
-import app.navigation.navigate
-import app.registration.RegistrationComponent
-import app.registration.viewmodel.RegistrationViewModel
+import app.navigation5.FragmentExtensionsKt
+import app.registration.RegistrationViewModel
 import app.navigation6.Screen
 import event.EventObserver
 import nz.co.zenteto.GeoZoneApplication
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
+<<<<<<< HEAD
 import app.binding.AgreementPagerBinding
 import nz.co.zenteto.ui.ScrollTabFragment
+||||||| d08dc4a
+import nz.co.zenteto.databinding.ActivityDialogBinding
+import nz.co.zenteto.ui.ScrollTabFragment
+=======
+import nz.co.zenteto.databinding.ActivityDialogBinding
+import registration.RegistrationComponent
+import ui.dialogs.TabTitleProvider
+>>>>>>> start
 import ui.dialogs.TabsPagerAdapter
 
 class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
 
     private val component by lazy {
-        RegistrationComponent((requireActivity().application as GeoZoneApplication).appComponent)
+        RegistrationComponent((requireActivity().application as GeoZoneApplication).registrationComponent)
     }
 
     // The view model is scoped to the registration graph and supplied by the component
@@ -82,11 +90,11 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
             }
         }
 
-        viewModel.getNavigationDestination().observe(viewLifecycleOwner, EventObserver {
-            navigate(destination = it)
+        viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
+            FragmentExtensionsKt.navigate(this, it, null, null, null)
         })
 
-        viewModel.getRegistrationSuccess().observe(viewLifecycleOwner, EventObserver {
+        viewModel.successEvent.observe(viewLifecycleOwner, EventObserver {
             // Stored before popBackStack() is called, so the flag is already in place.
             savedStateHandle["REGISTRATION_SUCCESSFUL"] = true
             findNavController().popBackStack()
@@ -98,10 +106,10 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
 
         init {
             // Each tab's index matches its position in the list.
-            tabs.add(DisclaimerTabFragment.create(0, DisclaimerTabFragment.Page.INFO) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(1, DisclaimerTabFragment.Page.DISCLAIMER) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(2, DisclaimerTabFragment.Page.COPYRIGHT) as ScrollTabFragment)
-            tabs.add(DisclaimerTabFragment.create(3, DisclaimerTabFragment.Page.PRIVACY) as ScrollTabFragment)
+            tabs.add(DisclaimerFragment2.newInstance(0, DisclaimerFragment2.DisclaimerType.INFO) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(1, DisclaimerFragment2.DisclaimerType.DISCLAIMER) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(2, DisclaimerFragment2.DisclaimerType.COPYRIGHT) as TabTitleProvider)
+            tabs.add(DisclaimerFragment2.newInstance(3, DisclaimerFragment2.DisclaimerType.PRIVACY) as TabTitleProvider)
         }
     }
 
@@ -111,7 +119,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         syncIntent.putExtra("CURRENT_LOCATION", currentLocation)
         syncIntent.putExtra("POLL_REASON", "ALARM")
         SyncService.enqueue(requireContext(), syncIntent)
-        viewModel.setScreen(screen)
+        viewModel.navigateTo(screen)
     }
 
     @SuppressLint("MissingPermission")

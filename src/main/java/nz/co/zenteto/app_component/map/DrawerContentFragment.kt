@@ -20,9 +20,9 @@ import app.config.GlideHelper
 import app.config.LanguageUtil
 import resource.Resource.ResourceStatus
 import di.MenuScreenComponent
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.TimeUtils
