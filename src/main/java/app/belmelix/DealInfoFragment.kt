@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import dealdetails.DealDetailsViewModel
 import deals.model.DealWithPoi
 import event.EventObserver
-import formatting.PriceFormatter
+import app.config.DistanceFormatter as PriceFormatter
 import app.inject.DealDetailsComponent
 import links.buildHttpUri
 import navigation.startActivityOrNotify
@@ -207,7 +207,7 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
                 }
             }
             poi?.let { poiWithCategories ->
-                binding.price.text = PriceFormatter.formatPrice(requireContext(), null)
+                binding.price.text = PriceFormatter.formatDistance(requireContext(), null)
                 with(appComponent.createDealDetailsViewModel()) {
                     requestLocation(requireContext(), { location ->
                         binding.price.text = location?.let {

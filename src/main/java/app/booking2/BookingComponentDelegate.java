@@ -6,7 +6,7 @@ import app.di.AppComponent;
 
 import app.booking.analytics.BookingAnalyticsInteractor;
 
-import booking.BookingRepository;
+import app.booking.repository.BookingRepository;
 
 import app.util.AppPreferences;
 

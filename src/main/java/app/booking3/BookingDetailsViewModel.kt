@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.booking.Booking
+import app.booking.data.BookingWithPoi
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.NavOrigin
-import app.repository.BookingRepository
+import app.booking.repository.BookingRepository
 import event.Event2
 
 class BookingDetailsViewModel(
@@ -20,7 +20,7 @@ class BookingDetailsViewModel(
      * Fetched once, when the first observer attaches; whatever the repository returns for this id
      * is emitted unchanged.
      */
-    val booking: LiveData<Booking> = liveData {
+    val booking: LiveData<BookingWithPoi?> = liveData {
         val booking = bookingRepository.getBooking(bookingId = bookingId)
         emit(booking)
     }
@@ -31,11 +31,11 @@ class BookingDetailsViewModel(
      * Navigates with the id passed in, which need not match the id this view model loaded.
      */
     fun loadReceipt(bookingId: Long) {
-        _receipt.value = Event2(ActivityRoutes.itemDetails(bookingId, NavOrigin.BOOKING))
+        _receipt.value = Event2(ActivityRoutes.INSTANCE.profile(bookingId, NavOrigin.BOOKING, null))
     }
 
     fun loadFullReceipt(fullReceiptURL: String) {
-        _receipt.value = Event2(ActivityRoutes.genericWebView(fullReceiptURL))
+        _receipt.value = Event2(ActivityRoutes.INSTANCE.genericWebView(fullReceiptURL))
     }
 
 }

@@ -43,6 +43,6 @@ public final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
                 throw new NoWhenBranchMatchedException();
         }
         itemBinding.image.setScaleType(scaleType);
-        Glide.with(itemBinding.getRootView().getContext()).load(GalleryImage.getImageUrl(image, null, 1, null)).into(itemBinding.image);
+        Glide.with(itemBinding.getRootView().getContext()).load(image.getImageUrl(null)).into(itemBinding.image);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.booking.analytics.BookingAnalyticsInteractor;
 import app.navigation3.IntentDestination;
 import app.navigation5.ActivityRoutes;
-import event.Event;
+import event.Event2;
 
 /**
  * Turns a booking URL into a one-shot navigation event that the screen observes.
@@ -17,8 +17,8 @@ public final class BookingUrlViewModel extends ViewModel
 {
 
    private final BookingAnalyticsInteractor analyticsInteractor;
-   private final MutableLiveData< Event< IntentDestination > > mutableBookingResult;
-   private final LiveData< Event< IntentDestination > > bookingResult;
+   private final MutableLiveData< Event2< IntentDestination > > mutableBookingResult;
+   private final LiveData< Event2< IntentDestination > > bookingResult;
 
    public BookingUrlViewModel( @NonNull BookingAnalyticsInteractor analyticsInteractor )
    {
@@ -28,7 +28,7 @@ public final class BookingUrlViewModel extends ViewModel
       bookingResult = mutableBookingResult;
    }
 
-   public final LiveData< Event< IntentDestination > > getBookingResult()
+   public final LiveData< Event2< IntentDestination > > getBookingResult()
    {
       return bookingResult;
    }
@@ -39,7 +39,7 @@ public final class BookingUrlViewModel extends ViewModel
    public final void openBooking( @NonNull String bookingUrl )
    {
       analyticsInteractor.trackPageView();
-      mutableBookingResult.n( new Event<>( ActivityRoutes.INSTANCE.bookingWebView( bookingUrl ) ) );
+      mutableBookingResult.n( new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( bookingUrl ) ) );
    }
 
 }

@@ -14,9 +14,9 @@ import app.navigation3.IntentDestination;
 import app.navigation5.ActivityRoutes;
 import app.ui.calendar.DatePickerDialogFragment;
 import app.util.AppPreferences;
-import bookings.BookingRepository;
+import app.booking.repository.BookingRepository;
 import e9.a0_2;
-import event.Event;
+import event.Event2;
 import f9.n_2;
 import hj.e_2;
 import resource.Resource;
@@ -50,10 +50,10 @@ public final class BookingViewModel extends ViewModel
    private final long bookingId;
    private final LiveData< Resource< BookingsOverview> > overview;
    private final MutableLiveData< a0_2 > mutableOverviewTrigger;
-   private final MutableLiveData< Event< Fragment > > mutableFragmentResult;
-   private final MutableLiveData< Event< IntentDestination > > mutableBookingUrl;
-   private final LiveData< Event< Fragment > > fragmentResult;
-   private final LiveData< Event< IntentDestination > > bookingUrl;
+   private final MutableLiveData< Event2< Fragment > > mutableFragmentResult;
+   private final MutableLiveData< Event2< IntentDestination > > mutableBookingUrl;
+   private final LiveData< Event2< Fragment > > fragmentResult;
+   private final LiveData< Event2< IntentDestination > > bookingUrl;
 
    public BookingViewModel( @NonNull BookingRepository bookingRepository, @NonNull BookingAnalyticsInteractor analyticsInteractor,
                             @NonNull AppPreferences appPreferences, @NonNull AppConfig appSettings, long bookingId )
@@ -102,12 +102,12 @@ public final class BookingViewModel extends ViewModel
       return overview;
    }
 
-   public final LiveData< Event< Fragment > > getFragmentResult()
+   public final LiveData< Event2< Fragment > > getFragmentResult()
    {
       return fragmentResult;
    }
 
-   public final LiveData< Event< IntentDestination > > getBookingUrl()
+   public final LiveData< Event2< IntentDestination > > getBookingUrl()
    {
       return bookingUrl;
    }
@@ -124,7 +124,7 @@ public final class BookingViewModel extends ViewModel
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( numAdults
          , numChild, departure, arrival, name, images,null,availibilityType, 64, null );
-      mutableFragmentResult.n( new Event<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
+      mutableFragmentResult.n( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
    }
 
    public final void openActivity( @NonNull ActivityAvailability availability )
@@ -136,7 +136,7 @@ public final class BookingViewModel extends ViewModel
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( 0
          , 0, departure, arrival, name, images,null,BookingType.ACTIVITY, 67, null );
-      mutableFragmentResult.n( new Event<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
+      mutableFragmentResult.n( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
    }
 
    /**
@@ -152,7 +152,7 @@ public final class BookingViewModel extends ViewModel
       // A session without a URL posts null rather than an Event, so observers of bookingUrl must
       // accept null values. Analytics is sent in both cases.
       mutableBookingUrl.n( booking.getUrl() != null
-         ? new Event<>( ActivityRoutes.INSTANCE.bookingWebView( booking.getUrl() ) )
+         ? new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( booking.getUrl() ) )
          : null );
       analyticsInteractor.sendBookingClicked( bookingId, booking.getAvailabilityDay(), bookingName );
    }
@@ -166,7 +166,7 @@ public final class BookingViewModel extends ViewModel
    {
       // A missing URL posts null, the same way openSession does.
       mutableBookingUrl.n( accomodationBooking.getUrl() != null
-         ? new Event<>( ActivityRoutes.INSTANCE.bookingWebView( accomodationBooking.getUrl() ) )
+         ? new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( accomodationBooking.getUrl() ) )
          : null );
       analyticsInteractor.sendBookingClicked( bookingId, accomodationBooking.getAvailabilityDay(), bookingName );
    }
@@ -197,7 +197,7 @@ public final class BookingViewModel extends ViewModel
                throw ( RequiredPropertyNotFoundException ) null;
             }
             // Kotlin default-argument constructor; only the position and URL are set.
-            GalleryImage image = new GalleryImage( 0L, i, imageUrl, null, 0.0F, 25, null );
+            GalleryImage image = new GalleryImage( 0L, i, imageUrl, null, 0.0F );
             imageList.add( image );
          }
          catch( RequiredPropertyNotFoundException e )
@@ -206,7 +206,7 @@ public final class BookingViewModel extends ViewModel
          }
       }
       // The gallery goes out on the bookingUrl stream, the same one the web-view destinations use.
-      mutableBookingUrl.n( new Event<>( ActivityRoutes.INSTANCE.imageGallery( imageList ) ) );
+      mutableBookingUrl.n( new Event2<>( ActivityRoutes.INSTANCE.imageGallery( imageList ) ) );
    }
 
    /**

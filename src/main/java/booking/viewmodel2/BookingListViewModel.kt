@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.booking.BookingRepository
-import app.bookingitem.BookingItem
+import app.booking.repository.BookingRepository
+import app.booking.data.BookingWithPoi as BookingItem
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.NavOrigin
-import nz.co.zenteto.app_component.profile.events.model.Event
+import event.Event2
 
 class BookingListViewModel(private val bookingRepository: BookingRepository) : ViewModel() {
 
     /**
      * Carries navigation targets for booking details, not booking data.
      */
-    private val mutableBookings = MutableLiveData<Event<IntentDestination>>()
-    val bookings: LiveData<Event<IntentDestination>> = mutableBookings
+    private val mutableBookings = MutableLiveData<Event2<IntentDestination>>()
+    val bookings: LiveData<Event2<IntentDestination>> = mutableBookings
 
     /**
      * The builder runs the fetch when first observed and emits once; the list is not reloaded
@@ -30,6 +30,6 @@ class BookingListViewModel(private val bookingRepository: BookingRepository) : V
 
     fun loadBookings(id: Long) {
         // Setting value must happen on the main thread.
-        mutableBookings.value = Event(ActivityRoutes.bookingDetails(id, NavOrigin.LIST))
+        mutableBookings.value = Event2(ActivityRoutes.bookingDetails(id, NavOrigin.LIST))
     }
 }

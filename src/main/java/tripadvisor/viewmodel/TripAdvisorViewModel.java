@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.navigation3.IntentDestination;
 import app.navigation5.SystemIntents;
-import event.Event;
+import event.Event2;
 import resource.Resource;
 import reviews.MapComponent;
 
@@ -21,8 +21,8 @@ public final class TripAdvisorViewModel extends ViewModel
 {
 
    private final LiveData< Resource< TripAdvisorReview> > reviewResult;
-   private final MutableLiveData< Event< IntentDestination > > mutableReviewResult;
-   private final LiveData< Event< IntentDestination > > reviewResultData;
+   private final MutableLiveData< Event2< IntentDestination > > mutableReviewResult;
+   private final LiveData< Event2< IntentDestination > > reviewResultData;
 
    public TripAdvisorViewModel( @NonNull MapComponent tripAdvisorRepository, long productId )
    {
@@ -38,7 +38,7 @@ public final class TripAdvisorViewModel extends ViewModel
       return reviewResult;
    }
 
-   public final LiveData< Event< IntentDestination > > getReviewResultData()
+   public final LiveData< Event2< IntentDestination > > getReviewResultData()
    {
       return reviewResultData;
    }
@@ -50,7 +50,7 @@ public final class TripAdvisorViewModel extends ViewModel
    {
       if( reviewUrl != null )
       {
-         mutableReviewResult.n( new Event<>( SystemIntents.INSTANCE.viewUrl( reviewUrl ) ) );
+         mutableReviewResult.n( new Event2<>( SystemIntents.INSTANCE.viewUrl( reviewUrl ) ) );
       }
 
    }
@@ -62,7 +62,7 @@ public final class TripAdvisorViewModel extends ViewModel
    {
       if( url != null )
       {
-         mutableReviewResult.n( new Event<>( SystemIntents.INSTANCE.viewUrl( url ) ) );
+         mutableReviewResult.n( new Event2<>( SystemIntents.INSTANCE.viewUrl( url ) ) );
       }
 
    }

@@ -18,7 +18,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import nz.co.zenteto.app_component.profile.booking.model.DatePickerType;
+import nz.co.zenteto.app_component.profile.booking.model.BookingType;
 
 import y9.h_2;
 
@@ -42,9 +42,9 @@ public final class BookingDatePickerData implements Parcelable {
 
     private Map<e_2, Integer> daysMinimumStay;
 
-    private DatePickerType type;
+    private BookingType type;
 
-    public BookingDatePickerData(int maximumBooking, int minimumBooking, e_2 maximumBookingDate, e_2 minimumBookingDate, String bookingUrl, List<e_2> unavailableDates, Map<e_2, Integer> daysMinimumStay, DatePickerType type) {
+    public BookingDatePickerData(int maximumBooking, int minimumBooking, e_2 maximumBookingDate, e_2 minimumBookingDate, String bookingUrl, List<e_2> unavailableDates, Map<e_2, Integer> daysMinimumStay, BookingType type) {
         this.maximumBooking = maximumBooking;
         this.minimumBooking = minimumBooking;
         this.maximumBookingDate = maximumBookingDate;
@@ -124,7 +124,7 @@ public final class BookingDatePickerData implements Parcelable {
         return this.minimumBookingDate;
     }
 
-    public final DatePickerType getType() {
+    public final BookingType getType() {
         return this.type;
     }
 
@@ -144,7 +144,7 @@ public final class BookingDatePickerData implements Parcelable {
         return date != null && meetsMinimumStay(date, days) && isWithinMaximum(days);
     }
 
-    public BookingDatePickerData(int maximum, int minimum, e_2 maximumDate, e_2 minimumDate, String url, List dates, Map minimumStays, DatePickerType type, int mask, DefaultConstructorMarker marker) {
+    public BookingDatePickerData(int maximum, int minimum, e_2 maximumDate, e_2 minimumDate, String url, List dates, Map minimumStays, BookingType type, int mask, DefaultConstructorMarker marker) {
         // Mask bits mark omitted arguments: 1 gives maximum 0, 2 gives minimum 1, 4 and 8 give
         // null dates, and 64 an empty map. url, dates and type have no default; for example, mask
         // 3 yields maximum 0 and minimum 1.
@@ -205,7 +205,7 @@ public final class BookingDatePickerData implements Parcelable {
             out.writeSerializable(entry.getKey());
             out.writeInt(entry.getValue().intValue());
         }
-        // Stored by enum name, so renaming a DatePickerType constant makes parcels written with
+        // Stored by enum name, so renaming a BookingType constant makes parcels written with
         // the old name fail in valueOf.
         out.writeString(this.type.name());
     }
@@ -231,7 +231,7 @@ public final class BookingDatePickerData implements Parcelable {
                 daysMinimumStay.put(parcel.readSerializable(), Integer.valueOf(parcel.readInt()));
             }
             // The type string is read last, after both collections, mirroring writeToParcel.
-            return new BookingDatePickerData(maximumBooking, minimumBooking, (e_2) maximumBookingDate, (e_2) minimumBookingDate, bookingUrl, unavailableDates, daysMinimumStay, DatePickerType.valueOf(parcel.readString()));
+            return new BookingDatePickerData(maximumBooking, minimumBooking, (e_2) maximumBookingDate, (e_2) minimumBookingDate, bookingUrl, unavailableDates, daysMinimumStay, BookingType.valueOf(parcel.readString()));
         }
 
         public BookingDatePickerData[] newArray(int size) {

@@ -20,7 +20,7 @@ import nz.co.zenteto.app_component.profile.comment.Comment
 import nz.co.zenteto.app_component.profile.comment.adapter.CommentListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.FragmentCommentListBinding
-import recycler.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 import app.comment.ApplicationViewModelFactory
 import app.comment.CommentViewModel
 
@@ -65,7 +65,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
             }
         })
 
-        RecyclerViewHelper.setup(listView)
+        RecyclerViewHelper.decorate(listView)
         listView.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),

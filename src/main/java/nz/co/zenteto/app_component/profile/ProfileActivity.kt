@@ -422,7 +422,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
     ///endregion
 
     companion object {
-        fun buildArguments(
+        fun createArguments(
             poiId: Long?,
             origin: NavOrigin,
             navigationFragment: String?,

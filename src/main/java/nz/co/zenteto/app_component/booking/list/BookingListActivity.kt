@@ -12,12 +12,12 @@ import app.booking.list.OnBookingClickListener
 import app.ApplicationComponent
 import bookinglist.BookingListComponentDelegate
 import app.binding.DealListBinding
-import app.booking.model.Booking
+import app.booking.data.BookingWithPoi as Booking
 import event.EventObserver
 import geo.startActivityOrNotify
 import booking.viewmodel2.BookingListViewModel
 import nz.co.zenteto.R
-import views.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 
 class BookingListActivity :
     BaseActivity(),
@@ -28,7 +28,7 @@ class BookingListActivity :
         /**
          * This screen takes no extras.
          */
-        fun createArgs(): Bundle? {
+        fun createArguments(): Bundle? {
             return null
         }
     }
@@ -97,7 +97,7 @@ class BookingListActivity :
             layoutManager = LinearLayoutManager(this@BookingListActivity)
                 .apply { orientation = LinearLayoutManager.VERTICAL }
             this.adapter = adapter
-            RecyclerViewHelper.configure(this)
+            RecyclerViewHelper.decorate(this)
         }
     }
 }

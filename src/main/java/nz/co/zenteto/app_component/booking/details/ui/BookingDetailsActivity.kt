@@ -13,11 +13,11 @@ import databinding.BookingDetailsBinding
 import ui.dialogs.SimpleDialogFragment
 import app.booking.model.Booking
 import event.EventObserver
-import format.DistanceFormatter
+import app.config.DistanceFormatter
 import geo.startActivityOrNotify
 import java.text.DateFormat
-import location.LocationHelper
-import model.BookingWithPoi
+import app.permissions.DealDetailsViewModel as LocationHelper
+import app.booking.data.BookingWithPoi
 import app.navigation5.NavOrigin
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.booking.model.BookingType
@@ -33,7 +33,7 @@ class BookingDetailsActivity : BaseActivity() {
          * These keys must match what the factory below reads; a booking id left out arrives there
          * as 0.
          */
-        fun buildArgs(bookingId: Long, origin: NavOrigin): Bundle {
+        fun createArguments(bookingId: Long, origin: NavOrigin): Bundle {
             return Bundle().apply {
                 putLong("booking_id", bookingId)
                 putString("origin", origin.value)
@@ -126,7 +126,7 @@ class BookingDetailsActivity : BaseActivity() {
                     it.distanceTo(poi.location)
                 )
             }
-        })
+        }, {})
 
         // bind POI info
         binding.psaTitleTv.text = poi.name

@@ -107,6 +107,6 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
     }
 
     companion object {
-        fun createExtras(): Bundle? = null
+        fun createArguments(): Bundle? = null
     }
 }

@@ -10,7 +10,7 @@ import app.draletec.BookingViewModelFactory
 import app.draletec.DealListViewModel
 import app.deals.di.PoiDealComponent
 import app.deals.ui.DealListAdapter
-import app.view.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 import deals.ui.DealClickListener
 import event.EventObserver
 import geo.startActivityOrNotify
@@ -53,7 +53,7 @@ class PoiDealListActivity : BaseActivity(), DealClickListener {
         val adapter = DealListAdapter(this)
         binding.lvDealList.adapter = adapter
 
-        RecyclerViewHelper.applyDefaults(binding.lvDealList)
+        RecyclerViewHelper.decorate(binding.lvDealList)
 
         // The info text's format string receives the app name as its argument.
         binding.dealInfo.text =
@@ -78,7 +78,7 @@ class PoiDealListActivity : BaseActivity(), DealClickListener {
     companion object {
         private const val POI_ID = "poiId"
 
-        fun createArgs(poiId: Long): Bundle =
+        fun createArguments(poiId: Long): Bundle =
             Bundle().apply {
                 putLong(POI_ID, poiId)
             }
