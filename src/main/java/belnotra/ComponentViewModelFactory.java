@@ -23,9 +23,9 @@ public final class ComponentViewModelFactory extends ViewModelProvider.NewInstan
         // modelClass is not consulted: every call returns a new BelnoTraViewModel for
         // componentId, built from the component's repositories and services.
         return (T) new BelnoTraViewModel(
-            componentId, component.getDealRepository(), component.getPoiRepository(), component.getCategoryRepository(),
-            component.getSearchRepository(), component.getStorage(), component.getSyncManager(), component.getNetworkStatus(),
-            component.getAnalytics(), component.getNavigation()
+            componentId, component.getDealRepository(), component.getPoiRepository(), component.getGalleryRepository(),
+            component.getEventRepository(), component.getSmartParkingRepository(), component.getDrivewayRepository(), component.getAppPreferences(),
+            component.getPoiAnalyticsTracker(), component.getAppConfig()
         );
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import api.smartparking.SmartParkingRemoteDataSource
 
-import operation.performSimpleGetOperation
+import network2.performSimpleGetOperation
 
 import nz.co.zenteto.app_component.profile.smartpark.model.SmartParkingAvailability
 
@@ -22,7 +22,7 @@ import resource.Resource
         endAt: Long
     ): LiveData<Resource<List<SmartParkingAvailability>>> {
         return performSimpleGetOperation(
-            fetchFromRemote = { remoteDataSource.getAvailability(startAt, endAt) }
+            networkCall = { remoteDataSource.getAvailability(startAt, endAt) }
         )
     }
 }

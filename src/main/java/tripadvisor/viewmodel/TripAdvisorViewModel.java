@@ -10,7 +10,7 @@ import app.navigation3.IntentDestination;
 import app.navigation5.SystemIntents;
 import event.Event2;
 import resource.Resource;
-import reviews.MapComponent;
+import app.map.MapComponent;
 
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview;
 

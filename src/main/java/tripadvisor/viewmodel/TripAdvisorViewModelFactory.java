@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import reviews.MapComponent;
+import app.map.MapComponent;
 
 public final class TripAdvisorViewModelFactory extends ViewModelProvider.NewInstanceFactory
 {

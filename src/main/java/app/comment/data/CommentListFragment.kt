@@ -17,7 +17,7 @@ import geo.startActivityOrNotify
 import deals.model.CommentsState
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.comment.Comment
-import nz.co.zenteto.app_component.profile.comment.adapter.CommentListAdapter
+import comments.CommentAdapter as CommentListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.FragmentCommentListBinding
 import app.recycler.RecyclerViewHelper

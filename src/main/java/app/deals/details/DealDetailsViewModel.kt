@@ -60,7 +60,7 @@ internal class DealDetailsViewModel(
         liveData {
             // Reviews are only loaded when the point of interest allows them
             if (deal?.poi?.pointOfInterest?.showReviews(deal.poi.categories?.mainCategory?.canComment() == true) == true) {
-                emitSource(tripAdvisorRepository.getTripAdvisorReviews(deal.poi.poiId))
+                emitSource(tripAdvisorRepository.getTripAdvisorReview(deal.poi.poiId))
             }
         }
     }

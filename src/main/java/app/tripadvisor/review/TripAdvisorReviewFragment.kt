@@ -14,7 +14,7 @@ import geo.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import tripadvisor.CommentClickListener
-import nz.co.zenteto.app_component.profile.tripadvisor.adapter.TripAdvisorReviewAdapter
+import tripadvisor.TripAdvisorCommentAdapter as TripAdvisorReviewAdapter
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorComment
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview
 import nz.co.zenteto.core.util.viewBinding
@@ -34,7 +34,7 @@ class TripAdvisorReviewFragment : Fragment(R.layout.fragment_tripadvisor_review)
      * run while the fragment is being constructed.
      */
     private val componentLazy: Lazy<FragmentComponent> =
-        lazy { FragmentComponent((requireActivity().application as ApplicationComponent).componentDependencies()) }
+        lazy { FragmentComponent((requireActivity().application as ApplicationComponent).tripadvisorComponent) }
 
     private val component: FragmentComponent get() = componentLazy.value
 
