@@ -14,7 +14,7 @@ import app.navigation3.IntentDestination;
 import app.navigation5.ActivityRoutes;
 import app.ui.calendar.DatePickerDialogFragment;
 import app.util.AppPreferences;
-import bookings.BookingRepository;
+import app.booking.repository.BookingRepository;
 import kotlin.Unit;
 import event.Event2;
 import f9.n_2;
@@ -197,7 +197,7 @@ public final class BookingViewModel extends ViewModel
                throw ( RequiredPropertyNotFoundException ) null;
             }
             // Kotlin default-argument constructor; only the position and URL are set.
-            GalleryImage image = new GalleryImage( 0L, i, imageUrl, null, 0.0F, 25, null );
+            GalleryImage image = new GalleryImage( 0L, i, imageUrl, null, 0.0F );
             imageList.add( image );
          }
          catch( RequiredPropertyNotFoundException e )

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.booking.BookingRepository
-import app.bookingitem.BookingItem
+import app.booking.repository.BookingRepository
+import app.booking.data.BookingWithPoi as BookingItem
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.NavOrigin

@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 package deals.model
 
 import nz.co.zenteto.data_and_sync.entity.Deal
@@ -12,3 +13,26 @@ class ItemMap @JvmOverloads constructor(
     val id: Long
         get() = poi?.id ?: 0
 }
+||||||| d08dc4a
+=======
+package deals.model
+
+import android.location.Location
+import app.util.WeightedLocation
+import nz.co.zenteto.data_and_sync.entity.Deal
+
+/** A POI with its deals: one group of the deal lists, sorted by the POI's distance. */
+data class ItemMap(
+    val poi: PoiWithCategories?,
+    val deals: MutableList<Deal> = mutableListOf(),
+) : WeightedLocation {
+
+    /** The POI's id, or null without a POI. */
+    val id: Long?
+        get() = poi?.id
+
+    override fun getLocation(): Location? = poi?.location
+
+    override fun getWeight(): Double = poi?.weight ?: 0.0
+}
+>>>>>>> feat1
