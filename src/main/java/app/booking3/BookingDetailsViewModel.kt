@@ -31,13 +31,7 @@ class BookingDetailsViewModel(
      * Navigates with the id passed in, which need not match the id this view model loaded.
      */
     fun loadReceipt(bookingId: Long) {
-<<<<<<< HEAD
         _receipt.value = Event2(ActivityRoutes.INSTANCE.bookingDetails(bookingId, NavOrigin.BOOKING))
-||||||| d08dc4a
-        _receipt.value = Event2(ActivityRoutes.itemDetails(bookingId, NavOrigin.BOOKING))
-=======
-        _receipt.value = Event2(ActivityRoutes.INSTANCE.profile(bookingId, NavOrigin.BOOKING, null))
->>>>>>> feat1
     }
 
     fun loadFullReceipt(fullReceiptURL: String) {

@@ -1,20 +1,3 @@
-<<<<<<< HEAD
-package deals.model
-
-import nz.co.zenteto.data_and_sync.entity.Deal
-
-/**
- * A POI with its deals, one row of the deal lists.
- */
-class ItemMap @JvmOverloads constructor(
-    val poi: PoiWithCategories?,
-    val deals: MutableList<Deal> = ArrayList(),
-) {
-    val id: Long
-        get() = poi?.id ?: 0
-}
-||||||| d08dc4a
-=======
 package deals.model
 
 import android.location.Location
@@ -35,4 +18,3 @@ data class ItemMap(
 
     override fun getWeight(): Double = poi?.weight ?: 0.0
 }
->>>>>>> feat1

@@ -204,13 +204,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
       }
 
       this.fabMenu = (FloatingActionsMenu)root.findViewById(R.id.btFloatingDirections);
-<<<<<<< HEAD
       this.fabMenu.expand();
-||||||| d08dc4a
-      this.fabMenu.r();
-=======
-      this.fabMenu.collapseImmediately();
->>>>>>> outside
       root.findViewById(R.id.btAddPhotoCamera).setOnClickListener((view) -> {
          onCameraClicked(AddContentPhotoFragment.this, view);
       });

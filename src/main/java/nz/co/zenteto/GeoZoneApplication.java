@@ -13,15 +13,8 @@ import app.di.BookingComponent;
 import app.di.BookingDependencies;
 import app.di.BookingDependenciesImpl;
 import app.favourite.FavouriteComponent;
-<<<<<<< HEAD
 import app.favourite.FavouriteComponentImpl;
 import kotlin.jvm.functions.Function0;
-||||||| d08dc4a
-import app.favourite.FavouriteComponentImpl;
-import app.functional.ResultSupplier;
-=======
-import app.functional.ResultSupplier;
->>>>>>> start
 import app.inject.DealDetailsComponent;
 import app.navigation4.MainComponent;
 import app.navigation4.MainComponentImpl;

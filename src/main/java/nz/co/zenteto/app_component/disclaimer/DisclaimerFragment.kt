@@ -23,17 +23,9 @@ import nz.co.zenteto.GeoZoneApplication
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
-<<<<<<< HEAD
 import app.binding.AgreementPagerBinding
-import nz.co.zenteto.ui.ScrollTabFragment
-||||||| d08dc4a
-import nz.co.zenteto.databinding.ActivityDialogBinding
-import nz.co.zenteto.ui.ScrollTabFragment
-=======
-import nz.co.zenteto.databinding.ActivityDialogBinding
 import registration.RegistrationComponent
 import ui.dialogs.TabTitleProvider
->>>>>>> start
 import ui.dialogs.TabsPagerAdapter
 
 class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
