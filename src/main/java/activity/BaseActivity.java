@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
 
 /**
@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
 
   public static final class ReceiverFilters {
 
-    public ReceiverFilters(j_2 defaultConstructorMarker) {
+    public ReceiverFilters(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
 

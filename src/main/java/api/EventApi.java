@@ -1,6 +1,6 @@
 package api;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import nz.co.zenteto.app_component.profile.events.model.Event;
 
@@ -17,5 +17,5 @@ public interface EventApi {
 
   @Headers({"Content-Type: application/json"})
   @POST("api/graphql")
-  Object fetchEvents(@Body String str, d_2<? super Response<Event>> continuation);
+  Object fetchEvents(@Body String str, Continuation<? super Response<Event>> continuation);
 }

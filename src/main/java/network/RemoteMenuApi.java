@@ -2,7 +2,7 @@ package network;
 
 import nz.co.zenteto.menu.model.RemoteMenu;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Query;
 
@@ -13,5 +13,5 @@ public interface RemoteMenuApi {
      * The body comes wrapped in a Retrofit Response, so callers check the HTTP status themselves.
      */
     @retrofit2.http.GET("nav")
-    Object fetchMenu(@Query("country") String country, @Query("brand") String brand, @Query("model") String model, d_2<? super Response<RemoteMenu>> continuation);
+    Object fetchMenu(@Query("country") String country, @Query("brand") String brand, @Query("model") String model, Continuation<? super Response<RemoteMenu>> continuation);
 }

@@ -3,12 +3,12 @@ package app.belmelix;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInfoViewModelFactoryProvider extends s_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class PaymentInfoViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_activityViewModels;
 
     public PaymentInfoViewModelFactoryProvider(Fragment $receiver) {
@@ -17,7 +17,7 @@ public final class PaymentInfoViewModelFactoryProvider extends s_2<ViewModelProv
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory invoke() {
         // Uses the activity's default factory so it matches the activity-scoped store. Calling
         // this while detached throws because of requireActivity.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();

@@ -3,12 +3,12 @@ package app.belmelix;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInfoViewModelStoreProvider extends s_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class PaymentInfoViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_activityViewModels;
 
     public PaymentInfoViewModelStoreProvider(Fragment $receiver) {
@@ -21,7 +21,7 @@ public final class PaymentInfoViewModelStoreProvider extends s_2<ViewModelStore>
      * not attached.
      */
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         r_2.e(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

@@ -13,7 +13,7 @@ import app.repository.PoiRepository;
 
 import di.CoreComponent;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import app.context.ContextExtensionsKt;
@@ -23,11 +23,11 @@ import app.util.AppPreferences;
 /**
  * Forwards core dependencies to coreComponent and builds booking objects through l_2.b.
  */
-public final class AppComponentImpl implements AppComponent, CoreComponent {
+public final class AppComponentImpl implements AppComponent, CoreComponent, BookingComponent {
    private final CoreComponent coreComponent;
-   private final k_2 paymentComponentLazy;
-   private final k_2 repositoryComponent;
-   private final k_2 bookingComponentLazy;
+   private final Lazy paymentComponentLazy;
+   private final Lazy repositoryComponent;
+   private final Lazy bookingComponentLazy;
 
    public AppComponentImpl(CoreComponent coreComponent) {
       super();

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ import retrofit2.Response;
 public interface GalleryApi {
 
     @GET("/api-v1/photos/list")
-    Object listPhotos(@Query("poi_id") long poiId, d_2<? super Response<List<GalleryImage>>> continuation);
+    Object listPhotos(@Query("poi_id") long poiId, Continuation<? super Response<List<GalleryImage>>> continuation);
 }

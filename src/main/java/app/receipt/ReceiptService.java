@@ -1,6 +1,6 @@
 package app.receipt;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
 import nz.co.zenteto.app_component.deals.payment.network.SendReceiptResponse;
 
@@ -15,5 +15,5 @@ import retrofit2.Response;
  */
 public interface ReceiptService {
   @GET
-  Object sendReceipt(@Url String url, @Query("email") String email, d_2<? super Response<SendReceiptResponse>> continuation);
+  Object sendReceipt(@Url String url, @Query("email") String email, Continuation<? super Response<SendReceiptResponse>> continuation);
 }

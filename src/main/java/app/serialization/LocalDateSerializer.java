@@ -44,7 +44,7 @@ public final class LocalDateSerializer implements KSerializer<org.threeten.bp.Lo
         if (localDate != null) {
             String format = formatter.format(localDate);
             r_2.e(format, "df.format(it)");
-            encoder.E(format);
+            encoder.encodeString(format);
         }
     }
 

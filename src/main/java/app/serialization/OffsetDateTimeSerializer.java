@@ -32,7 +32,7 @@ public final class OffsetDateTimeSerializer implements KSerializer<org.threeten.
         r_2.f(value, "value");
         String string = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value);
         r_2.e(string, "string");
-        encoder.E(string);
+        encoder.encodeString(string);
     }
 
     public SerialDescriptor getDescriptor() {

@@ -44,7 +44,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.b
         if (zonedDateTime != null) {
             String format = formatter.format(zonedDateTime);
             r_2.e(format, "df.format(it)");
-            encoder.E(format);
+            encoder.encodeString(format);
         }
     }
 

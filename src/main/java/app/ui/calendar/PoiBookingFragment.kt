@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.context.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import app.di.AppComponentWrapper
 import app.network.Defaults
 import app.network.NetworkHelper
 import app.network.RenderOptions
 import app.network.RendererConfig
 import app.recycler.RecyclerViewHelper
-import app.resource.Resource
+import resource.Resource
 import app.util.Lists
 import booking.viewmodel.BookingViewModel
 import booking.viewmodel.BookingViewModelFactory
@@ -143,7 +143,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 
 		viewModel.bookingUrl
 			.observe(viewLifecycleOwner, EventObserver { destination ->
-				requireActivity().startActivityOrNotify(destination)
+				startActivityOrNotify(requireActivity(), destination)
 			})
 
 		viewModel.fragmentResult

@@ -12,30 +12,30 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentErrorBinding;
 import app.config.AppPrefs;
-import app.transform.Transformer;
+import kotlin.properties.ReadOnlyProperty;
 
-import callback.ResponseCallback;
+import kotlin.reflect.KProperty;
 
 import location.DeviceInfo;
 
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
-import app.collections.b0_2;
+import kotlin.jvm.internal.Reflection;
 import app.collections.r_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import text.StringUtils;
 
 public final class ErrorFragment extends Fragment {
 
     // Property metadata for the delegated "binding" property.
-    static final ResponseCallback[] bindingProperties = {b0_2.f(new w_2(ErrorFragment.class, "binding",
+    static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(ErrorFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/databinding/FragmentErrorBinding;", 0))};
     /**
      * Binds the views of the already inflated layout through ErrorFragment$Binder. It is read by
      * getBinding using bindingProperties[0].
      */
-    private final Transformer bindingDelegate = ViewBindingDelegatesKt.viewBinding(this, ErrorFragment$Binder.INSTANCE);
+    private final ReadOnlyProperty bindingDelegate = ViewBindingDelegatesKt.viewBinding(this, ErrorFragment$Binder.INSTANCE);
 
     public ErrorFragment() {
         // The layout id goes to Fragment. onCreateView still inflates the same layout itself, so
@@ -44,7 +44,7 @@ public final class ErrorFragment extends Fragment {
     }
 
     private final FragmentErrorBinding getBinding() {
-        return (FragmentErrorBinding) bindingDelegate.transform(this, bindingProperties[0]);
+        return (FragmentErrorBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ErrorFragment extends Fragment {
                 "                     Android: " + Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ")" +
                 " " + DeviceInfo.getDeviceName() +
                 "\n                     Version: " + AppPrefs.getUserAgent(fragment.requireContext()) +
-                "\n                     Client: " + AppPrefs.getClientId(fragment.requireContext()) +
+                "\n                     Client: " + AppPrefs.getUserId(fragment.requireContext()) +
                 "\n                     " + "\n                    " +
                 "\n                     "
         ));
