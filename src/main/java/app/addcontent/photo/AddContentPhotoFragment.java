@@ -204,7 +204,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
       }
 
       this.fabMenu = (FloatingActionsMenu)root.findViewById(R.id.btFloatingDirections);
-      this.fabMenu.collapseImmediately();
+      this.fabMenu.expand();
       root.findViewById(R.id.btAddPhotoCamera).setOnClickListener((view) -> {
          onCameraClicked(AddContentPhotoFragment.this, view);
       });
