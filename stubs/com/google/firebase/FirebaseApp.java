@@ -14,14 +14,6 @@ public final class FirebaseApp {
         this.context = context;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new FirebaseApp(app != null ? app : context);
-        }
-        return instance;
-    }
-
     /** The default app; made from the running application the first time it is asked for. */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {

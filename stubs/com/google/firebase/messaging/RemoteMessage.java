@@ -32,15 +32,6 @@ public final class RemoteMessage {
         return data;
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
     /** The notification payload, or null when the message has none. */
     public Notification getNotification() {
         String title = bundle.getString("gcm.notification.title");

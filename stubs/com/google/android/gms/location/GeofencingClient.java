@@ -6,7 +6,6 @@ package com.google.android.gms.location;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -78,18 +77,10 @@ public class GeofencingClient {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeGeofences(List<String> requestIds) {
-        synchronized (FENCES) {
-            for (String id : requestIds) removeWhere(null, id);
-            stopMonitorIfIdle();
-        }
-        return Tasks.forResult(null);
-    }
-
     private static void removeWhere(PendingIntent intent, String requestId) {
         for (Iterator<Fence> it = FENCES.iterator(); it.hasNext(); ) {
             Fence fence = it.next();
-            if ((intent == null || fence.intent.equals(intent))
+            if (fence.intent.equals(intent)
                     && (requestId == null || requestId.equals(fence.geofence.getRequestId()))) {
                 it.remove();
             }

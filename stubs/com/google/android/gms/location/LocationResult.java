@@ -20,11 +20,7 @@ public final class LocationResult {
         this.locations = Collections.unmodifiableList(locations);
     }
 
-    public static LocationResult create(List<Location> locations) {
-        return new LocationResult(new ArrayList<>(locations));
-    }
-
-    public static boolean hasResult(Intent intent) {
+    private static boolean hasResult(Intent intent) {
         return intent != null && (intent.hasExtra(EXTRA_LOCATIONS) || intent.hasExtra(LocationManager.KEY_LOCATION_CHANGED));
     }
 
@@ -42,9 +38,5 @@ public final class LocationResult {
 
     public List<Location> getLocations() {
         return locations;
-    }
-
-    public Location getLastLocation() {
-        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

@@ -3,14 +3,6 @@
 package com.google.android.gms.location;
 
 public final class LocationSettingsResponse {
-    private final boolean gpsUsable;
-    private final boolean networkLocationUsable;
-
-    LocationSettingsResponse(boolean gpsUsable, boolean networkLocationUsable) {
-        this.gpsUsable = gpsUsable;
-        this.networkLocationUsable = networkLocationUsable;
+    LocationSettingsResponse() {
     }
-
-    public boolean isGpsUsable() { return gpsUsable; }
-    public boolean isNetworkLocationUsable() { return networkLocationUsable; }
 }

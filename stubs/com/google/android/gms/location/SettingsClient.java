@@ -26,6 +26,6 @@ public final class SettingsClient {
         if (!gps && !network) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location is off")));
         }
-        return Tasks.forResult(new LocationSettingsResponse(gps, network));
+        return Tasks.forResult(new LocationSettingsResponse());
     }
 }

@@ -32,10 +32,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((current, width, height) -> new CameraPosition(current.target, current.zoom + 1, current.tilt, current.bearing));
     }
 
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate((current, width, height) -> new CameraPosition(current.target, current.zoom - 1, current.tilt, current.bearing));
-    }
-
     /** The largest zoom at which the bounds fit in the view less the padding on each side. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate((current, width, height) -> {

@@ -145,11 +145,6 @@ public final class GoogleMap implements Marker.Owner, TileOverlay.Owner {
     }
 
     @Override
-    public void onTileOverlayChanged(TileOverlay overlay) {
-        view.postInvalidate();
-    }
-
-    @Override
     public void onTileOverlayRemoved(TileOverlay overlay) {
         tileOverlays.remove(overlay);
         view.postInvalidate();

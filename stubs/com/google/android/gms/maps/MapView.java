@@ -67,7 +67,6 @@ public class MapView extends FrameLayout {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                if (!map.getUiSettings().isScrollGesturesEnabled()) return false;
                 scrolling = true;
                 Projection projection = map.getProjection();
                 LatLng target = projection.fromScreenLocation(new Point(Math.round(projection.centerX() + dx),
@@ -95,16 +94,10 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
-    public void onStart() {
-    }
-
     public void onResume() {
     }
 
     public void onPause() {
-    }
-
-    public void onStop() {
     }
 
     public void onDestroy() {
@@ -113,9 +106,6 @@ public class MapView extends FrameLayout {
 
     public void onLowMemory() {
         icons.clear();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
@@ -158,7 +148,7 @@ public class MapView extends FrameLayout {
         List<Marker> markers = sortedMarkers();
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker marker = markers.get(i);
-            if (marker.isVisible() && iconBounds(marker, projection).contains(x, y)) {
+            if (iconBounds(marker, projection).contains(x, y)) {
                 if (map.onMarkerClickListener == null || !map.onMarkerClickListener.onMarkerClick(marker)) {
                     map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                 }
@@ -211,7 +201,6 @@ public class MapView extends FrameLayout {
         int firstY = Math.max(0, (int) Math.floor(-top / tileSize));
         int lastY = Math.min(count - 1, (int) Math.floor((getHeight() - top) / tileSize));
         List<TileOverlay> overlays = new ArrayList<>(map.tileOverlays);
-        overlays.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));
         paint.setAlpha(255);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(type == GoogleMap.MAP_TYPE_SATELLITE || type == GoogleMap.MAP_TYPE_HYBRID ? 0x33FFFFFF : 0x22000000);
@@ -221,13 +210,12 @@ public class MapView extends FrameLayout {
                 if (type != GoogleMap.MAP_TYPE_NONE) canvas.drawRect(cell, paint);
                 int wrappedX = ((x % count) + count) % count;
                 for (TileOverlay overlay : overlays) {
-                    if (overlay.isVisible()) drawTile(canvas, overlay, wrappedX, y, z, cell);
+                    drawTile(canvas, overlay, wrappedX, y, z, cell);
                 }
             }
         }
         paint.setStyle(Paint.Style.FILL);
         for (Marker marker : sortedMarkers()) {
-            if (!marker.isVisible()) continue;
             paint.setAlpha(Math.round(Math.max(0f, Math.min(1f, marker.getAlpha())) * 255));
             RectF bounds = iconBounds(marker, projection);
             canvas.drawBitmap(icon(marker.getIcon()), bounds.left, bounds.top, paint);

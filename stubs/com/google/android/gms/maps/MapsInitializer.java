@@ -12,10 +12,6 @@ public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    public static synchronized int initialize(Context context) {
-        return 0;
-    }
-
     public static synchronized int initialize(Context context, Renderer preferredRenderer,
                                               OnMapsSdkInitializedCallback callback) {
         if (callback != null) {

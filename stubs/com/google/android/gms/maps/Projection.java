@@ -52,11 +52,6 @@ public final class Projection {
         return padding[1] + (height - padding[1] - padding[3]) / 2f;
     }
 
-    public Point toScreenLocation(LatLng point) {
-        PointF p = toScreen(point);
-        return new Point(Math.round(p.x), Math.round(p.y));
-    }
-
     PointF toScreen(LatLng point) {
         PointF center = world(camera.target, camera.zoom);
         PointF p = world(point, camera.zoom);
@@ -67,7 +62,7 @@ public final class Projection {
         return new PointF((float) (centerX() + dx), centerY() + (p.y - center.y));
     }
 
-    public LatLng fromScreenLocation(Point point) {
+    LatLng fromScreenLocation(Point point) {
         PointF center = world(camera.target, camera.zoom);
         return fromWorld(center.x + point.x - centerX(), center.y + point.y - centerY(), camera.zoom);
     }

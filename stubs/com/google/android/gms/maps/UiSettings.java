@@ -1,10 +1,9 @@
 // Stand-in for the Google Maps SDK (needs the Play services app, not on these machines): which
-// gestures and controls the map offers (this stand-in's MapView honours the gesture switches).
+// gestures and controls the map offers (this stand-in's MapView honours the zoom gesture switch).
 package com.google.android.gms.maps;
 
 public final class UiSettings {
     private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean zoomControlsEnabled;
@@ -14,8 +13,6 @@ public final class UiSettings {
 
     public boolean isZoomGesturesEnabled() { return zoomGesturesEnabled; }
     public void setZoomGesturesEnabled(boolean enabled) { zoomGesturesEnabled = enabled; }
-    public boolean isScrollGesturesEnabled() { return scrollGesturesEnabled; }
-    public void setScrollGesturesEnabled(boolean enabled) { scrollGesturesEnabled = enabled; }
     public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
     public boolean isTiltGesturesEnabled() { return tiltGesturesEnabled; }

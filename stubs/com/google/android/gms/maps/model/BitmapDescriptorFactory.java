@@ -6,11 +6,7 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0f;
-    public static final float HUE_ORANGE = 30f;
     public static final float HUE_YELLOW = 60f;
-    public static final float HUE_GREEN = 120f;
-    public static final float HUE_AZURE = 210f;
-    public static final float HUE_BLUE = 240f;
 
     private BitmapDescriptorFactory() {
     }
@@ -21,10 +17,6 @@ public final class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromResource(int resourceId) {
         return new BitmapDescriptor(null, resourceId, HUE_RED);
-    }
-
-    public static BitmapDescriptor defaultMarker() {
-        return defaultMarker(HUE_RED);
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {

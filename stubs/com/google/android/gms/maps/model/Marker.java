@@ -14,14 +14,11 @@ public final class Marker {
 
     private final String id;
     private final Owner owner;
-    private LatLng position;
-    private String title;
+    private final LatLng position;
     private String snippet;
-    private BitmapDescriptor icon;
+    private final BitmapDescriptor icon;
     private float alpha;
-    private float zIndex;
-    private boolean visible;
-    private Object tag;
+    private final float zIndex;
 
     public Marker(Owner owner, MarkerOptions options) {
         synchronized (Marker.class) {
@@ -29,12 +26,10 @@ public final class Marker {
         }
         this.owner = owner;
         this.position = options.position;
-        this.title = options.title;
         this.snippet = options.snippet;
         this.icon = options.icon;
         this.alpha = options.alpha;
         this.zIndex = options.zIndex;
-        this.visible = options.visible;
     }
 
     public String getId() {
@@ -45,26 +40,12 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        this.position = position;
-        owner.onMarkerChanged(this);
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public String getSnippet() {
         return snippet;
     }
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-        owner.onMarkerChanged(this);
     }
 
     public float getAlpha() {
@@ -79,28 +60,6 @@ public final class Marker {
 
     public float getZIndex() {
         return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        owner.onMarkerChanged(this);
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        owner.onMarkerChanged(this);
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 
     public void remove() {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (needs the Play services app, not on these machines): a tile layer
-// on the map; it keeps the tiles it has drawn until clearTileCache or remove.
+// on the map; it keeps the tiles it has drawn until it is removed.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -9,10 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TileOverlay {
-    /** What the overlay belongs to: told when the overlay changes or is removed. */
+    /** What the overlay belongs to: told when the overlay is removed. */
     public interface Owner {
-        void onTileOverlayChanged(TileOverlay overlay);
-
         void onTileOverlayRemoved(TileOverlay overlay);
     }
 
@@ -21,14 +19,10 @@ public final class TileOverlay {
     private final Owner owner;
     private final TileProvider provider;
     private final Map<String, Bitmap> tiles = new HashMap<>();
-    private final float zIndex;
-    private boolean visible;
 
     public TileOverlay(Owner owner, TileOverlayOptions options) {
         this.owner = owner;
         this.provider = options.tileProvider;
-        this.zIndex = options.zIndex;
-        this.visible = options.visible;
     }
 
     /** The tile image, asking the provider the first time (it may block); null where the provider has none. */
@@ -53,24 +47,6 @@ public final class TileOverlay {
 
     public synchronized boolean isLoaded(int x, int y, int zoom) {
         return tiles.containsKey(zoom + "/" + x + "/" + y);
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        owner.onTileOverlayChanged(this);
-    }
-
-    public synchronized void clearTileCache() {
-        tiles.clear();
-        owner.onTileOverlayChanged(this);
     }
 
     public void remove() {
