@@ -19,7 +19,6 @@ public final class ImagePicker {
 
     public static final int RESULT_ERROR = 64;
     public static final String EXTRA_ERROR = "extra.error";
-    public static final String EXTRA_FILE_PATH = "extra.file_path";
 
     public static final Companion Companion = new Companion();
 

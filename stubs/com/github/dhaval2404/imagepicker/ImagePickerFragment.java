@@ -63,8 +63,7 @@ public class ImagePickerFragment extends Fragment {
         try {
             Bitmap bitmap = requireArguments().getBoolean(CAMERA) ? cameraBitmap(data) : galleryBitmap(data);
             File file = save(scale(bitmap));
-            deliver(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file))
-                    .putExtra(ImagePicker.EXTRA_FILE_PATH, file.getAbsolutePath()));
+            deliver(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         } catch (IOException | RuntimeException e) {
             deliverError(e.getMessage() != null ? e.getMessage() : e.toString());
         }

@@ -80,11 +80,7 @@ public class MaterialExpansionPanelView extends LinearLayout {
         updateIndicator();
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void expand() {
+    private void expand() {
         setContentVisible(true);
     }
 
