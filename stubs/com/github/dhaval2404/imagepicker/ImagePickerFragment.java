@@ -22,13 +22,13 @@ import java.io.InputStream;
 
 public class ImagePickerFragment extends Fragment {
 
-    static final String CAMERA = "camera";
-    static final String MIME_TYPES = "mime_types";
-    static final String MAX_WIDTH = "max_width";
-    static final String MAX_HEIGHT = "max_height";
-    static final String MAX_SIZE_KB = "max_size_kb";
-    static final String SAVE_DIR = "save_dir";
-    static final String REQUEST_CODE = "request_code";
+    public static final String CAMERA = "camera";
+    public static final String MIME_TYPES = "mime_types";
+    public static final String MAX_WIDTH = "max_width";
+    public static final String MAX_HEIGHT = "max_height";
+    public static final String MAX_SIZE_KB = "max_size_kb";
+    public static final String SAVE_DIR = "save_dir";
+    public static final String REQUEST_CODE = "request_code";
 
     private static final int PICK = 1;
 
