@@ -24,7 +24,7 @@ import com.google.android.material.chip.ChipDrawable;
 
 import databinding.FragmentProfileSettingBinding;
 
-import e9.k_2;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,23 +35,23 @@ import nz.co.zenteto.menu.R;
 import nz.co.zenteto.menu.model.Filter;
 import nz.co.zenteto.menu.model.ProfileFilter;
 
-import app.collections.b0_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import resource.Resource;
 import resource.Resource.ResourceStatus;
 
-import app.transform.a_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import t.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import v1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.filter.ProfileFilterViewModel;
 
-import w1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog that shows profile filters from ProfileFilterViewModel as chips, radio buttons and a
@@ -59,22 +59,22 @@ import w9.g_2;
  */
 public final class ProfileSettingFragment extends DialogFragment {
     // Property reference used to resolve the view binding delegate.
-    static final g_2[] delegatedProperties = {b0_2.f(new w_2(ProfileSettingFragment.class, "binding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ProfileSettingFragment.class, "binding",
             "getBinding()Lnz/co/zenteto/menu/databinding/FragmentProfileSettingBinding;", 0))};
-    private final k_2 viewModel$delegate;
-    private final a_2 binding$delegate;
+    private final Lazy viewModel$delegate;
+    private final ReadOnlyProperty binding$delegate;
 
     public ProfileSettingFragment() {
         super(R.layout.fragment_profile_setting);
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment, because the owner producer returns the
         // fragment itself for both the store and the factory.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, b0_2.b(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
         this.binding$delegate = ViewBindingDelegatesKt.viewBinding(this, ProfileSettingBinder.INSTANCE);
     }
 
     private final FragmentProfileSettingBinding getBinding() {
-        return (FragmentProfileSettingBinding) this.binding$delegate.h(this, delegatedProperties[0]);
+        return (FragmentProfileSettingBinding) this.binding$delegate.getValue(this, delegatedProperties[0]);
     }
 
     private final ProfileFilterViewModel getViewModel() {
@@ -145,16 +145,16 @@ public final class ProfileSettingFragment extends DialogFragment {
                 // Radio buttons are tagged with the filter name, while chips are tagged with the
                 // filter value.
                 radioButton.setTag(filter.getName());
-                radioButton.setBackground(f_2.e(requireContext().getResources(), R.drawable.selectable_background, null));
+                radioButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.selectable_background, null));
                 radioButton.setChecked(filter.isSelected());
                 // Loaded once the button is laid out so the image can be scaled to its size.
                 getBinding().radioGroup.post(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new c_2<Bitmap>() {
+                        Glide.with(ProfileSettingFragment.this).asBitmap().load(filter.getImageUrl()).into(new CustomTarget<Bitmap>() {
 
                             @Override
-                            public void d(Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // If the button has no size yet, scaleBitmap returns null and the
                                 // unscaled bitmap is used.
                                 Bitmap scaledBitmap = ProfileSettingFragment.this.scaleBitmap(resource, radioButton.getWidth(), radioButton.getHeight());
@@ -163,7 +163,7 @@ public final class ProfileSettingFragment extends DialogFragment {
                             }
 
                             @Override
-                            public void g(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
                         });
                     }

@@ -5,22 +5,22 @@ import e9.p_2;
 import app.collections.r_2;
 
 public final class TaskExtensionsKt {
-    public static final <T> Object awaitTask(com.google.android.gms.tasks.Task<T> task, h9.d_2<? super T> continuation) {
+    public static final <T> Object awaitTask(com.google.android.gms.tasks.Task<T> task, kotlin.coroutines.Continuation<? super T> continuation) {
         Object result;
-        h9.d_2 $completion = continuation;
-        final h9.i_2 cancellable$iv = new h9.i_2(
-                i9.b_2.b($completion));
-        final h9.d_2 resumable = cancellable$iv;
+        kotlin.coroutines.Continuation $completion = continuation;
+        final kotlin.coroutines.SafeContinuation cancellable$iv = new kotlin.coroutines.SafeContinuation(
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted($completion));
+        final kotlin.coroutines.Continuation resumable = cancellable$iv;
         // When isComplete() is already true, the result is passed at once without listeners:
         // task.getResult() if isSuccessful() holds, null otherwise.
         if (task.isComplete()) {
             if (task.isSuccessful()) {
                 p_2.a_2 resultCompanion = p_2.n;
                 T result2 = task.getResult();
-                resumable.j(p_2.a(result2));
+                resumable.resumeWith(p_2.a(result2));
             } else {
                 p_2.a_2 resultCompanion = p_2.n;
-                resumable.j(p_2.a(null));
+                resumable.resumeWith(p_2.a(null));
             }
         } else {
             // Both the success and failure listeners are registered, so exactly one of them
@@ -31,7 +31,7 @@ public final class TaskExtensionsKt {
                     p_2.a_2 resultCompanion = p_2.n;
                     // Reads task.getResult() rather than the listener's own argument.
                     T result2 = task.getResult();
-                    resumable.j(p_2.a(result2));
+                    resumable.resumeWith(p_2.a(result2));
                 }
             });
             task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
@@ -41,14 +41,14 @@ public final class TaskExtensionsKt {
                     p_2.a_2 resultCompanion = p_2.n;
                     // Failure passes null, never the exception, so callers cannot tell failure
                     // from a null result.
-                    resumable.j(p_2.a(null));
+                    resumable.resumeWith(p_2.a(null));
                 }
 
             });
         }
-        result = cancellable$iv.a();
-        if (result == i9.b_2.c()) {
-            j9.h_2.c(continuation);
+        result = cancellable$iv.getOrThrow();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -33,7 +33,7 @@ import app.binding.ClaimSuccessBinding;
 import app.util.StringUtils;
 import app.util.UriUtils;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows the voucher codes for one deal, with an optional panel to email the receipt and a button
@@ -81,7 +81,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
         // Without a deal there is nothing to show, so an error dialog with a single dismiss button
         // is returned instead.
         if (dealId == 0L) {
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this
                     .requireContext());
             alertDialogBuilder.setTitle("An error has occured");
             alertDialogBuilder
@@ -120,10 +120,10 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
             MaterialExpansionPanelView expansionPanel = this.getBinding().expansionPanel;
             expansionPanel.setTitle(R.string.send_receipt);
-            expansionPanel.l(false);
-            expansionPanel.o();
-            expansionPanel.p();
-            expansionPanel.h();
+            expansionPanel.setAnimated(false);
+            expansionPanel.enableToggle();
+            expansionPanel.showIndicator();
+            expansionPanel.collapse();
             // Hidden unless an order with a receipt URL exists
             expansionPanel.setVisibility(order != null && order.getReceiptUrl().length() != 0 ? 0 : 8);
             TextView emailField = (TextInputEditText) this.getBinding().expansionPanel
@@ -152,7 +152,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
             final ReceiptDialogFragment self = this;
 
             btSendReceipt.setOnClickListener((view) -> onSendClicked(self, order, view));
-            AlertDialogBuilder builder = new AlertDialogBuilder(this
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this
                     .requireContext());
             builder.setView(this.getBinding().getRoot());
 
@@ -184,13 +184,13 @@ public final class ReceiptDialogFragment extends DialogFragment {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         self.startActivity(intent);
 
-        self.l();
+        self.dismiss();
     }
 
     private static final void onCloseClicked(ReceiptDialogFragment self,
                                     DialogInterface dialog,
                                     int which) {
-        self.l();
+        self.dismiss();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
         if (StringUtils.isValidEmail(etEmail.getText())) {
             order.setEmail(String.valueOf(etEmail.getText()));
-            getBindingFor(self).expansionPanel.h();
+            getBindingFor(self).expansionPanel.collapse();
             VoucherInformationDialogListener listener = self.listener;
             String url = order.getReceiptUrl();
             String email = String.valueOf(etEmail.getText());

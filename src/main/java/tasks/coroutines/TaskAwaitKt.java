@@ -1,21 +1,21 @@
 package tasks.coroutines;
 
 import e9.p_2;
-import e9.q_2;
+import kotlin.ResultKt;
 
-import h9.d_2;
+import kotlin.coroutines.Continuation;
 
-import i9.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import j9.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import java.util.concurrent.CancellationException;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.coroutines.j_2;
-import app.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskAwaitKt {
 
@@ -23,7 +23,7 @@ public final class TaskAwaitKt {
      * Returns at once when task.isComplete() is already true; otherwise registers a listener on the task
      * and suspends through continuation.
      */
-    public static final <T> Object await(Task<T> task, d_2<? super T> continuation) {
+    public static final <T> Object await(Task<T> task, Continuation<? super T> continuation) {
         try {
             if (task.isComplete()) {
                 Exception e = task.getException();
@@ -40,9 +40,9 @@ public final class TaskAwaitKt {
                 return task.getResult();
 
             }
-            k_2 cancellable = new k_2<>(b_2.b(continuation), 1);
-            j_2 resumable = cancellable;
-            cancellable.z();
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+            CancellableContinuation resumable = cancellable;
+            cancellable.initCancellability();
             task.addOnCompleteListener(new OnCompleteListener<T>() {
                 @Override
                 public final void onComplete(Task<T> completedTask) {
@@ -51,24 +51,24 @@ public final class TaskAwaitKt {
                     Exception error = task.getException();
                     if (error == null) {
                         if (task.isCanceled()) {
-                            j_2.a_2.a(resumable, null, 1, null);
+                            resumable.cancel(null);
                         } else {
-                            d_2 target = resumable;
+                            Continuation target = resumable;
                             Object result = task.getResult();
                             p_2.a_2 companion = p_2.n;
-                            target.j(p_2.a(result));
+                            target.resumeWith(p_2.a(result));
                         }
                     } else {
-                        d_2 target = resumable;
+                        Continuation target = resumable;
                         p_2.a_2 companion = p_2.n;
-                        target.j(p_2.a(q_2.a(error)));
+                        target.resumeWith(p_2.a(ResultKt.createFailure(error)));
                     }
 
                 }
             });
-            Object result = cancellable.w();
-            if (result == b_2.c()) {
-                h_2.c(continuation);
+            Object result = cancellable.getResult();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                DebugProbesKt.probeCoroutineSuspended(continuation);
             }
 
             return result;

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.CategoryIcons
 import app.config.GlideHelper
 import app.config.LanguageUtil
-import data.Resource.ResourceStatus
+import resource.Resource.ResourceStatus
 import di.MenuScreenComponent
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.TimeUtils

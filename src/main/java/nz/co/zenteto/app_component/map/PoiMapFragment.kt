@@ -46,12 +46,12 @@ import nz.co.zenteto.app_component.map.offline.OfflineMapSettingsActivity
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
-import nz.co.zenteto.databinding.FragmentMapBinding
+import app.binding.MapScreenBinding
 import nz.co.zenteto.location.model.LocationModel
 import bounds.BoundingBox
 import component.MapComponent
 import event.EventObserver
-import geo.toLatLng
+import map.region.RegionUtilsKt.toLatLng
 import app.model.map.MapType
 import app.model.map.MapsCameraPosition
 import app.map.MarkerPin
@@ -68,7 +68,7 @@ import views.changeVisibility
 
 class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
     OnMapsSdkInitializedCallback {
-    private val binding by viewBinding(FragmentMapBinding::bind)
+    private val binding by viewBinding(MapScreenBinding::bind)
 
     private var savedCameraPosition: MapsCameraPosition? = null
     private var selectedMarker: Marker? = null
@@ -549,7 +549,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
         // This requests the latest renderer. The completion callback is a no-op.
         MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LATEST, this)
-        locationHelper.registerLocationPermission(this,
+        locationHelper.register(this,
             { location: Location? ->
                 viewModel.updateUserLocation(LocationModel(location))
                 updateLocation(location)
@@ -621,7 +621,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     if (location != null) {
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                location.toLatLng(),
+                                toLatLng(location),
                                 ZOOM_LEVEL_CAMERA_MOVE
                             )
                         )

@@ -44,8 +44,9 @@ import kotlin.text.StringsKt;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import network2.KoinContext;
-import network.NetworkChecker;
+import json.JsonProvider;
+import geo.NetworkUtils;
+import app.context.ContextExtensionsKt;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
@@ -94,7 +95,7 @@ public final class ExploreFragment extends Fragment {
                 if (false) {
                     throw (JSONException) null;
                 }
-                Json json = KoinContext.getJson();
+                Json json = JsonProvider.getJson();
                 Deal dealC = (Deal) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Deal.class)), response);
                 // Every deal arriving from the page is stored as not saved.
                 dealC.setSaved(false);
@@ -270,7 +271,7 @@ public final class ExploreFragment extends Fragment {
         this.hideOnLoad = true;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        if (!new NetworkChecker(context).isConnected()) {
+        if (!NetworkUtils.isConnected(ContextExtensionsKt.getConnectivityManager(context))) {
             getBinding().errorTitle.setText(R.string.currently_offline);
             getBinding().errorMessage.setText(R.string.explore_no_connection);
         } else {
