@@ -16,7 +16,7 @@ import app.util.JsonUtils;
 import app.util.Rounding;
 import l4.f_2;
 import network2.NetworkInfo;
-import search.SearchCriteria;
+import app.search.SearchCriteria;
 
 import nz.co.zenteto.core.util.TimeUtils;
 import nz.co.zenteto.data_and_sync.entity.Category;
@@ -262,7 +262,7 @@ public class AnalyticsEvents {
         if (searchCriteria != null) {
             try {
                 JSONObject buildEvent = buildEvent(context, "search", (String) null);
-                buildEvent.put("search_text", searchCriteria.getSearchText());
+                buildEvent.put("search_text", searchCriteria.getSearchTerm());
                 buildEvent.put("category_id", searchCriteria.getCategory().getCategoryId());
                 sendWithLocation(context, buildEvent, (Location) null);
             } catch (JSONException unused) {

@@ -12,12 +12,12 @@ import app.dao.PointOfInterestDao
 import app.dao.PollStatusDao
 import app.dao.UserInputDao
 import app.comment.data.CommentDao
-import geo.getConnectivityManager
+import app.context.DeviceLocaleKt
+import app.context.getConnectivityManager
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import locale.LocaleUtils
 import app.favourites.NamedItem
 import app.favourites.SyncRecord
 import app.notification.action.NotificationActions
@@ -169,7 +169,7 @@ class PollSync {
             if (location != null) location.longitude else null,
             AppPrefs.getPollSuggestionType(context),
             AppPrefs.getPollDealsFlag(context),
-            LocaleUtils.getLanguageLocale(context),
+            DeviceLocaleKt.deviceLocaleTag(),
             if (lastServerSubmissionId == 0L) null else lastServerSubmissionId,
             if (photosAndPois.isEmpty()) null else photosAndPois,
             if (comments.isEmpty()) null else comments,

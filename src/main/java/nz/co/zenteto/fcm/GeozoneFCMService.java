@@ -52,7 +52,7 @@ public class GeozoneFCMService extends FirebaseMessagingService {
             if (!databaseUpdater.needsUpdate() && !DatabaseUpdater.isUpdateInProgress(this)) {
                     Intent syncServiceIntent = new Intent(this, SyncService.class);
                     syncServiceIntent.putExtra("POLL_REASON", "PUSH_NOTIFICATION");
-                    SyncService.enqueueWork(this, syncServiceIntent);
+                    SyncService.enqueuePoll(this, syncServiceIntent);
             }
         } else {
             // RECOMMENDATION is the default channel. The deal_list and link cases switch it, and

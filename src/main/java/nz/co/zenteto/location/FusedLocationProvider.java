@@ -81,7 +81,7 @@ public class FusedLocationProvider extends JobIntentService {
         if (System.currentTimeMillis() - lastForegroundTime >
             AppStateObserver.sessionTimeoutMillis) {
             // Syncs once more before dropping the updates.
-            SyncService.syncNow(this);
+            SyncService.enqueueLocationPoll(this, null);
             removeLocationUpdates(this);
             stopSelf();
         }

@@ -34,7 +34,7 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
         Intent syncPoiIntent = new Intent(context, SyncService.class);
         syncPoiIntent.putExtra("CURRENT_LOCATION", location);
         syncPoiIntent.putExtra("POLL_REASON", "LOCATION_CHANGE");
-        SyncService.enqueueWork(context, syncPoiIntent);
+        SyncService.enqueuePoll(context, syncPoiIntent);
     }
 
     // Logs and stores the location when there is no previous one or it moved far enough

@@ -110,7 +110,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         // currentLocation is null when the location request failed; the sync is enqueued anyway.
         syncIntent.putExtra("CURRENT_LOCATION", currentLocation)
         syncIntent.putExtra("POLL_REASON", "ALARM")
-        SyncService.enqueue(requireContext(), syncIntent)
+        SyncService.enqueuePoll(requireContext(), syncIntent)
         viewModel.setScreen(screen)
     }
 

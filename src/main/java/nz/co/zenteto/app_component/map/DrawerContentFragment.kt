@@ -209,7 +209,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     }
 
     private fun syncFromLocation(location: Location?) {
-        SyncService.start(requireContext(), location)
+        SyncService.enqueueLocationPoll(requireContext(), location)
     }
 
     private fun renderMenu(menu: Menu) {

@@ -57,6 +57,12 @@ public class SyncService extends JobIntentService {
     public static final long pollInterval = TimeUtils.toMillis(30F, TimeUtils.DurationUnit.MINUTES);
     public static final long minPollInterval = TimeUtils.toMillis(5F, TimeUtils.DurationUnit.MINUTES);
 
+    /**
+     * The app's state as AppStateObserver records it: in the background or in the foreground.
+     */
+    public static final int MODE_BACKGROUND = 0;
+    public static final int MODE_FOREGROUND = 1;
+
     public static void cancelPolling(Context context) {
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(createPollIntent());
     }
@@ -98,6 +104,18 @@ public class SyncService extends JobIntentService {
 
     public static void enqueueLocationPoll(Context context, Location location) {
         enqueuePoll(context, createLocationIntent(context, location));
+    }
+
+    /**
+     * The app went to the background or came to the foreground: polls when the rules of
+     * onHandleWork allow it. Coming to the foreground also sets the repeating poll alarm.
+     */
+    public static void requestSync(int mode) {
+        Context context = GeoZoneApplication.getContext();
+        if (mode == MODE_FOREGROUND) {
+            schedulePolling(pollInterval);
+        }
+        enqueuePoll(context, new Intent(context, SyncService.class));
     }
 
 
@@ -159,7 +177,7 @@ public class SyncService extends JobIntentService {
     }
 
 
-    private static class Constants {
+    static class Constants {
 
         public static final String ALARM = "ALARM";
         public static final String MANUAL = "MANUAL";
