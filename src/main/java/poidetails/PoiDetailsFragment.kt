@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import deals.model.PoiCategoryGroup
 import deals.model.PoiWithCategories
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import geo.tint
 import language.Language
 import app.util.PhoneRegions
@@ -319,9 +319,9 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 facilities + Category(categoryId = 2011, categoryName = maximumStay + " " + getString(R.string.maximum_stay))
             }}
         binding.categoryExpansionPanel.let {
-            it.o()
-            it.l(false)
-            it.h() }
+            it.enableToggle()
+            it.setAnimated(false)
+            it.collapse() }
         binding.categoryExpansionPanel.apply {
             // The panel is hidden only when both secondary categories and facilities are empty.
             setVisibility(if (details.categories?.secondaryCategories.isNullOrEmpty() &&
@@ -544,7 +544,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
 
         // Runs after the observers and the click listener are in place, so the resulting
         // permission state has views to update.
-        permissionHelper.checkPermission()
+        permissionHelper.checkLocationPermission()
         observeEvents()
     }
 

@@ -1,11 +1,11 @@
 package drawer.viewmodel
 
-import analytics.AnalyticsInteractor
+import app.interactor.AnalyticsInteractor
 import android.os.Build
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.l0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.config.AppConfig
 import app.dao.PollStatusDao
@@ -18,11 +18,11 @@ import app.menu.ProfileFilterRepository
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.navigation5.SystemIntents
-import app.navigation5.fromMenuItem
+import app.navigation5.MenuItemActionKt.fromMenuItem
 import event.Event2
-import geo.deviceLanguageOrDefault
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
 import app.util.AppPreferences
-import location.deviceDescription
+import location.DeviceInfo
 import menu.SelectedProfileFilters
 import nz.co.zenteto.core.util.AppBrand
 import nz.co.zenteto.menu.model.DynamicMenuItem
@@ -39,15 +39,15 @@ class DrawerViewModel(
     profileFilterRepository: ProfileFilterRepository,
     private val appPreferences: AppPreferences,
     private val appSettings: AppConfig,
-) : l0() {
+) : ViewModel() {
 
-    private val menuItemEvents = d0_2<Event2<IntentDestination>>()
+    private val menuItemEvents = MutableLiveData<Event2<IntentDestination>>()
     val menuItemEventsLive: LiveData<Event2<IntentDestination>> = menuItemEvents
 
-    private val fragmentEvents = d0_2<Event2<e_2>>()
-    val fragmentEventsLive: LiveData<Event2<e_2>> = fragmentEvents
+    private val fragmentEvents = MutableLiveData<Event2<DialogFragment>>()
+    val fragmentEventsLive: LiveData<Event2<DialogFragment>> = fragmentEvents
 
-    private val menuItemSelection = d0_2<Event2<MenuItem>>()
+    private val menuItemSelection = MutableLiveData<Event2<MenuItem>>()
 
 
     /**
@@ -101,7 +101,7 @@ class DrawerViewModel(
             subject = "Feedback " + appPreferences.accountId,
             body = """
                         System:
-                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${deviceDescription()}
+                        Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${DeviceInfo.deviceName}
                         Version: ${appSettings.versionName}
                         Client: ${appPreferences.accountId}
                         
@@ -109,7 +109,7 @@ class DrawerViewModel(
                         """.trimIndent()
         )
 
-        menuItemEvents.n(Event2(intent))
+        menuItemEvents.setValue(Event2(intent))
     }
 
 
@@ -118,34 +118,34 @@ class DrawerViewModel(
 
     fun openHelp() {
         analyticsInteractor.trackHelp()
-        menuItemEvents.n(Event2(ActivityRoutes.offlineMapSettings))
+        menuItemEvents.setValue(Event2(ActivityRoutes.offlineMapSettings))
     }
 
     fun openProfileFilters() {
-        fragmentEvents.n(Event2(ProfileSettingFragment()))
+        fragmentEvents.setValue(Event2(ProfileSettingFragment()))
     }
 
     fun openNotificationSettings() {
         // The per-app notification settings screen exists from API 26. Older devices get the
         // in-app dialog instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            menuItemEvents.n(
+            menuItemEvents.setValue(
                 Event2(
                     SystemIntents.appNotificationSettings(appSettings.getPackageName())
                 )
             )
         } else {
-            fragmentEvents.n(Event2(DealSettingsDialogFragment()))
+            fragmentEvents.setValue(Event2(DealSettingsDialogFragment()))
         }
     }
 
     fun onMenuItemClick(menuItem: MenuItem) {
         analyticsInteractor.trackMenuItemClick(menuItem)
-        menuItemEvents.n(Event2(fromMenuItem(menuItem)))
+        menuItemEvents.setValue(Event2(fromMenuItem(menuItem)))
     }
 
     fun openWebsite() {
-        menuItemEvents.n(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
+        menuItemEvents.setValue(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
     }
 
     fun trackMenuItem(menuItemName: String) {
@@ -157,7 +157,7 @@ class DrawerViewModel(
         // When there is no URL for the language, the click is still tracked but no navigation
         // event is emitted.
         val url = menuItem.getUrl(deviceLanguageOrDefault(appSettings.getSupportedLanguages()))
-        if (url != null) menuItemEvents.n(Event2(SystemIntents.viewUrl(url)))
+        if (url != null) menuItemEvents.setValue(Event2(SystemIntents.viewUrl(url)))
     }
 
     fun trackScreen(name: String?) {
@@ -167,17 +167,17 @@ class DrawerViewModel(
     fun shareInvitation(invitationText: String) {
         analyticsInteractor.trackShareInvitation()
         val intent = SystemIntents.shareText(invitationText + " " + AppLinks.appDownloadUrl)
-        menuItemEvents.n(Event2(intent))
+        menuItemEvents.setValue(Event2(intent))
     }
 
     fun openRateApp() {
         analyticsInteractor.trackRateApp()
-        menuItemEvents.n(Event2(ActivityRoutes.bookingList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.bookingList))
     }
 
     fun openTerms() {
         analyticsInteractor.trackTerms()
-        menuItemEvents.n(Event2(ActivityRoutes.dealClaimedList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.dealClaimedList))
     }
 
     fun onDynamicMenuItemSelected(menuItem: DynamicMenuItem) {
@@ -187,15 +187,15 @@ class DrawerViewModel(
         // Only mailto links, matched case-insensitively, open an email intent. Everything else,
         // including a null URL, goes to the in-app content screen with the language.
         if (url?.startsWith("mailto:", true) == true) {
-            menuItemEvents.n(Event2(SystemIntents.email(url)))
+            menuItemEvents.setValue(Event2(SystemIntents.email(url)))
         } else {
-            menuItemEvents.n(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
+            menuItemEvents.setValue(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
         }
     }
 
     fun signOut() {
         analyticsInteractor.trackSignOut()
-        menuItemEvents.n(Event2(ActivityRoutes.favourites))
+        menuItemEvents.setValue(Event2(ActivityRoutes.favourites))
 
     }
 }

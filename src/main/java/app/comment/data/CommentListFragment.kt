@@ -13,14 +13,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import comments.ui.CommentClickListener
 import event.EventObserver
 import feedback.ui.RatingDialogFragment
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import deals.model.CommentsState
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.comment.Comment
-import nz.co.zenteto.app_component.profile.comment.adapter.CommentListAdapter
+import comments.CommentAdapter as CommentListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.FragmentCommentListBinding
-import recycler.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 import app.comment.ApplicationViewModelFactory
 import app.comment.CommentViewModel
 
@@ -53,7 +53,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btComment.setOnClickListener(this::onAddCommentClick)
-        viewModel.addContentResult.observe(viewLifecycleOwner, EventObserver(this::startActivityOrNotify))
+        viewModel.addContentResult.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
 
         val listView = binding.listView
         listView.layoutManager = LinearLayoutManager(requireContext()).apply {
@@ -65,7 +65,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
             }
         })
 
-        RecyclerViewHelper.setup(listView)
+        RecyclerViewHelper.decorate(listView)
         listView.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),

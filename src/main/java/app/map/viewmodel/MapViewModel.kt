@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.context.refresh
+import app.context.LiveDataExtensionsKt.refresh
 import app.model.map.MapType
 import app.model.map.MapsCameraPosition
 import app.navigation3.IntentDestination
@@ -36,13 +36,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import map.display.MapSearchDisplayModel
 import map.display.SuggestionsLocationDisplayModel
-import map.region.toLatLng
+import map.region.RegionUtilsKt.toLatLng
 import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.Suggestion
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import nz.co.zenteto.location.model.LocationModel
-import search.SearchCriteria
-import search.SearchType
+import app.search.SearchCriteria
+import app.search.SearchType
 import java.util.Date
 
 class MapViewModel(
