@@ -114,11 +114,11 @@ public abstract class BaseDao {
     }
 
     public String encodeText(String text) {
-        return codec.encodeText(text);
+        return text == null ? null : codec.encodeText(text);
     }
 
     public String decodeText(String text) {
-        return codec.decodeText(text);
+        return text == null ? null : codec.decodeText(text);
     }
 
     // endregion

@@ -110,47 +110,47 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
         ContentValues values = new ContentValues();
         // The id is written explicitly so the row keeps the POI's own id. The category links refer
         // to that id as poi__id.
-        values.put("_id", poi.getId());
-        values.put("address", poi.getAddress());
-        values.put("poi_icon_id", poi.getPoiIconId());
-        values.put("latitude", poi.getLatitude());
-        values.put("longitude", poi.getLongitude());
-        values.put("priority", poi.getPriority());
-        values.put("name", poi.getName());
-        values.put("contact_phone_number", poi.getContactPhoneNumber());
-        values.put("contact_email_address", poi.getContactEmailAddress());
-        values.put("contact_mobile_number", poi.getContactMobileNumber());
-        values.put("hours", poi.getHours());
-        values.put("fees", poi.getFees());
-        values.put("details_en", poi.getDetailsEn());
-        values.put("details_de", poi.getDetailsDe());
-        values.put("details_fr", poi.getDetailsFr());
-        values.put("details_zh", poi.getDetailsZh());
-        values.put("directions", poi.getDirections());
-        values.put("comment", poi.getComment());
-        values.put("website", poi.getWebsite());
-        values.put("image", poi.getImage());
-        values.put("rating", poi.getRating());
-        values.put("begins", poi.getBegins());
-        values.put("ends", poi.getEnds());
+        values.put("_id", poi.id());
+        values.put("address", poi.encodedAddress());
+        values.put("poi_icon_id", poi.iconId());
+        values.put("latitude", poi.latitudeText());
+        values.put("longitude", poi.longitudeText());
+        values.put("priority", poi.priority());
+        values.put("name", poi.name());
+        values.put("contact_phone_number", poi.encodedPhoneNumber());
+        values.put("contact_email_address", poi.encodedEmailAddress());
+        values.put("contact_mobile_number", poi.encodedMobileNumber());
+        values.put("hours", poi.encodedHours());
+        values.put("fees", poi.encodedFees());
+        values.put("details_en", poi.encodedDetailsEn());
+        values.put("details_de", poi.encodedDetailsDe());
+        values.put("details_fr", poi.encodedDetailsFr());
+        values.put("details_zh", poi.encodedDetailsZh());
+        values.put("directions", poi.encodedDirections());
+        values.put("comment", poi.encodedComment());
+        values.put("website", poi.encodedWebsite());
+        values.put("image", poi.encodedImage());
+        values.put("rating", poi.rating());
+        values.put("begins", poi.begins());
+        values.put("ends", poi.ends());
         // These flags are stored as integers; the other booleans are handed to ContentValues as
         // they are.
-        values.put("show_booking_link", BooleanExtensionsKt.toInt(poi.getShowBookingLink()));
-        values.put("show_contact_details", BooleanExtensionsKt.toInt(poi.getShowContactDetails()));
-        values.put("country_id", poi.getCountryId());
-        values.put("show_social_media_links", BooleanExtensionsKt.toInt(poi.getShowSocialMediaLinks()));
-        values.put("twitter_url", poi.getTwitterUrl());
-        values.put("facebook_url", poi.getFacebookUrl());
-        values.put("instagram_url", poi.getInstagramUrl());
-        values.put("show_trip_advisor", BooleanExtensionsKt.toInt(poi.getShowTripAdvisor()));
-        values.put("nzmca_directory_id", poi.getNzmcaDirectoryId());
-        values.put("show_profile_video", BooleanExtensionsKt.toInt(poi.getShowProfileVideo()));
-        values.put("profile_video_url", poi.getProfileVideoUrl());
+        values.put("show_booking_link", BooleanExtensionsKt.toInt(poi.isShowBookingLink()));
+        values.put("show_contact_details", BooleanExtensionsKt.toInt(poi.showContactDetails()));
+        values.put("country_id", poi.countryId());
+        values.put("show_social_media_links", BooleanExtensionsKt.toInt(poi.showSocialMediaLinks()));
+        values.put("twitter_url", poi.encodedTwitterUrl());
+        values.put("facebook_url", poi.encodedFacebookUrl());
+        values.put("instagram_url", poi.encodedInstagramUrl());
+        values.put("show_trip_advisor", BooleanExtensionsKt.toInt(poi.showTripAdvisorReviews()));
+        values.put("nzmca_directory_id", poi.nzmcaDirectoryId());
+        values.put("show_profile_video", BooleanExtensionsKt.toInt(poi.showProfileVideo()));
+        values.put("profile_video_url", poi.encodedProfileVideoUrl());
         values.put("featured", poi.isFeatured());
         values.put("recommended", poi.isRecommended());
-        values.put("maximum_stay", poi.getMaximumStay());
-        values.put("show_mobile_bookings", poi.getShowMobileBookings());
-        values.put("locality", poi.getLocality());
+        values.put("maximum_stay", poi.maximumStay());
+        values.put("show_mobile_bookings", poi.mobileBookingType());
+        values.put("locality", poi.locality());
         return values;
     }
 
@@ -166,9 +166,9 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
 
     public final void deletePoi(PointOfInterest p) {
         // Category links are removed only when a POI row was actually deleted.
-        long result = delete(poiTable, "_id = ?", String.valueOf(p.getId()));
+        long result = delete(poiTable, "_id = ?", String.valueOf(p.id()));
         if (result != 0) {
-            delete(poiCategoryTable, "poi__id = ?", String.valueOf(p.getId()));
+            delete(poiCategoryTable, "poi__id = ?", String.valueOf(p.id()));
         }
     }
 
@@ -181,12 +181,12 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             // re-save replaces them instead of adding to them. The major category is always
             // written, flagged major; a null category list leaves just that link.
             beginTransaction();
-            delete(poiCategoryTable, "poi__id = ?", String.valueOf(p.getId()));
-            insert(poiCategoryTable, toCategoryValues(p.getMajorCategoryId(), p.getId(), true));
+            delete(poiCategoryTable, "poi__id = ?", String.valueOf(p.id()));
+            insert(poiCategoryTable, toCategoryValues(p.majorCategoryId(), p.id(), true));
 
-            if (p.getCategoryIds() != null) {
-                for (int catId : p.getCategoryIds()) {
-                    insert(poiCategoryTable, toCategoryValues(catId, p.getId(), false));
+            if (p.categoryOthersIds() != null) {
+                for (int catId : p.categoryOthersIds()) {
+                    insert(poiCategoryTable, toCategoryValues(catId, p.id(), false));
                 }
             }
 
@@ -264,7 +264,8 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 0, 0, 0, false, 0, null, null, null, null, 0, false, 0, false,
                 null, null, null, null, false, false, null, false, false, null, null, 0, null, null,
                 -34, 4095, null);
-            p.setImage(getString(c, "image"));
+            codec.setKey(id);
+            p.setImageFallback(decodeText(getString(c, "image")));
 
             return toListItem(p);
         }).toArray();
@@ -289,7 +290,8 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 0, 0, 0, false, 0, null, null, null, null, 0, false, countryId, false,
                 null, null, null, null, false, false, null, false, false, null, null, 0, null, null,
                 -268435490, 4095, null);
-            p.setAddress(getString(c, "address"));
+            codec.setKey(id);
+            p.setAddressFallback(decodeText(getString(c, "address")));
 
             return toListItem(p);
         }).toArray();
@@ -319,14 +321,15 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             locality, null,
             -405798964, 2303, null);
 
-        p.setLongitude(getString(c, "longitude"));
-        p.setLatitude(getString(c, "latitude"));
-        p.setAddress(getString(c, "address"));
-        p.setImage(getString(c, "image"));
-        p.setColor(getString(c, "color"));
+        codec.setKey(id);
+        p.setLongitudeFallback(getString(c, "longitude"));
+        p.setLatitudeFallback(getString(c, "latitude"));
+        p.setAddressFallback(decodeText(getString(c, "address")));
+        p.setImageFallback(decodeText(getString(c, "image")));
+        p.setCachedValue(getString(c, "color"));
 
         // Runs one deal-count query per result row, on top of the two lookups in toListItem.
-        p.setHasDeal(new DealDao(getContext()).countInRangeByPoi(p.getId()) > 0);
+        p.setFlag(new DealDao(getContext()).countInRangeByPoi(p.id()) > 0);
 
         return toListItem(p);
     }
@@ -467,9 +470,10 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 locality, null,
                 -134217764, 2559, null);
 
-            p.setImage(getString(c, "image"));
-            p.setLatitude(getString(c, "latitude"));
-            p.setLongitude(getString(c, "longitude"));
+            codec.setKey(liveId);
+            p.setImageFallback(decodeText(getString(c, "image")));
+            p.setLatitudeFallback(getString(c, "latitude"));
+            p.setLongitudeFallback(getString(c, "longitude"));
 
             return toListItem(p);
 
@@ -520,13 +524,14 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 null, null, null, null, false, false, null, featured, recommended, null, null, 0, null, null,
                 -268435506, 3999, null);
 
-            p.setImage(getString(c, "image"));
-            p.setLongitude(getString(c, "longitude"));
-            p.setLatitude(getString(c, "latitude"));
-            p.setDetailsEn(getString(c, "details_en"));
-            p.setDetailsDe(getString(c, "details_de"));
-            p.setDetailsZh(getString(c, "details_zh"));
-            p.setDetailsFr(getString(c, "details_fr"));
+            codec.setKey(id);
+            p.setImageFallback(decodeText(getString(c, "image")));
+            p.setLongitudeFallback(getString(c, "longitude"));
+            p.setLatitudeFallback(getString(c, "latitude"));
+            p.setDetailsEnFallback(decodeText(getString(c, "details_en")));
+            p.setDetailsDeFallback(decodeText(getString(c, "details_de")));
+            p.setDetailsZhFallback(decodeText(getString(c, "details_zh")));
+            p.setDetailsFrFallback(decodeText(getString(c, "details_fr")));
 
             return toListItem(p);
         }).toArray();
@@ -548,7 +553,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 continue;
             }
 
-            poi.getPointOfInterest().setHasDeal(true);
+            poi.getPointOfInterest().setFlag(true);
             pois.add(poi);
         }
 
@@ -588,26 +593,27 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
 
 
         // Coordinates are read as strings and passed to the setters, not the constructor.
-        poi.setLongitude(getString(c, "longitude"));
-        poi.setLatitude(getString(c, "latitude"));
-        poi.setContactPhoneNumber(getString(c, "contact_phone_number"));
-        poi.setContactEmailAddress(getString(c, "contact_email_address"));
-        poi.setContactMobileNumber(getString(c, "contact_mobile_number"));
-        poi.setAddress(getString(c, "address"));
-        poi.setHours(getString(c, "hours"));
-        poi.setFees(getString(c, "fees"));
-        poi.setDirections(getString(c, "directions"));
-        poi.setComment(getString(c, "comment"));
-        poi.setWebsite(getString(c, "website"));
-        poi.setImage(getString(c, "image"));
-        poi.setDetailsEn(getString(c, "details_en"));
-        poi.setDetailsDe(getString(c, "details_de"));
-        poi.setDetailsFr(getString(c, "details_fr"));
-        poi.setDetailsZh(getString(c, "details_zh"));
-        poi.setTwitterUrl(getString(c, "twitter_url"));
-        poi.setInstagramUrl(getString(c, "instagram_url"));
-        poi.setFacebookUrl(getString(c, "facebook_url"));
-        poi.setProfileVideoUrl(getString(c, "profile_video_url"));
+        codec.setKey(id);
+        poi.setLongitudeFallback(getString(c, "longitude"));
+        poi.setLatitudeFallback(getString(c, "latitude"));
+        poi.setPhoneNumberFallback(decodeText(getString(c, "contact_phone_number")));
+        poi.setEmailAddressFallback(decodeText(getString(c, "contact_email_address")));
+        poi.setMobileNumberFallback(decodeText(getString(c, "contact_mobile_number")));
+        poi.setAddressFallback(decodeText(getString(c, "address")));
+        poi.setHoursFallback(decodeText(getString(c, "hours")));
+        poi.setFeesFallback(decodeText(getString(c, "fees")));
+        poi.setDirectionsFallback(decodeText(getString(c, "directions")));
+        poi.setCommentFallback(decodeText(getString(c, "comment")));
+        poi.setWebsiteFallback(decodeText(getString(c, "website")));
+        poi.setImageFallback(decodeText(getString(c, "image")));
+        poi.setDetailsEnFallback(decodeText(getString(c, "details_en")));
+        poi.setDetailsDeFallback(decodeText(getString(c, "details_de")));
+        poi.setDetailsFrFallback(decodeText(getString(c, "details_fr")));
+        poi.setDetailsZhFallback(decodeText(getString(c, "details_zh")));
+        poi.setTwitterUrlFallback(decodeText(getString(c, "twitter_url")));
+        poi.setInstagramUrlFallback(decodeText(getString(c, "instagram_url")));
+        poi.setFacebookUrlFallback(decodeText(getString(c, "facebook_url")));
+        poi.setProfileVideoUrlFallback(decodeText(getString(c, "profile_video_url")));
 
         return toListItem(poi);
     }

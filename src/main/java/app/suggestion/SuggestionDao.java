@@ -15,7 +15,7 @@ import app.dao.BaseDao;
 import app.dao.DAOResultFactory;
 import app.dao.RowMapper;
 import json.JsonProvider;
-import app.location.ToLocation;
+import app.favourites.SuggestionLocationKt;
 import app.model.SuggestionSeenState;
 import app.context.LocationExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -241,7 +241,7 @@ public final class SuggestionDao extends BaseDao implements RowMapper<Suggestion
 
         while (iterator.hasNext()) {
             Suggestion suggestion = (Suggestion) iterator.next();
-            Location suggestionLocation = ToLocation.toLocation(suggestion);
+            Location suggestionLocation = SuggestionLocationKt.toLocation(suggestion);
             boolean withinRadius = LocationExtensionsKt.isWithinDistance(suggestionLocation, suggestion.getOuterRadius(), location, DistanceUtils.toMeters(20, DistanceUtils.DistanceUnit.KILOMETERS));
 
             // Because && short-circuits, UserLocation.get runs again for every candidate

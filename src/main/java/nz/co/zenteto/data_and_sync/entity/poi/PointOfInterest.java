@@ -230,7 +230,7 @@ public final class PointOfInterest implements Parcelable {
         // every addElement call passing true (optional). An absent element falls back to the
         // defaults assigned below.
         if ((((i & 0) != 0 ? 1 : 0) | ((i2 & 0) != 0 ? 1 : 0)) != 0) {
-            PluginExceptionsKt.throwMissingFieldException(new int[] { i, i2 }, new int[] { 0, 0 },
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[] { i, i2 }, new int[] { 0, 0 },
                     PointOfInterestSerializer.INSTANCE.getDescriptor());
         }
         this.id = (i & 1) == 0 ? 0L : j;
