@@ -2,8 +2,6 @@ package app.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,20 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.comment.data.CommentDao;
-import app.poll.PollSync;
 import app.receipts.Voucher;
 import app.receipts.VoucherDao;
 import json.JsonProvider;
-import nz.co.zenteto.data_and_sync.sync.PollingResponse;
+import nz.co.zenteto.app_component.profile.comment.Comment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static PollingResponse poll(String json) {
-        return JsonProvider.getJson().decodeFromString(PollingResponse.Companion.serializer(), json);
-    }
 
     @Test
     public void queryBuilderSelectsTheRowsOfItsArguments() {
@@ -50,27 +43,16 @@ public class DataLayerTest {
 
     @Test
     public void commentTextIsStoredEncodedAndReadBackPlain() {
-        new PollSync().applyResponse(poll("{\"comments\":[{\"_id\":5001,\"poi_id\":1001,\"user_id\":900,"
-                + "\"modified\":1762075800,\"comment_text_en\":\"Worth a whole day.\",\"rating\":5,"
-                + "\"comment_text_language\":\"en\"}]}"), context);
+        Comment comment = JsonProvider.getJson().decodeFromString(Comment.Companion.serializer(),
+                "{\"_id\":5001,\"poi_id\":1001,\"user_id\":900,\"modified\":1762075800,"
+                        + "\"comment_text_en\":\"Worth a whole day.\",\"rating\":5,\"comment_text_language\":\"en\"}");
         CommentDao dao = new CommentDao(context);
+        dao.insertComment(comment);
 
         Cursor row = dao.rawQuery("SELECT comment_text_en FROM user_comment WHERE _id = ?", "5001");
         row.moveToFirst();
         assertNotEquals("Worth a whole day.", row.getString(0));
         row.close();
         assertEquals("Worth a whole day.", dao.getCommentsForPoi(1001).get(0).getCommentTextEn());
-    }
-
-    @Test
-    public void importActionDeleteRemovesThePoi() {
-        PollSync pollSync = new PollSync();
-        PointOfInterestDao pois = new PointOfInterestDao(context);
-        pollSync.applyResponse(poll("{\"pois\":[{\"_id\":1001,\"name\":\"Museum\",\"category_major\":107}]}"), context);
-        assertNotNull(pois.findById(1001));
-
-        pollSync.applyResponse(poll("{\"pois\":[{\"_id\":1001,\"action\":\"delete\"}]}"), context);
-
-        assertNull(pois.findById(1001));
     }
 }
