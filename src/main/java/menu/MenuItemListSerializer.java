@@ -4,7 +4,7 @@ import f9.n_2;
 
 import fa.a_2;
 
-import app.json.t_2;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.collections.r_2;
 /**
  * Decodes a list of menu items, accepting a bare element where an array is expected.
  */
-public final class MenuItemListSerializer extends t_2<List<? extends MenuItem>> {
+public final class MenuItemListSerializer extends JsonTransformingSerializer<List<? extends MenuItem>> {
   public static final MenuItemListSerializer INSTANCE = new MenuItemListSerializer();
 
   private MenuItemListSerializer() {
@@ -29,7 +29,7 @@ public final class MenuItemListSerializer extends t_2<List<? extends MenuItem>> 
 
   // Wraps a single element into an array so it decodes as a list.
   @Override
-  protected JsonElement a(JsonElement element) {
+  protected JsonElement transformDeserialize(JsonElement element) {
     r_2.f(element, "element");
     // A lone object, primitive or JSON null ends up as the single entry of a new array.
     if (!(element instanceof JsonArray)) {

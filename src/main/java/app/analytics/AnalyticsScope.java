@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the context and one tracker created when the scope is built. Every call to
- * getCoroutineContext returns z9.v0_2.b().
+ * getCoroutineContext returns kotlinx.coroutines.Dispatchers.getIO().
  */
 public class AnalyticsScope implements CoroutineScope {
     private final Context context;
@@ -17,7 +17,7 @@ public class AnalyticsScope implements CoroutineScope {
     public AnalyticsScope(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.tracker = new FirebaseTracker(z5.a_2.b(i7.a_2.a));
+        this.tracker = new FirebaseTracker(com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE));
     }
 
     public final FirebaseTracker getTracker() {
@@ -30,6 +30,6 @@ public class AnalyticsScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return z9.v0_2.b();
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 }

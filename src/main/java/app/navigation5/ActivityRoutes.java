@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import app.language.Language;
+import language.Language;
 import app.navigation3.ActivityDestination;
 import app.userinput.model.Identifiable;
 import nz.co.zenteto.app_component.booking.details.ui.BookingDetailsActivity;
@@ -175,6 +175,14 @@ public final class ActivityRoutes {
             str = null;
         }
         return activityRoutes.profile(contactId, originType, str);
+    }
+
+    /**
+     * The POI's profile, from a list, the map or the recommendations. Static so that Kotlin
+     * callers reach it through the class name.
+     */
+    public static ActivityDestination poiDetails(long poiId, NavOrigin origin) {
+        return INSTANCE.profile(poiId, origin, null);
     }
 
     public final ActivityDestination simpleContent(int contentRes) {

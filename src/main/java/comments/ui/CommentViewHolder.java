@@ -10,7 +10,7 @@ import app.comment.data.CommentLanguageResolver;
 import app.binding.CommentRowBinding;
 import app.config.AppPrefs;
 import app.config.LanguageUtil;
-import app.language.Language;
+import language.Language;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.profile.comment.Comment;
@@ -33,7 +33,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final Comment comment) {
         // Both branches set visibility so a recycled row never keeps another user's edit button.
-        if (comment.getUserId() == AppPrefs.getCurrentUserId(this.binding.getRoot().getContext())) {
+        if (comment.getUserId() == AppPrefs.getUserId(this.binding.getRoot().getContext())) {
             this.binding.btEdit.setVisibility(View.VISIBLE);
             this.binding.tvUserCommentInfo.setVisibility(View.VISIBLE);
         } else {

@@ -3,13 +3,13 @@ package registration.network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import resource.Resource
-import app.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 fun <T> performPostOperation(
     networkCall: suspend () -> Resource<T>,
     saveCallResult: suspend (T) -> Unit
 ): LiveData<Resource<T>> =
-    liveData(v0_2.b()) {
+    liveData(Dispatchers.IO) {
 
         // The result is saved before success is emitted, so observers see success only after
         // saving finishes.
@@ -17,12 +17,12 @@ fun <T> performPostOperation(
 
         val r = networkCall.invoke()
         // Statuses other than SUCCESS or ERROR emit nothing after loading.
-        if (r.status == Resource.Status.SUCCESS) {
+        if (r.status == Resource.ResourceStatus.SUCCESS) {
 
             saveCallResult(r.data!!)
 
             emit(Resource.success(r.data!!))
-        } else if (r.status == Resource.Status.ERROR) {
+        } else if (r.status == Resource.ResourceStatus.ERROR) {
             emit(Resource.error(r.message!!))
         }
     }

@@ -2,9 +2,9 @@ package app.sync.poll;
 
 import android.net.ConnectivityManager;
 
-import lh.b0_2;
+import okhttp3.MultipartBody;
 
-import network.ApiClientFactory;
+import network2.ApiClientFactory;
 import network2.BaseDataSource;
 
 import nz.co.zenteto.data_and_sync.sync.PollingResponse;
@@ -17,10 +17,10 @@ public final class PollRepository extends BaseDataSource {
    public PollRepository(String userAgent, ConnectivityManager connectivityManager) {
       super();
       // One service instance is built per repository and reused for every poll.
-      this.service = new ApiClientFactory(userAgent, connectivityManager, null, 4, null).create(PollService.class);
+      this.service = new ApiClientFactory(userAgent, connectivityManager).create(PollService.class);
    }
 
-   public final Resource<PollingResponse> requestPoll(b0_2 body) {
+   public final Resource<PollingResponse> requestPoll(MultipartBody body) {
       // The call is run through safeApiCall and its outcome returned as a Resource.
       return this.safeApiCall(() -> this.service.poll(body));
    }

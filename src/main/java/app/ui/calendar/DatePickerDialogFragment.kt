@@ -11,7 +11,7 @@ import app.di.BookingComponentWrapper
 import booking.viewmodel.BookingUrlViewModel
 import com.savvi.rangedatepicker.CalendarPickerView
 import event.EventObserver
-import geo.startActivityOrNotify
+import app.context.FragmentExtensionsKt.startActivityOrNotify
 import geo.toJavaDate
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
@@ -78,23 +78,23 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
             binding.negativeButton.setOnClickListener { dismiss() }
 
             // Date bounds and month format come from the model.
-            binding.calendarView.k2(model.minDate.toJavaDate(), model.maxDate.toJavaDate(), model.monthFormat)
-                .a(model.selectionMode)
-                .e(model.disabledDates)
-                .b(model.soldDates)
+            binding.calendarView.init(model.minDate.toJavaDate(), model.maxDate.toJavaDate(), model.monthFormat)
+                .inMode(model.selectionMode)
+                .withSubTitles(model.disabledDates)
+                .withHighlightedDates(model.soldDates)
 
-            binding.calendarView.t2(Date())
+            binding.calendarView.scrollToDate(Date())
             binding.calendarView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
                 // Both callbacks recompute button state and subtitle from the full current
                 // selection.
-                override fun b(date: Date) {
+                override fun onDateUnselected(date: Date) {
                     val selectedDates = binding.calendarView.selectedDates
                     binding.positiveButton.isEnabled = model.isValidSelection(selectedDates)
                     val subtitle = model.getDateRangeSubtitle(selectedDates)
                     binding.datesText.text = subtitle.first
                     binding.datesInfoText.text = subtitle.second
                 }
-                override fun a(date: Date) {
+                override fun onDateSelected(date: Date) {
                     val selectedDates = binding.calendarView.selectedDates
                     // Minimum-stay text depends on the first selected date.
                     binding.tvMinStay.text = model.getMinStayText(selectedDates.firstOrNull())
@@ -109,7 +109,7 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
         // Once a booking result arrives, it is opened or the user is notified, and the picker
         // closes.
         viewModel.bookingResult.observe(viewLifecycleOwner, EventObserver {
-            startActivityOrNotify(it)
+            startActivityOrNotify(this, it)
             dismiss()
         })
     }

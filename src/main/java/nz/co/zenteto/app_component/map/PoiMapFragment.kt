@@ -51,7 +51,7 @@ import nz.co.zenteto.location.model.LocationModel
 import bounds.BoundingBox
 import component.MapComponent
 import event.EventObserver
-import geo.toLatLng
+import map.region.RegionUtilsKt.toLatLng
 import app.model.map.MapType
 import app.model.map.MapsCameraPosition
 import app.map.MarkerPin
@@ -549,7 +549,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
         // This requests the latest renderer. The completion callback is a no-op.
         MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LATEST, this)
-        locationHelper.registerLocationPermission(this,
+        locationHelper.register(this,
             { location: Location? ->
                 viewModel.updateUserLocation(LocationModel(location))
                 updateLocation(location)
@@ -621,7 +621,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     if (location != null) {
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                location.toLatLng(),
+                                toLatLng(location),
                                 ZOOM_LEVEL_CAMERA_MOVE
                             )
                         )
