@@ -64,8 +64,8 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(list, "supportedLanguages");
         PointOfInterest pointOfInterest = poiCompound.getPointOfInterest();
-        binding.poiName.setText(pointOfInterest.getName());
-        Glide.with(itemView.getContext()).load(pointOfInterest.getImageUrl()).into(binding.poiImage);
+        binding.tvPoiName.setText(pointOfInterest.getName());
+        Glide.with(itemView.getContext()).load(pointOfInterest.getImageUrl()).into(binding.ivPoiImage);
         // The localized text is chosen using a language picked from list, the supported languages.
         LocalizedPoi localizedPoi = pointOfInterest.getLocalized(DeviceLocaleKt.deviceLanguageOrDefault(list));
         View view = binding.tvPoiDescription;
@@ -79,7 +79,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
         String description2 = localizedPoi.getDescription();
         // Descriptions are shown on a single line
         textView.setText(description2 == null ? null : new Regex(System.getProperty("line.separator")).replace(description2, ""));
-        TextView textView2 = binding.distance;
+        TextView textView2 = binding.tvDistance;
         DistanceFormatter distanceFormatter = DistanceFormatter.INSTANCE;
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -93,7 +93,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
         // Must run after the distance text is set, because append adds to it. The suffix is shown
         // only when more than one supported country is configured.
         if (AppPrefs.getSupportedCountries(itemView.getContext()).size() > 1) {
-            binding.distance.append(" (" + CountryCodes.countryCode(pointOfInterest.getCountryId()) + ")");
+            binding.tvDistance.append(" (" + CountryCodes.countryCode(pointOfInterest.getCountryId()) + ")");
         }
         // Replaces any listener set by an earlier bind, so a tap reports the POI bound now.
         this.itemView.setOnClickListener(view2 -> {

@@ -47,7 +47,7 @@ public final class BelmeLixFragment extends Fragment {
         // A null deal keeps the current text. Otherwise the deal's own terms replace it on every
         // emission.
         if (dealWithPoi != null) {
-            this$0.getBinding().content.setText(dealWithPoi.getDeal().getTerms());
+            this$0.getBinding().tvContent.setText(dealWithPoi.getDeal().getTerms());
         }
     }
 

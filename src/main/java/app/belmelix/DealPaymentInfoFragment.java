@@ -50,7 +50,7 @@ public final class DealPaymentInfoFragment extends Fragment {
         // The shown text does not depend on the deal. A null deal leaves the previous text in
         // place.
         if (dealWithPoi != null) {
-            this$0.getBinding().content.setText(this$0.getString(R.string.deal_payment_info_txt));
+            this$0.getBinding().tvContent.setText(this$0.getString(R.string.deal_payment_info_txt));
         }
     }
 

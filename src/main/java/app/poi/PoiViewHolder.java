@@ -91,12 +91,12 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
        }
     }
 
-    this.binding.showOnMap.setVisibility(0);
+    this.binding.btShowOnMap.setVisibility(0);
     // Listeners are replaced on every bind, so a recycled row reports the POI it currently shows.
-    this.binding.showOnMap.setOnClickListener((view) -> {
+    this.binding.btShowOnMap.setOnClickListener((view) -> {
        onInfoButtonClick(clickListener, poi, view);
     });
-    this.binding.getRootView().setOnClickListener((view) -> {
+    this.binding.getRoot().setOnClickListener((view) -> {
        onItemClick(clickListener, poi, view);
     });
  }

@@ -109,7 +109,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
                 voucherCodes = voucherCodes + voucherCode;
             }
 
-            getBinding().voucherCodes.setText(voucherCodes);
+            getBinding().tvVoucherCodes.setText(voucherCodes);
             // Only the first order for the deal is used. With none, order stays null and the send
             // and view receipt controls are hidden.
             Order firstOrder = null;
@@ -118,7 +118,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
             }
             final Order order = firstOrder;
 
-            MaterialExpansionPanelView expansionPanel = this.getBinding().expansionPanel;
+            MaterialExpansionPanelView expansionPanel = this.getBinding().sendReceiptExpansionPanel;
             expansionPanel.setTitle(R.string.send_receipt);
             expansionPanel.setAnimated(false);
             expansionPanel.enableToggle();
@@ -126,12 +126,12 @@ public final class ReceiptDialogFragment extends DialogFragment {
             expansionPanel.collapse();
             // Hidden unless an order with a receipt URL exists
             expansionPanel.setVisibility(order != null && order.getReceiptUrl().length() != 0 ? 0 : 8);
-            TextView emailField = (TextInputEditText) this.getBinding().expansionPanel
+            TextView emailField = (TextInputEditText) this.getBinding().sendReceiptExpansionPanel
                     .findViewById(R.id.etEmail);
             TextWatcher emailWatcher = new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     TextInputLayout emailLayout = (TextInputLayout) ReceiptDialogFragment.getBindingFor(
-                            ReceiptDialogFragment.this).expansionPanel.findViewById(R.id.etEmailLayout);
+                            ReceiptDialogFragment.this).sendReceiptExpansionPanel.findViewById(R.id.etEmailLayout);
                     emailLayout.setError(null);
                 }
 
@@ -142,7 +142,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
                 }
             };
             emailField.addTextChangedListener(emailWatcher);
-            ImageView btSendReceipt = (ImageView) this.getBinding().expansionPanel
+            ImageView btSendReceipt = (ImageView) this.getBinding().sendReceiptExpansionPanel
                     .findViewById(R.id.btSendReceipt);
             // Keeps onSendClicked from running without an order.
             if (order == null) {
@@ -202,17 +202,17 @@ public final class ReceiptDialogFragment extends DialogFragment {
                                             final View view)
     {
         TextInputEditText etEmail = (TextInputEditText) getBindingFor(
-                self).expansionPanel.findViewById(R.id.etEmail);
+                self).sendReceiptExpansionPanel.findViewById(R.id.etEmail);
 
         if (StringUtils.isValidEmail(etEmail.getText())) {
             order.setEmail(String.valueOf(etEmail.getText()));
-            getBindingFor(self).expansionPanel.collapse();
+            getBindingFor(self).sendReceiptExpansionPanel.collapse();
             VoucherInformationDialogListener listener = self.listener;
             String url = order.getReceiptUrl();
             String email = String.valueOf(etEmail.getText());
             listener.sendReceiptEmail(self, url, email);
         } else {
-            TextInputLayout etEmailLayout = (TextInputLayout) self.getBinding().expansionPanel
+            TextInputLayout etEmailLayout = (TextInputLayout) self.getBinding().sendReceiptExpansionPanel
                     .findViewById(R.id.etEmailLayout);
             etEmailLayout.setError(self.getString(R.string.email_invalid));
         }
@@ -221,7 +221,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
         etEmail.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 TextInputLayout emailLayout = (TextInputLayout) getBindingFor(
-                        self).expansionPanel.findViewById(R.id.etEmailLayout);
+                        self).sendReceiptExpansionPanel.findViewById(R.id.etEmailLayout);
                 emailLayout.setError(null);
             }
 

@@ -61,13 +61,13 @@ class FavouritesActivity : BaseActivity(), PoiClickListener {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        binding.lvPoiList.layoutManager = LinearLayoutManager(this).apply {
+        binding.poiList.layoutManager = LinearLayoutManager(this).apply {
             orientation = OrientationHelper.VERTICAL
         }
 
         val adapter = PoiListAdapter(this, presenter.supportedLanguages)
-        binding.lvPoiList.adapter = adapter
-        RecyclerViewHelper.setup(binding.lvPoiList)
+        binding.poiList.adapter = adapter
+        RecyclerViewHelper.setup(binding.poiList)
 
         viewModel.favouritePois.observe(this) {
             // The info text shows only while the favourites list is empty.

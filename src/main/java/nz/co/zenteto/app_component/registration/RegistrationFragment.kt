@@ -78,11 +78,11 @@ class RegistrationFragment : Fragment(R.layout.splash) {
         savedStateHandle.set("REGISTRATION_SUCCESSFUL", false)
 
         with(binding) {
-            tryAgainButton.setOnClickListener {
+            btnSplashTryAgain.setOnClickListener {
                 onRetryClicked(it)
             }
 
-            contactButton.setOnClickListener {
+            btnSplashContact.setOnClickListener {
                 onFeedbackClicked(it)
             }
         }
@@ -140,15 +140,15 @@ class RegistrationFragment : Fragment(R.layout.splash) {
             val result = intent.getParcelableExtra<DatabaseUpdateResult>("data")
             if (result != null) {
 
-                binding.loadingWrapper.visibility = View.GONE
+                binding.wrapperLoading.visibility = View.GONE
                 if (result.isSuccess) {
-                    binding.registerErrorWrapper.visibility = View.INVISIBLE
+                    binding.layoutRegisterError.visibility = View.INVISIBLE
                     viewModel.navigateTo(destination)
                 } else {
-                    binding.registerErrorWrapper.visibility = View.VISIBLE
+                    binding.layoutRegisterError.visibility = View.VISIBLE
                     // A failed upgrade hides retry, leaving only the contact button.
-                    binding.tryAgainButton.visibility = View.GONE
-                    binding.errorMessage.text = ("Database upgrade failed.\n" +
+                    binding.btnSplashTryAgain.visibility = View.GONE
+                    binding.tvErrorMessage.text = ("Database upgrade failed.\n" +
                             "The database could not be upgraded to the latest version. Please contact us if this continues to happen.\n\n" +
                             "Technical Information: " + result.technicalInformation).trimIndent()
                 }
@@ -157,8 +157,8 @@ class RegistrationFragment : Fragment(R.layout.splash) {
     }
 
     private fun performDbUpdate() {
-        binding.updateMessage.text = getString(R.string.performing_db_update)
-        binding.registerErrorWrapper.visibility = View.INVISIBLE
+        binding.tvUpdateMessage.text = getString(R.string.performing_db_update)
+        binding.layoutRegisterError.visibility = View.INVISIBLE
         viewModel.startDbUpdate()
     }
 
@@ -196,19 +196,19 @@ class RegistrationFragment : Fragment(R.layout.splash) {
                     performDbUpdate()
 
                 } else {
-                    binding.tryAgainButton.visibility = View.VISIBLE
-                    binding.loadingWrapper.visibility = View.GONE
-                    binding.registerErrorWrapper.visibility = View.VISIBLE
+                    binding.btnSplashTryAgain.visibility = View.VISIBLE
+                    binding.wrapperLoading.visibility = View.GONE
+                    binding.layoutRegisterError.visibility = View.VISIBLE
                     // The final text reads "<something_went_wrong>! <message>." followed by a
                     // blank line and the registration_error text.
-                    binding.errorMessage.text = "${resources.getString(R.string.something_went_wrong)}! ${it.message}." +
+                    binding.tvErrorMessage.text = "${resources.getString(R.string.something_went_wrong)}! ${it.message}." +
                             "\n\n${resources.getString(R.string.registration_error)}"
                 }
             }
 
             Resource.ResourceStatus.LOADING -> {
-                binding.loadingWrapper.visibility = View.VISIBLE
-                binding.registerErrorWrapper.visibility = View.INVISIBLE
+                binding.wrapperLoading.visibility = View.VISIBLE
+                binding.layoutRegisterError.visibility = View.INVISIBLE
             }
 
             Resource.ResourceStatus.SUCCESS -> {

@@ -72,7 +72,7 @@ public final class MarkerInfoSheet extends ConstraintLayout {
    }
 
    public final void setBookable(boolean value) {
-      View bookableView = this.binding.ivBookable;
+      View bookableView = this.binding.bookableFrame;
       bookableView.setVisibility(value ? View.VISIBLE : View.GONE);
    }
 
@@ -83,15 +83,15 @@ public final class MarkerInfoSheet extends ConstraintLayout {
       // throws for strings it cannot parse.
       boolean blank = value == null || h_2.p(value);
       if (!blank) {
-         ((GradientDrawable) this.binding.ivCategroyIcon.getBackground().getCurrent()).setColor(Color.parseColor(value));
+         ((GradientDrawable) this.binding.categoryIcon.getBackground().getCurrent()).setColor(Color.parseColor(value));
       }
-      View iconView = this.binding.ivCategroyIcon;
+      View iconView = this.binding.categoryIcon;
       iconView.setVisibility(blank ? View.GONE : View.VISIBLE);
    }
 
    public final void setIconResource(int value) {
       this.iconResource = value;
-      this.binding.ivCategroyIcon.setImageResource(CategoryIcons.getDrawableResource(value));
+      this.binding.categoryIcon.setImageResource(CategoryIcons.getDrawableResource(value));
    }
 
    public final void setImageUrl(String value) {
@@ -112,9 +112,9 @@ public final class MarkerInfoSheet extends ConstraintLayout {
 
    public final void setPromoText(String value) {
       this.promoText = value;
-      View promotionView = this.binding.tvPromotion;
+      View promotionView = this.binding.promotionText;
       promotionView.setVisibility(value == null || h_2.p(value) ? View.GONE : View.VISIBLE);
-      this.binding.tvPromotion.setText(value);
+      this.binding.promotionText.setText(value);
    }
 
    public final void setTitle(String value) {

@@ -272,11 +272,11 @@ public final class ExploreFragment extends Fragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         if (!NetworkUtils.isConnected(ContextExtensionsKt.getConnectivityManager(context))) {
-            getBinding().errorTitle.setText(R.string.currently_offline);
-            getBinding().errorMessage.setText(R.string.explore_no_connection);
+            getBinding().errorTitleText.setText(R.string.currently_offline);
+            getBinding().errorInfoText.setText(R.string.explore_no_connection);
         } else {
-            getBinding().errorTitle.setText(R.string.something_went_wrong);
-            getBinding().errorMessage.setText(R.string.server_error);
+            getBinding().errorTitleText.setText(R.string.something_went_wrong);
+            getBinding().errorInfoText.setText(R.string.server_error);
         }
     }
 

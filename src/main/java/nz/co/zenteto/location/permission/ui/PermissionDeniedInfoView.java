@@ -54,16 +54,16 @@ public final class PermissionDeniedInfoView extends CardView {
 		// This reuses the PermissionRequestInfoView attribute set.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PermissionRequestInfoView);
 		try {
-			binding.content.setText(a.getString(R.styleable.PermissionRequestInfoView_privContent));
+			binding.tvContent.setText(a.getString(R.styleable.PermissionRequestInfoView_privContent));
 			Drawable image = a.getDrawable(R.styleable.PermissionRequestInfoView_privImage);
 			Glide.with(context).load(image)
-					.into(binding.image);
+					.into(binding.ivImage);
 		} finally {
 			// Recycling in finally returns the TypedArray even if loading throws.
 			a.recycle();
 		}
 
-		binding.okButton.setOnClickListener(v -> onSettingsClick(this, v));
+		binding.buttonOk.setOnClickListener(v -> onSettingsClick(this, v));
 	}
 
 	private final void openAppSettings() {
@@ -83,6 +83,6 @@ public final class PermissionDeniedInfoView extends CardView {
 	 */
 	public final void setOnPositiveClickListener(Function1<? super View, Unit> value) {
 		onPositiveClickListener = value;
-		binding.okButton.setOnClickListener(v -> invokePositiveClick(value, v));
+		binding.buttonOk.setOnClickListener(v -> invokePositiveClick(value, v));
 	}
 }

@@ -22,7 +22,7 @@ class PermissionRequestInfoSwipeView : FrameLayout {
     var onNegativeClickListener: ((view: View) -> Unit) = {}
         set(value) {
             field = value
-            binding.negativeButton.setOnClickListener {
+            binding.buttonNegative.setOnClickListener {
                 value.invoke(it)
             }
         }
@@ -51,22 +51,22 @@ class PermissionRequestInfoSwipeView : FrameLayout {
             R.styleable.PermissionRequestInfoView
         )
         try {
-            binding.title.text =
+            binding.tvTitle.text =
                 typedArray.getString(R.styleable.PermissionRequestInfoView_privTitle)
             // Title and content become empty when their attributes are absent. The icon and button
             // text keep their layout defaults.
-            binding.content.text =
+            binding.tvContent.text =
                 typedArray.getString(R.styleable.PermissionRequestInfoView_privContent)
             typedArray.getDrawable(R.styleable.PermissionRequestInfoView_privIcon)?.let { drawable ->
-                binding.icon.setImageDrawable(drawable)
+                binding.ivIcon.setImageDrawable(drawable)
             }
             typedArray.getString(R.styleable.PermissionRequestInfoView_privPositiveButtonText)?.let { s ->
-                binding.positiveButton.text = s
+                binding.buttonPositive.text = s
             }
 
             // The positive button asks for confirmation first instead of calling
             // onPositiveClickListener directly.
-            binding.positiveButton.setOnClickListener {
+            binding.buttonPositive.setOnClickListener {
                 showShareDialog(context, this, it)
             }
 
@@ -88,7 +88,7 @@ class PermissionRequestInfoSwipeView : FrameLayout {
             override fun onDismiss(view: View) {
                 // Hides the whole wrapper, not just the swiped card, so the view stops taking
                 // space.
-                binding.coordinatorWrapper.visibility = View.GONE
+                binding.clSwipe.visibility = View.GONE
             }
 
             override fun onDragStateChanged(state: Int) {
@@ -97,7 +97,7 @@ class PermissionRequestInfoSwipeView : FrameLayout {
         })
         // Assumes swipeLayout sits directly inside a CoordinatorLayout; otherwise this cast
         // throws.
-        val params = binding.swipeLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.lSwipe.layoutParams as CoordinatorLayout.LayoutParams
         params.behavior = swipe
     }
 

@@ -53,19 +53,19 @@ public final class PermissionRequestInfoView extends CardView {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PermissionRequestInfoView);
 		try {
-			binding.title.setText(a.getString(R.styleable.PermissionRequestInfoView_privTitle));
-			binding.subtitle.setText(a.getString(R.styleable.PermissionRequestInfoView_privSubtitle));
-			binding.content.setText(a.getString(R.styleable.PermissionRequestInfoView_privContent));
+			binding.tvTitle.setText(a.getString(R.styleable.PermissionRequestInfoView_privTitle));
+			binding.tvSubtitle.setText(a.getString(R.styleable.PermissionRequestInfoView_privSubtitle));
+			binding.tvContent.setText(a.getString(R.styleable.PermissionRequestInfoView_privContent));
 
 			Drawable drawable = a.getDrawable(R.styleable.PermissionRequestInfoView_privIcon);
 			// Without the attribute, the icon from the layout stays.
 			if (drawable != null) {
-				binding.icon.setImageDrawable(drawable);
+				binding.ivIcon.setImageDrawable(drawable);
 			}
 
 			drawable = a.getDrawable(R.styleable.PermissionRequestInfoView_privImage);
 			Glide.with(context).load(drawable)
-					.into(binding.image);
+					.into(binding.ivImage);
 		} finally {
 			// Recycling in finally returns the TypedArray even if loading throws.
 			a.recycle();
@@ -83,12 +83,12 @@ public final class PermissionRequestInfoView extends CardView {
 	public final void setOnNegativeClickListener(Function1<? super View, Unit> value) {
 		onNegativeClickListener = value;
 		// Each call replaces the previous click listener on the button.
-		binding.negativeButton.setOnClickListener(v -> invokeNegativeClick(value, v));
+		binding.buttonNo.setOnClickListener(v -> invokeNegativeClick(value, v));
 	}
 
 	public final void setOnPositiveClickListener(Function1<? super View, Unit> value) {
 		onPositiveClickListener = value;
-		binding.positiveButton.setOnClickListener(v -> invokePositiveClick(value, v));
+		binding.buttonOk.setOnClickListener(v -> invokePositiveClick(value, v));
 	}
 
 }
