@@ -26,7 +26,7 @@ import poilist.PoiClickListener
  * The recommendations tab: featured and recommended POIs around the device location, or what
  * the location permission still needs.
  */
-class RecommendationsFragment : Fragment(R.layout.recommendations), PoiClickListener {
+class RecommendationsFragment : Fragment(R.layout.fragment_recommendations), PoiClickListener {
 
     private val component by lazy {
         RecommendationComponentImpl((requireActivity().application as ApplicationComponent).suggestionDirections)

@@ -186,7 +186,7 @@ class RegistrationFragment : Fragment(R.layout.splash) {
         startActivity(i)
     }
 
-    private fun RegistrationFragment.onStateChanged(it: Resource) {
+    private fun RegistrationFragment.onStateChanged(it: Resource<*>) {
         when (it.status) {
             Resource.ResourceStatus.ERROR -> {
 
