@@ -16,7 +16,7 @@ import app.navigation5.SystemIntents
 import app.repository.DealRepository
 import app.reservation.network.ReservationRequest
 import app.util.AppPreferences
-import app.util.Resource
+import resource.Resource
 import app.util.UriUtils
 import deals.model.DealWithPoi
 import deals.model.PoiWithCategories
@@ -60,7 +60,7 @@ internal class DealDetailsViewModel(
         liveData {
             // Reviews are only loaded when the point of interest allows them
             if (deal?.poi?.pointOfInterest?.showReviews(deal.poi.categories?.mainCategory?.canComment() == true) == true) {
-                emitSource(tripAdvisorRepository.getTripAdvisorReviews(deal.poi.poiId))
+                emitSource(tripAdvisorRepository.getTripAdvisorReview(deal.poi.poiId))
             }
         }
     }

@@ -16,7 +16,7 @@ import app.network.NetworkHelper
 import app.network.RenderOptions
 import app.network.RendererConfig
 import app.recycler.RecyclerViewHelper
-import app.resource.Resource
+import resource.Resource
 import app.util.Lists
 import booking.viewmodel.BookingViewModel
 import booking.viewmodel.BookingViewModelFactory
@@ -192,9 +192,9 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 				// empty one.
 				if (!overview.termsAndConditions.isNullOrBlank()) {
 					expandTandC.apply {
-						o()
-						l(false)
-						h()
+						enableToggle()
+						setAnimated(false)
+						collapse()
 
 					}
 					NetworkHelper.builder(requireContext())

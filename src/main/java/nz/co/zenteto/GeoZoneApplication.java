@@ -13,7 +13,8 @@ import app.di.BookingComponent;
 import app.di.BookingDependencies;
 import app.di.BookingDependenciesImpl;
 import app.favourite.FavouriteComponent;
-import app.functional.ResultSupplier;
+import app.favourite.FavouriteComponentImpl;
+import kotlin.jvm.functions.Function0;
 import app.inject.DealDetailsComponent;
 import app.navigation4.MainComponent;
 import app.navigation4.MainComponentImpl;
@@ -35,15 +36,15 @@ import di.CoreComponentImpl;
 import di.MenuComponent;
 import di.MenuComponentImpl;
 
-import e9.k_2;
+import kotlin.Lazy;
 import e9.l_2;
 
 import nz.co.zenteto.app_state.AppStateObserver;
 import nz.co.zenteto.core.util.NotificationChannels;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.collections.r_2;
-import app.collections.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringUtils;
 
@@ -68,12 +69,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
     public PaymentComponent paymentComponent;
     public RecommendationComponent recommendationComponent;
     public BookingDependencies bookingDatePickerComponent;
-    private final k_2 appComponentLazy;
+    private final Lazy appComponentLazy;
 
     public GeoZoneApplication() {
-        final class CoreComponentFactory extends s_2<CoreComponentImpl> implements ResultSupplier<CoreComponentImpl> {
+        final class CoreComponentFactory extends Lambda<CoreComponentImpl> implements Function0<CoreComponentImpl> {
             @Override
-            public final CoreComponentImpl get() {
+            public final CoreComponentImpl invoke() {
                 return new CoreComponentImpl(GeoZoneApplication.this);
             }
             CoreComponentFactory() { super(0); }
@@ -318,7 +319,7 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         boolean analyticsEnabled = !AppPrefs.isDebugBuild() && string != null && !StringUtils.isBlank(string);
         if (analyticsEnabled) {
             new EventLogger.Builder().withLogEnabled(false).build(this, string);
-            long clientId = AppPrefs.getClientId(this);
+            long clientId = AppPrefs.getUserId(this);
             // A client id of 0 leaves the user id unset. Otherwise the id is hashed as decimal
             // text, e.g. 12345 is sent as md5("12345").
             if (clientId != 0) {
@@ -327,7 +328,7 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         }
         Startup.init(this);
         // Observes the whole process lifecycle, not a single activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(new AppStateObserver(getApplicationContext()));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppStateObserver(getApplicationContext()));
         initUtils();
         Setup.init(this);
     }
@@ -347,7 +348,7 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         /**
          * Delegates to the private constructor. The Companion field passes null.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

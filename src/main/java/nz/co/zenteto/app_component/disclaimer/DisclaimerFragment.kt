@@ -23,7 +23,7 @@ import nz.co.zenteto.GeoZoneApplication
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.data_and_sync.sync.SyncService
-import nz.co.zenteto.databinding.ActivityDialogBinding
+import app.binding.AgreementPagerBinding
 import registration.RegistrationComponent
 import ui.dialogs.TabTitleProvider
 import ui.dialogs.TabsPagerAdapter
@@ -48,7 +48,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
     private val screen = Screen.DISCLAIMER
 
     private val binding by viewBinding(
-        ActivityDialogBinding::bind,
+        AgreementPagerBinding::bind,
     )
 
     private lateinit var savedStateHandle: SavedStateHandle
@@ -57,7 +57,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        savedStateHandle = findNavController().F()!!.savedStateHandle
+        savedStateHandle = findNavController().previousBackStackEntry!!.savedStateHandle
         // Reset on each view creation; only the registration success event below sets it true.
         savedStateHandle["REGISTRATION_SUCCESSFUL"] = false
 
@@ -87,9 +87,9 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         })
 
         viewModel.successEvent.observe(viewLifecycleOwner, EventObserver {
-            // Stored before S() is called, so the flag is already in place.
+            // Stored before popBackStack() is called, so the flag is already in place.
             savedStateHandle["REGISTRATION_SUCCESSFUL"] = true
-            findNavController().S()
+            findNavController().popBackStack()
         })
     }
 

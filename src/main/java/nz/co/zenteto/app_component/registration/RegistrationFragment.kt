@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import app.database.DatabaseUpdateResult
 import app.navigation5.FragmentExtensionsKt
 import app.registration.RegistrationViewModel
-import app.resource.Resource
+import resource.Resource
 import app.navigation6.Screen
 import event.EventObserver
 import app.util.AppPreferences

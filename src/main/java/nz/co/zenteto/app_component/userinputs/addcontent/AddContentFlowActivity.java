@@ -82,19 +82,19 @@ public class AddContentFlowActivity extends AppCompatActivity {
     // of the same tab does not rebuild it. Every tab must carry a tag, because tabTag is
     // dereferenced below.
     if (mFragment != getSupportFragmentManager().findFragmentById(R.id.fragment_container)) {
-      FragmentTransaction fragmentTransaction = fragmentManager.m();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       for (String key: tabFragments.keySet()) {
         if (!tabTag.equals(key)) {
-          fragmentTransaction.r(tabFragments.get(key));
+          fragmentTransaction.remove(tabFragments.get(key));
         }
       }
-      fragmentTransaction.b(R.id.fragment_container, mFragment);
+      fragmentTransaction.add(R.id.fragment_container, mFragment);
 
       // The index changes only when the shown fragment changes; it is what onSaveInstanceState
       // persists.
-      currentTabIndex = tab.g();
+      currentTabIndex = tab.getPosition();
 
-      fragmentTransaction.j();
+      fragmentTransaction.commit();
     }
   }
 
@@ -105,10 +105,10 @@ public class AddContentFlowActivity extends AppCompatActivity {
   private void removeCurrentFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
     Fragment mFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    FragmentTransaction fragmentTransaction = fragmentManager.m();
-    fragmentTransaction.r(mFragment);
-    fragmentTransaction.j();
-    getSupportFragmentManager().d0();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.remove(mFragment);
+    fragmentTransaction.commit();
+    getSupportFragmentManager().executePendingTransactions();
   }
 
   /**
@@ -132,7 +132,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   private void setupPhotoTabs() {
     // The tab tag and the map key must be the same string. The label is the step number, a
     // newline, then the step name.
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
 
     if (restoredFragment == null) {
         tabFragments.put("tab_photo", new AddContentPhotoFragment());
@@ -143,8 +143,8 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   /** Set up both Search and Photo Tabs */
   private void setupSearchPhotoTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_photo)).setTag("tab_photo"));
 
     if (restoredFragment == null) {
       tabFragments.put("tab_search", new AddContentSearchFragment());
@@ -163,7 +163,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupCategoryTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
     if (restoredFragment == null) {
       tabFragments.put("tab_category", new CategoryFragment());
     } else {
@@ -172,7 +172,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupLocationTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
     if (restoredFragment == null) {
       tabFragments.put("tab_location", new AddPoiLocationFragment());
     } else {
@@ -181,9 +181,9 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupPoiTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
-    tabLayout.e(tabLayout.newTab().t("3\n"+getString(R.string.details)).setTag("tab_details"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_categories)).setTag("tab_category"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_location)).setTag("tab_location"));
+    tabLayout.addTab(tabLayout.newTab().setText("3\n"+getString(R.string.details)).setTag("tab_details"));
 
     if (restoredFragment == null) {
       tabFragments.put("tab_category", new CategoryFragment());
@@ -208,7 +208,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupReviewTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
     if (restoredFragment == null) {
       tabFragments.put("tab_review", new AddContentReviewFragment());
     } else {
@@ -217,8 +217,8 @@ public class AddContentFlowActivity extends AppCompatActivity {
   }
 
   private void setupSearchReviewTabs() {
-    tabLayout.e(tabLayout.newTab().t("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
-    tabLayout.e(tabLayout.newTab().t("2\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
+    tabLayout.addTab(tabLayout.newTab().setText("1\n"+getString(R.string.add_content_tab_place)).setTag("tab_search"));
+    tabLayout.addTab(tabLayout.newTab().setText("2\n"+getString(R.string.add_content_tab_review)).setTag("tab_review"));
     if (restoredFragment == null) {
       tabFragments.put("tab_search", new AddContentSearchFragment());
       tabFragments.put("tab_review", new AddContentReviewFragment());
@@ -235,7 +235,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   private void setupShoutoutTabs() {
     // This single-step flow has no step number in its label.
-    tabLayout.e(tabLayout.newTab().t(getString(R.string.add_content_shoutout)).setTag("tab_shoutout"));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.add_content_shoutout)).setTag("tab_shoutout"));
     if (restoredFragment == null) {
       tabFragments.put("tab_shoutout", new ShoutOutFragment());
     } else {
@@ -262,10 +262,10 @@ public class AddContentFlowActivity extends AppCompatActivity {
    */
   private void showEmptyFragment() {
     tabLayout.setVisibility(android.view.View.GONE);
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-    fragmentTransaction.r(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
-    fragmentTransaction.b(R.id.fragment_container, new ThanksFragment());
-    fragmentTransaction.j();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    fragmentTransaction.add(R.id.fragment_container, new ThanksFragment());
+    fragmentTransaction.commit();
     currentTabIndex = -1;
   };
 
@@ -283,7 +283,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
     // If the last tab is reached, show empty fragment
     try {
       TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
-      tabLayout.getTabAt(tab.g() + 1).m();
+      tabLayout.getTabAt(tab.getPosition() + 1).select();
     } catch (NullPointerException e) {
       if (lastTab) {
         submitUserInput();
@@ -374,25 +374,25 @@ public class AddContentFlowActivity extends AppCompatActivity {
       disableTabTouch();
       // Both non-empty callbacks route to onTabSelected. Its check against the fragment in the
       // container stops a repeated call from rebuilding that fragment.
-      tabLayout.d(new TabLayout.d_2() {
+      tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-          onTabSelected(tab);
+        public void onTabSelected(TabLayout.Tab tab) {
+          AddContentFlowActivity.this.onTabSelected(tab);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-          onTabSelected(tab);
+        public void onTabReselected(TabLayout.Tab tab) {
+          AddContentFlowActivity.this.onTabSelected(tab);
         }
       });
 
       // Selects either the restored step or step 0. The index must lie within the tab count for
       // the tabs just built.
-      tabLayout.getTabAt(currentTabIndex).m();
+      tabLayout.getTabAt(currentTabIndex).select();
     }
   }
 
