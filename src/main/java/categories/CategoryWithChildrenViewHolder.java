@@ -20,7 +20,7 @@ import app.context.DrawableExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import app.dao.CategoryFilterDao;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import analytics.EventLogger;
+import com.flurry.android.FlurryAgent;
 
 import app.component.RecommendationComponent;
 import app.config.AppPrefs;
@@ -13,7 +13,6 @@ import app.di.BookingComponent;
 import app.di.BookingDependencies;
 import app.di.BookingDependenciesImpl;
 import app.favourite.FavouriteComponent;
-import app.favourite.FavouriteComponentImpl;
 import kotlin.jvm.functions.Function0;
 import app.inject.DealDetailsComponent;
 import app.navigation4.MainComponent;
@@ -318,12 +317,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         // Analytics only for non-debug builds with a configured key.
         boolean analyticsEnabled = !AppPrefs.isDebugBuild() && string != null && !StringUtils.isBlank(string);
         if (analyticsEnabled) {
-            new EventLogger.Builder().withLogEnabled(false).build(this, string);
+            new FlurryAgent.Builder().withLogEnabled(false).build(this, string);
             long clientId = AppPrefs.getUserId(this);
             // A client id of 0 leaves the user id unset. Otherwise the id is hashed as decimal
             // text, e.g. 12345 is sent as md5("12345").
             if (clientId != 0) {
-                EventLogger.setUserId(app.util.StringUtils.md5(String.valueOf(clientId)));
+                FlurryAgent.setUserId(app.util.StringUtils.md5(String.valueOf(clientId)));
             }
         }
         Startup.init(this);

@@ -14,7 +14,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
-import errorreporting.ErrorReporter
+import com.rollbar.android.Rollbar
 import app.navigation5.NavControllerExtensionsKt.tryNavigate
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -185,7 +185,7 @@ class SuperLauncherActivity : AppCompatActivity() {
             }
         }
 
-        ErrorReporter.start(this, null, "production")
+        Rollbar.init(this, null, "production")
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
