@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -89,16 +88,16 @@ class BelnoTraViewModel(
     private val mainCategoryId: LiveData<Int?> = poi.switchMap { liveData { emit(it.categories?.mainCategory?.categoryId) } }
 
     val drivewayAvailability = mainCategoryId.switchMap { categoryId ->
-        if (categoryId == DRIVEWAY_CATEGORY) drivewayRepository.getAvailability(poiId, appPreferences.accountId) else MutableLiveData()
+        liveData { if (categoryId == DRIVEWAY_CATEGORY) emitSource(drivewayRepository.getAvailability(poiId, appPreferences.accountId)) }
     }
 
     val smartParkingAvailability = mainCategoryId.switchMap { categoryId ->
-        if (categoryId == SMART_PARKING_CATEGORY) smartParkingRepository.getSmartParkingAvailability(poiId, appPreferences.accountId) else MutableLiveData()
+        liveData { if (categoryId == SMART_PARKING_CATEGORY) emitSource(smartParkingRepository.getSmartParkingAvailability(poiId, appPreferences.accountId)) }
     }
 
     /** True when the POI is of the events category and has published events or articles; null otherwise. */
     val eventsEnabled: LiveData<Boolean?> = mainCategoryId.switchMap { categoryId ->
-        if (categoryId != null && categoryId == appConfig.eventsCategoryId) eventRepository.hasValidEvents(poiId).asLiveData() else MutableLiveData(null)
+        liveData<Boolean?> { if (categoryId != null && categoryId == appConfig.eventsCategoryId) eventRepository.hasValidEvents(poiId).collect { emit(it) } else emit(null) }
     }
 
     val showCampVideo: LiveData<Boolean> = poi.switchMap { poi ->

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.takeiteasy.materialexpansionpanel.panel.MaterialExpansionPanelView;
 
-import time.LocalDate2;
+import org.threeten.bp.OffsetDateTime;
 
 import app.binding.AccommodationTypeBinding;
 
@@ -163,7 +163,7 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
                 binding.bookingTodaySlot.setEnabled(true);
                 AvailabilityType todayType = availability.getToday();
                 AvailabilitySlot todaySlot = binding.bookingTodaySlot;
-                LocalDate2 todayDate = todayType.getDate();
+                OffsetDateTime todayDate = todayType.getDate();
                 String todayText;
                 if (todayDate == null) {
                     todayText = null;
@@ -195,7 +195,7 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
                 binding.bookingTomorrowSlot.setEnabled(true);
                 AvailabilityType tomorrowType = availability.getTomorrow();
                 AvailabilitySlot tomorrowSlot = binding.bookingTomorrowSlot;
-                LocalDate2 tomorrowDate = tomorrowType.getDate();
+                OffsetDateTime tomorrowDate = tomorrowType.getDate();
                 String tomorrowText;
                 if (tomorrowDate == null) {
                     tomorrowText = null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.takeiteasy.materialexpansionpanel.panel.MaterialExpansionPanelView;
 
-import time.LocalDate2;
+import org.threeten.bp.OffsetDateTime;
 
 import app.binding.BookingActivityTypeBinding;
 
@@ -188,7 +188,7 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
                 } else {
                     binding.bookingToday.setEnabled(true);
                     AvailabilitySlot todaySlot = binding.bookingToday;
-                    LocalDate2 todayDate = today.getDate();
+                    OffsetDateTime todayDate = today.getDate();
 
                     String todayText;
                     if (todayDate == null) {
@@ -221,7 +221,7 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
                 } else {
                     binding.bookingTomorrow.setEnabled(true);
                     AvailabilitySlot tomorrowSlot = binding.bookingTomorrow;
-                    LocalDate2 tomorrowDate = tomorrow.getDate();
+                    OffsetDateTime tomorrowDate = tomorrow.getDate();
                     String tomorrowText;
                     if (tomorrowDate == null) {
                         tomorrowText = null;

@@ -11,12 +11,12 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
-import dealdetails.DealDetailsViewModel
+import app.deals.details.DealDetailsViewModel
 import deals.model.DealWithPoi
 import event.EventObserver
 import app.config.DistanceFormatter as PriceFormatter
 import app.inject.DealDetailsComponent
-import links.buildHttpUri
+import app.util.UriUtils.buildHttpUri
 import navigation.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
@@ -36,7 +36,7 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
      */
     private val appComponent: DealDetailsComponent by lazy {
         val activity = requireActivity()
-        val componentProvider = (activity.application as ApplicationComponent).componentProvider()
+        val componentProvider = (activity.application as ApplicationComponent).dealDetailsComponent
         DealDetailsComponent(componentProvider)
     }
 
@@ -75,7 +75,7 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
     }
 
     private fun observeShare() {
-        viewModel.directions.observe(viewLifecycleOwner, EventObserver { intent ->
+        viewModel.directionsResult.observe(viewLifecycleOwner, EventObserver { intent ->
             startActivityOrNotify(requireActivity(), intent)
         })
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.config.AppPrefs
-import app.context.refresh
+import app.context.LiveDataExtensionsKt
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
 import app.userinput.UserInputRepository
@@ -64,12 +64,12 @@ class CommentViewModel(application: Application, val userId: Long) :
             )
 
         val destination =
-            ActivityRoutes.addContentFlow(poi, AddContentFlowActivity.ADD_CONTENT_REVIEW_POI)
+            ActivityRoutes.INSTANCE.addContentFlow(poi, AddContentFlowActivity.REVIEW_POI_TYPE)
         addContentResult.value = Event2(destination)
     }
 
     fun refresh() {
-        refreshTrigger.refresh()
+        LiveDataExtensionsKt.refresh(refreshTrigger)
     }
 
     /**
@@ -82,7 +82,7 @@ class CommentViewModel(application: Application, val userId: Long) :
             commentRepository.addComment(comment, userId, rating, appUserId)
         }
 
-        refreshTrigger.refresh()
+        LiveDataExtensionsKt.refresh(refreshTrigger)
         saveResult.value = Event2(true)
 
     }

@@ -32,7 +32,7 @@ object DynamicLinkGenerator {
             return null
         }
 
-        val countryURl = AppLinks.poiLink(poiId)
+        val countryURl = AppLinks.INSTANCE.poiLink(poiId)
         // A trailing slash is added to path before it is used as the domain prefix.
         val dynamicLink  =  buildDynamicLink2(countryURl, "$path/", socialMetaTags)
 

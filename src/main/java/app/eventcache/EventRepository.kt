@@ -3,7 +3,7 @@ package app.eventcache
 import android.content.SharedPreferences
 import api.EventsRemoteDataSource
 import app.resource.Resource
-import geo.concatLists
+import app.context.CollectionExtensionsKt.concatLists
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -30,6 +30,6 @@ class BookingListViewModel(private val bookingRepository: BookingRepository) : V
 
     fun loadBookings(id: Long) {
         // Setting value must happen on the main thread.
-        mutableBookings.value = Event2(ActivityRoutes.bookingDetails(id, NavOrigin.LIST))
+        mutableBookings.value = Event2(ActivityRoutes.INSTANCE.bookingDetails(id, NavOrigin.LIST))
     }
 }

@@ -11,7 +11,7 @@ import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityAvaila
  */
 class BookingRemoteDataSource(userAgent: String, connectivityManager: ConnectivityManager) : network2.BaseDataSource() {
     private val api =
-            network2.ServiceFactory(userAgent, connectivityManager).create(BookingApi::class.java)
+            network2.ApiClientFactory(userAgent, connectivityManager).create(BookingApi::class.java)
 
     suspend fun getBookings(
         customerId: Long,

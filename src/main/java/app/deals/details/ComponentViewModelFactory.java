@@ -19,9 +19,9 @@ public final class ComponentViewModelFactory extends ViewModelProvider.NewInstan
     // Ignores modelClass and always builds DealDetailsViewModel. The unchecked cast fails at the
     // caller if another ViewModel type is requested.
     return (T)new DealDetailsViewModel(
-        component.getBookingComponent(),
-        component.getMapComponent(),
-        component.getSearchComponent(),
+        component.bookingComponent(),
+        component.mapComponent(),
+        component.searchComponent(),
         component.getAnalytics(),
         component.getNavigation(),
         componentId);

@@ -21,7 +21,7 @@ import app.util.UriUtils
 import deals.model.DealWithPoi
 import deals.model.PoiWithCategories
 import event.Event2
-import geo.refresh
+import app.context.LiveDataExtensionsKt
 import kotlinx.coroutines.flow.collect
 import nz.co.zenteto.app_component.deals.model.Reservation
 import nz.co.zenteto.app_component.deals.payment.network.SendReceiptResponse
@@ -65,7 +65,7 @@ internal class DealDetailsViewModel(
         }
     }
 
-    fun refresh() = refreshTrigger.refresh()
+    fun refresh() = LiveDataExtensionsKt.refresh(refreshTrigger)
 
     /**
      * Call only after deal has a value, because deal.value!! throws before the first load
@@ -103,12 +103,12 @@ internal class DealDetailsViewModel(
             poi.name
         )
 
-        directionsResultMutable.value = Event2(SystemIntents.viewUri(geoUri))
+        directionsResultMutable.value = Event2(SystemIntents.INSTANCE.viewUri(geoUri))
     }
 
     fun requestPayment(paymentUrl: String) {
         // Uses the constructor dealId, so it works even before deal has loaded.
-        paymentResultMutable.value = Event2(ActivityRoutes.payment(dealId, paymentUrl))
+        paymentResultMutable.value = Event2(ActivityRoutes.INSTANCE.payment(dealId, paymentUrl))
     }
 
     /**
@@ -121,7 +121,7 @@ internal class DealDetailsViewModel(
     fun trackWebsiteClick() = analyticsInteractor.trackBelmeLixShown(deal.value)
 
     fun toggleFavourite(poiId: Long) {
-        directionsResultMutable.value = Event2(ActivityRoutes.profile(poiId, NavOrigin.DEAL))
+        directionsResultMutable.value = Event2(ActivityRoutes.INSTANCE.profile(poiId, NavOrigin.DEAL, null))
     }
 
     fun trackDealShare(type: String) {

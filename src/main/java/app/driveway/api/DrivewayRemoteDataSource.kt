@@ -2,7 +2,7 @@ package app.driveway.api
 
 import android.net.ConnectivityManager
 import network2.BaseDataSource
-import network2.FileUtils
+import network2.ApiClientFactory
 import nz.co.zenteto.app_component.profile.driveway.model.DrivewayAvailability
 import resource.Resource
 
@@ -11,7 +11,7 @@ class DrivewayRemoteDataSource(userAgent: String, connectivityManager: Connectiv
      * The API is built once per data source, so every availability request reuses this user agent
      * and connectivity manager.
      */
-    private val api = FileUtils(userAgent, connectivityManager).createService(DrivewayApi::class.java)
+    private val api = ApiClientFactory(userAgent, connectivityManager).createService(DrivewayApi::class.java)
 
     suspend fun getDrivewayAvailability(drivewayId: Long, timestamp: Long): Resource<List<DrivewayAvailability>> {
         return getResult { api.fetchAvailability(drivewayId, timestamp) }

@@ -4,16 +4,16 @@ import android.net.ConnectivityManager
 import app.receipt.ReceiptService
 import app.resource.Resource
 import kotlinx.serialization.decodeFromString
-import network2.ServiceFactory
-import network2.json
+import network2.ApiClientFactory
+import json.JsonProvider
 import nz.co.zenteto.app_component.deals.model.Reservation
 import nz.co.zenteto.app_component.deals.network.ReservationError
 import nz.co.zenteto.app_component.deals.payment.network.SendReceiptResponse
 
 class ReservationRemoteDataSource(userAgent: String, connectivityManager: ConnectivityManager) : ReservationBaseDataSource() {
-    private val api = ServiceFactory(userAgent, connectivityManager).create(ReservationService::class.java)
+    private val api = ApiClientFactory(userAgent, connectivityManager).create(ReservationService::class.java)
 
-    private val receiptApi = ServiceFactory(userAgent, connectivityManager).create(ReceiptService::class.java)
+    private val receiptApi = ApiClientFactory(userAgent, connectivityManager).create(ReceiptService::class.java)
 
     suspend fun reserve(cartId: Long, paymentMethodId: Long, locale: String, postSalePurchase: Int): Resource<Reservation> {
         var reservationResource = getResult { api.reserve(cartId, paymentMethodId, locale, postSalePurchase) }
@@ -36,7 +36,7 @@ class ReservationRemoteDataSource(userAgent: String, connectivityManager: Connec
      */
     private fun toReservationError(message: String) : ReservationError {
         try {
-            return json.decodeFromString<ReservationError>(message)
+            return JsonProvider.getJson().decodeFromString<ReservationError>(message)
         } catch (exception: Exception) {
             // Not a JSON error body: keep the raw text as the message
             return ReservationError(null, message)

@@ -12,7 +12,7 @@ import booking.viewmodel.BookingUrlViewModel
 import com.savvi.rangedatepicker.CalendarPickerView
 import event.EventObserver
 import geo.startActivityOrNotify
-import geo.toJavaDate
+import app.context.DateExtensionsKt.toJavaDate
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.core.util.viewBinding
@@ -78,7 +78,7 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
             binding.negativeButton.setOnClickListener { dismiss() }
 
             // Date bounds and month format come from the model.
-            binding.calendarView.k2(model.minDate.toJavaDate(), model.maxDate.toJavaDate(), model.monthFormat)
+            binding.calendarView.k2(toJavaDate(model.minDate), toJavaDate(model.maxDate), model.monthFormat)
                 .a(model.selectionMode)
                 .e(model.disabledDates)
                 .b(model.soldDates)

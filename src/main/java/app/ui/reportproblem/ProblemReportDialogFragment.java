@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import userinput.UserInput;
+import app.userinput.model.UserInput;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi;
@@ -52,7 +52,7 @@ public class ProblemReportDialogFragment extends DialogFragment {
     public void reportProblem() {
         UserInputDao dao = new UserInputDao(getActivity());
         dao.replaceInput(
-                new UserInput(poi, null, false, "problem", poi.getDescription())
+                new UserInput(poi, null, false, "problem", poi.getPoiId())
         );
         if (submitCallback != null) {
             submitCallback.onSubmitted();

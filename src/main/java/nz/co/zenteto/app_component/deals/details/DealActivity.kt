@@ -24,7 +24,7 @@ import activity.BaseActivity
 import booking.ClaimDealDialog
 import app.receipts.OnDialogButtonListener
 import app.receipts.SendReceiptTask
-import booking.VoucherInformationDialog
+import app.receipts.ReceiptDialogFragment as VoucherInformationDialog
 import app.receipts.VoucherInformationDialogListener
 import app.binding.DealBinding
 import ui.dialogs.SimpleDialogFragment
@@ -52,7 +52,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
      * missing extra gives 0, the same value a null id is stored as.
      */
     private val viewModel: DealDetailsViewModel by viewModels(factoryProducer = {
-        val component = (application as ApplicationComponent).dealsComponent
+        val component = (application as ApplicationComponent).dealDetailsComponent
         ComponentViewModelFactory(component, intent.getLongExtra("dealId", 0))
     })
     private var reservation: Reservation? = null
@@ -83,6 +83,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
             when (reservationBehaviour?.status) {
                 Resource.ResourceStatus.SUCCESS -> {
                     binding.progressIndicator.hide()
+                    reservation = reservationBehaviour.data
                     // A successful response without a paymentUrl is shown as a reservation error.
                     // If that error is also null, the generic message appears.
                     if (reservationBehaviour.data?.paymentUrl != null)
@@ -105,7 +106,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
             Resource.ResourceStatus.SUCCESS -> {
                 // A SUCCESS status still shows the failure toast unless the response reports
                 // isSuccess true.
-                if (result.data?.isSuccess == true) {
+                if (result.data?.sent == true) {
                     Toast.makeText(this, R.string.email_send_success, Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(this, R.string.email_send_fail, Toast.LENGTH_LONG).show()
@@ -226,7 +227,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
     }
 
     override fun sendReceiptEmail(dialogFragment: DialogFragment, receiptUrl: String, email: String) {
-        viewModel.sendReceiptEmail(receiptUrl, email).observe(this) { result ->
+        viewModel.sendReceiptEmailIntent(receiptUrl, email).observe(this) { result ->
             handleReceiptResult(result)
         }
     }
@@ -246,10 +247,10 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
         // The !! relies on setSupportActionBar just above having installed the toolbar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.progressIndicator.hide()
-        viewModel.setOrigin(intent.getStringExtra("origin"))
+        viewModel.trackDealShare(intent.getStringExtra("origin") ?: "")
         observeDeal()
         setupTabs()
-        viewModel.directions.observe(this, EventObserver { destination -> startActivityOrNotify(this, destination) })
+        viewModel.directionsResult.observe(this, EventObserver { destination -> startActivityOrNotify(this, destination) })
         // Request code 1 is what onActivityResult matches to refresh the deal after payment.
         viewModel.paymentResult.observe(this, EventObserver { destination -> startActivityForResult(destination.buildIntent(this), 1) })
     }

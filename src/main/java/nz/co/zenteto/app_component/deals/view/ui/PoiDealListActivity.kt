@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.draletec.BookingViewModelFactory
 import app.draletec.DealListViewModel
-import app.deals.di.PoiDealComponent
+import app.di3.DelegatingDealComponent as PoiDealComponent
 import app.deals.ui.DealListAdapter
 import app.recycler.RecyclerViewHelper
 import deals.ui.DealClickListener
@@ -25,7 +25,7 @@ import app.binding.DealListBinding
  */
 class PoiDealListActivity : BaseActivity(), DealClickListener {
 
-    private val component by lazy { PoiDealComponent((application as ApplicationComponent).getDealsComponent()) }
+    private val component by lazy { PoiDealComponent((application as ApplicationComponent).dealsDependencies()) }
 
     private val viewModel: DealListViewModel by viewModels {
         // The factory runs on first access of viewModel, which happens inside onCreate, so the
