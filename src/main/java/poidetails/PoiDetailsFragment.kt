@@ -29,8 +29,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import deals.model.PoiCategoryGroup
 import deals.model.PoiWithCategories
-import geo.deviceLanguageOrDefault
-import geo.tint
+import app.context.DeviceLocaleKt.deviceLanguageOrDefault
+import app.context.DrawableExtensionsKt.tint
 import language.Language
 import app.util.PhoneRegions
 import app.util.UriUtils
@@ -61,7 +61,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     private val component : BelnoTraComponent by lazy {
         (requireActivity().application as ApplicationComponent).profileDirections.let { BelnoTraComponent(it) }
     }
-    private val localizer : AppConfig by lazy { component.navigation }
+    private val localizer : AppConfig by lazy { component.appConfig }
     private val binding : FragmentPoiDetailsBinding by viewBinding(FragmentPoiDetailsBinding::bind)
 
     /**
@@ -187,7 +187,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 if (!category.majorColor.isNullOrBlank()) { bgShape.setColor(Color.parseColor(category.majorColor)) }
                 // Main icons drop any tint so they stay readable on the colored circle.
                 facilityImage.getDrawable().setColorFilter(null)
-            } else if (category.isDoTintIcon) { facilityImage.getDrawable().tint(requireContext(), R.color.icon_dark) }}
+            } else if (category.isDoTintIcon) { tint(facilityImage.getDrawable(), requireContext(), R.color.icon_dark) }}
 
         facilityImage.setOnClickListener {
             val toast = Toast.makeText(activity, category.localize(LanguageUtil(requireContext())).name, Toast.LENGTH_SHORT)
@@ -211,7 +211,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 val bgShape = categoryImage.background.current as GradientDrawable
                 bgShape.setColor(Color.parseColor(it.majorColor))
                 categoryImage.getDrawable().setColorFilter(null)
-            } else if (it.isDoTintIcon) { categoryImage.getDrawable().tint(requireContext(), R.color.icon_dark) }}
+            } else if (it.isDoTintIcon) { tint(categoryImage.getDrawable(), requireContext(), R.color.icon_dark) }}
         linearLayout.addView(categoryLayout)
     }
 
