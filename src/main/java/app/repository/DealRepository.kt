@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.LiveData
 import app.dao.DealDao
 import app.dao.PoiDao
-import app.reservation.network.ReservationRequest as ReservationParameters
+import app.reservation.network.ReservationParameters
 import app.reservation.network.ReservationRemoteDataSource
 import app.resource.Resource
 import deals.model.DealWithPoi
@@ -92,7 +92,7 @@ class DealRepository(
      * performSimpleGetOperation.
      */
     fun reserveDeal(parameters: ReservationParameters): LiveData<Resource<Reservation>> = performSimpleGetOperation {
-            remoteDataSource.reserve(parameters.dealId, parameters.accountId, parameters.sessionKey, parameters.reservation)
+            remoteDataSource.reserve(parameters.dealId, parameters.timestamp, parameters.note, parameters.quantity)
     }
 
     fun sendReceiptEmail(receiptUrl: String, email: String): Flow<Resource<SendReceiptResponse>> = performGetOperationFlow {

@@ -1,20 +1,14 @@
 package deals.model
 
-import android.location.Location
-import app.util.WeightedLocation
 import nz.co.zenteto.data_and_sync.entity.Deal
 
-/** A POI with its deals: one group of the deal lists, sorted by the POI's distance. */
-data class ItemMap(
+/**
+ * A POI with its deals, one row of the deal lists.
+ */
+class ItemMap @JvmOverloads constructor(
     val poi: PoiWithCategories?,
-    val deals: MutableList<Deal> = mutableListOf(),
-) : WeightedLocation {
-
-    /** The POI's id, or null without a POI. */
-    val id: Long?
-        get() = poi?.id
-
-    override fun getLocation(): Location? = poi?.location
-
-    override fun getWeight(): Double = poi?.weight ?: 0.0
+    val deals: MutableList<Deal> = ArrayList(),
+) {
+    val id: Long
+        get() = poi?.id ?: 0
 }

@@ -1,7 +1,9 @@
 package app.reservation.network
 
-/** A request to hold vouchers of a deal for the user. */
-data class ReservationRequest(
+/**
+ * A reservation of vouchers of a deal for the user.
+ */
+class ReservationRequest(
     val dealId: Long,
     val accountId: Long,
     val sessionKey: String,
