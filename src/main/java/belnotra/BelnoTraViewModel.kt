@@ -4,6 +4,7 @@ import android.location.Location
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -97,7 +98,7 @@ class BelnoTraViewModel(
 
     /** True when the POI is of the events category and has published events or articles; null otherwise. */
     val eventsEnabled: LiveData<Boolean?> = mainCategoryId.switchMap { categoryId ->
-        liveData<Boolean?> { if (categoryId != null && categoryId == appConfig.eventsCategoryId) eventRepository.hasValidEvents(poiId).collect { emit(it) } else emit(null) }
+        if (categoryId != null && categoryId == appConfig.eventsCategoryId) eventRepository.hasValidEvents(poiId).asLiveData<Boolean?>() else MutableLiveData<Boolean?>(null)
     }
 
     val showCampVideo: LiveData<Boolean> = poi.switchMap { poi ->

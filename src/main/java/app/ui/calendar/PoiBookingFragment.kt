@@ -75,7 +75,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 		}
 
 	private val accommodationCallbacks = object : AccommodationClickListener {
-		override fun onInfoClick(booking: AccommodationBooking) {
+		override fun onGalleryClick(booking: AccommodationBooking) {
 			viewModel.postGallery(booking.gallery)
 		}
 
