@@ -271,13 +271,13 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     private fun observeLoadState() {
         viewModel.drivewayAvailability.observe(viewLifecycleOwner) { status->
             when(status?.status) {
-                Resource.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     // On error the booking button is hidden, whatever bindBookButton set.
                     binding.btCheckAvailability.visibility = View.GONE
                     binding.drivewayAvailability.showMessage(getString(R.string.no_information_available))
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.btCheckAvailability.apply {
                         // On success the button becomes book_now and opens booking, regardless of
@@ -298,12 +298,12 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             when(status?.status) {
                 // Unlike drivewayAvailability, a null status here is shown as no information
                 // available.
-                null, Resource.Status.ERROR -> {
+                null, Resource.ResourceStatus.ERROR -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.btCheckAvailability.visibility = View.GONE
                     binding.drivewayAvailability.showMessage(getString(R.string.no_information_available))
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     binding.wrapperDriveway.visibility = View.VISIBLE
                     binding.drivewayAvailability.setSmartParkingData(status.data)
                 }
@@ -319,9 +319,9 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 facilities + Category(categoryId = 2011, categoryName = maximumStay + " " + getString(R.string.maximum_stay))
             }}
         binding.categoryExpansionPanel.let {
-            it.o()
-            it.l(false)
-            it.h() }
+            it.enableToggle()
+            it.setAnimated(false)
+            it.collapse() }
         binding.categoryExpansionPanel.apply {
             // The panel is hidden only when both secondary categories and facilities are empty.
             setVisibility(if (details.categories?.secondaryCategories.isNullOrEmpty() &&
@@ -544,7 +544,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
 
         // Runs after the observers and the click listener are in place, so the resulting
         // permission state has views to update.
-        permissionHelper.checkPermission()
+        permissionHelper.checkLocationPermission()
         observeEvents()
     }
 

@@ -1,18 +1,18 @@
 package app.base;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.coroutines.q0_2;
-import app.coroutines.v1_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseSheet extends v1_2 implements q0_2 {
+public abstract class BaseSheet extends MainCoroutineDispatcher implements Delay {
   private BaseSheet() {
   }
 
   /**
    * The marker argument is not used. This is the only constructor subclasses can reach.
    */
-  public BaseSheet(j_2 marker) {
+  public BaseSheet(DefaultConstructorMarker marker) {
     this();
   }
 }

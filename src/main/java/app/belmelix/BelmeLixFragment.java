@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.ContentScrollBinding;
 import app.deals.details.DealDetailsViewModel;
@@ -14,16 +14,16 @@ import deals.model.DealWithPoi;
 import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
-import app.collections.b0_2;
+import kotlin.jvm.internal.Reflection;
 import app.collections.r_2;
-import app.collections.w_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import w9.g_2;
+import kotlin.reflect.KProperty;
 
 public final class BelmeLixFragment extends Fragment {
-    static final g_2[] $$delegates = {b0_2.f(new w_2(BelmeLixFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
-    private final s9.a_2 binding;
-    private final e9.k_2 viewModel;
+    static final KProperty[] $$delegates = {Reflection.property1(new PropertyReference1Impl(BelmeLixFragment.class, "binding", "getBinding()Lnz/co/zenteto/databinding/FragmentBelmeLixBinding;", 0))};
+    private final kotlin.properties.ReadOnlyProperty binding;
+    private final kotlin.Lazy viewModel;
 
     public BelmeLixFragment() {
         // Same layout and binding class as DealPaymentInfoFragment.
@@ -31,11 +31,11 @@ public final class BelmeLixFragment extends Fragment {
         this.binding = ViewBindingDelegatesKt.viewBinding(this, TermsBindingFactory.INSTANCE);
         // Store and factory are both the activity's, so the view model is shared with the other
         // deal fragments of that activity.
-        this.viewModel = f0_2.a(this, b0_2.b(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), new TermsViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DealDetailsViewModel.class), new TermsViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TermsViewModelFactoryProvider(this));
     }
 
     private final ContentScrollBinding getBinding() {
-        return (ContentScrollBinding) this.binding.h(this, $$delegates[0]);
+        return (ContentScrollBinding) this.binding.getValue(this, $$delegates[0]);
     }
 
     private final DealDetailsViewModel getViewModel() {
@@ -57,6 +57,6 @@ public final class BelmeLixFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         BelmeLixFragment fragment = this;
         // The view lifecycle owner limits updates to the lifetime of this view and its binding.
-        getViewModel().getDeal().h(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
+        getViewModel().getDeal().observe(getViewLifecycleOwner(), dealWithPoi -> updateTermsText$lambda$0(fragment, dealWithPoi));
     }
 }

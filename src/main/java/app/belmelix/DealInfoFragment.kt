@@ -17,7 +17,7 @@ import event.EventObserver
 import app.config.DistanceFormatter as PriceFormatter
 import app.inject.DealDetailsComponent
 import app.util.UriUtils.buildHttpUri
-import navigation.startActivityOrNotify
+import app.context.ActivityExtensionsKt.startActivityOrNotify
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.profile.tripadvisor.model.TripAdvisorReview

@@ -15,10 +15,10 @@ import app.navigation5.ActivityRoutes;
 import app.ui.calendar.DatePickerDialogFragment;
 import app.util.AppPreferences;
 import app.booking.repository.BookingRepository;
-import e9.a0_2;
+import kotlin.Unit;
 import event.Event2;
 import f9.n_2;
-import hj.e_2;
+import org.threeten.bp.LocalDate;
 import resource.Resource;
 
 import nz.co.zenteto.app_component.profile.booking.model.AvailabilityDay;
@@ -49,7 +49,7 @@ public final class BookingViewModel extends ViewModel
    private final AppPreferences appPreferences;
    private final long bookingId;
    private final LiveData< Resource< BookingsOverview> > overview;
-   private final MutableLiveData< a0_2 > mutableOverviewTrigger;
+   private final MutableLiveData< Unit > mutableOverviewTrigger;
    private final MutableLiveData< Event2< Fragment > > mutableFragmentResult;
    private final MutableLiveData< Event2< IntentDestination > > mutableBookingUrl;
    private final LiveData< Event2< Fragment > > fragmentResult;
@@ -67,7 +67,7 @@ public final class BookingViewModel extends ViewModel
       mutableFragmentResult = new MutableLiveData<>();
       fragmentResult = mutableFragmentResult;
       // Seeding the trigger makes the first observer of overview start a fetch straight away.
-      mutableOverviewTrigger = new MutableLiveData<>( a0_2.a );
+      mutableOverviewTrigger = new MutableLiveData<>( Unit.INSTANCE );
       // Every trigger value starts a new repository call, and switchMap stops forwarding the
       // previous source.
       LiveData< Resource< BookingsOverview> > data  = Transformations.switchMap( mutableOverviewTrigger, bookingsOverview -> {
@@ -116,8 +116,8 @@ public final class BookingViewModel extends ViewModel
    {
       int numAdults = availability.getAdults();
       int numChild = availability.getChildren();
-      e_2 arrival = availability.getArrivalDate();
-      e_2 departure = availability.getDepartureDate();
+      LocalDate arrival = availability.getArrivalDate();
+      LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
       List< String > images = n_2.x( availability.getPhotos() );
       BookingType availibilityType=BookingType.ACCOMMODATION;
@@ -129,8 +129,8 @@ public final class BookingViewModel extends ViewModel
 
    public final void openActivity( @NonNull ActivityAvailability availability )
    {
-      e_2 arrival = availability.getArrivalDate();
-      e_2 departure = availability.getDepartureDate();
+      LocalDate arrival = availability.getArrivalDate();
+      LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
       List< String > images = n_2.x( availability.getPhotos() );
       // The trailing mask and marker select the Kotlin default-argument constructor.
@@ -214,7 +214,7 @@ public final class BookingViewModel extends ViewModel
     */
    public final void refreshOverview()
    {
-      mutableOverviewTrigger.n( a0_2.a );
+      mutableOverviewTrigger.setValue( Unit.INSTANCE );
    }
 
    /**

@@ -71,7 +71,7 @@ public final class RatingDialogFragment extends DialogFragment {
     }
 
     private static final void onCancelClicked(RatingDialogFragment fragment, DialogInterface dialog, int which) {
-        fragment.l();
+        fragment.dismiss();
     }
 
     /**
@@ -122,7 +122,7 @@ public final class RatingDialogFragment extends DialogFragment {
         // Kotlin Function1 with arity 1 that receives the boolean save result.
         final class ResultObserver extends Lambda implements Function1 {
             public final void handleResult(boolean success) {
-                RatingDialogFragment.this.l();
+                RatingDialogFragment.this.dismiss();
                 // A toast is shown only on success, and a failure shows nothing. The call above
                 // runs in both cases.
                 if (success) {
@@ -146,17 +146,17 @@ public final class RatingDialogFragment extends DialogFragment {
         // This fragment is passed as the owner of the observation.
         this.getViewModel().getSaveResult().observe(this, new EventObserver<>(new ResultObserver()));
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
-        builder.w(this.getBinding().getRoot());
-        builder.j(R.string.cancel, ((dialog, which) -> {
+        builder.setView(this.getBinding().getRoot());
+        builder.setNegativeButton(R.string.cancel, ((dialog, which) -> {
             onCancelClicked(fragment, dialog, which);
         }));
-        builder.P(R.string.submit, ((dialog, which) -> {
+        builder.setPositiveButton(R.string.submit, ((dialog, which) -> {
             onSubmitClicked(fragment, dialog, which);
         }));
         // Cancelling is switched off on both the builder and the built dialog, and outside touches
         // do not cancel it.
         builder.setCancelable(false);
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         return dialog;
@@ -187,7 +187,7 @@ public final class RatingDialogFragment extends DialogFragment {
         final OwnerProducer ownerProducer = new OwnerProducer();
         // Store and factory both come from the parent, so parent and dialog get the same
         // CommentViewModel instance.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(CommentViewModel.class), new RatingDialogFragment.ViewModelStoreProducer(ownerProducer), new RatingDialogFragment.ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class), new RatingDialogFragment.ViewModelStoreProducer(ownerProducer), new RatingDialogFragment.ViewModelFactoryProducer(ownerProducer, this));
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.download.DownloadItem;
 
-import wh.b_2;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 
 import http.HttpRequest;
 
@@ -85,14 +85,14 @@ public class FileDownloaderService extends IntentService {
 	}
 
 	private Notification buildProgressNotification(DownloadItem item) {
-		builder.t(true)
-				.k("Downloading Map " + item.getProgressText())
-				.j(item.getType())
-				.y(android.R.drawable.stat_sys_download)
-				.u(true)
-				.g(channelId);
+		builder.setOngoing(true)
+				.setContentTitle("Downloading Map " + item.getProgressText())
+				.setContentText(item.getType())
+				.setSmallIcon(android.R.drawable.stat_sys_download)
+				.setOnlyAlertOnce(true)
+				.setChannelId(channelId);
 
-		return builder.b();
+		return builder.build();
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyComplete(DownloadItem item) {
 
-		builder.j("Download complete")
+		builder.setContentText("Download complete")
 				.setProgress(0,0,false)
-				.g(channelId);
-		builder.y(android.R.drawable.stat_sys_download_done);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_completed", item);
 
@@ -122,12 +122,12 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyFailed(DownloadItem item) {
 
-		builder.j("Download failed")
-				.k("Downloading Map " + item.getProgressText())
+		builder.setContentText("Download failed")
+				.setContentTitle("Downloading Map " + item.getProgressText())
 				.setProgress(0,0,false)
-				.g(channelId);
-		builder.y(android.R.drawable.stat_sys_download_done);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_failed", item);
 
@@ -145,8 +145,8 @@ public class FileDownloaderService extends IntentService {
 	public void notifyProgress(DownloadItem item) {
 
 		builder.setProgress(100, item.getStatus(), false)
-				.g(channelId);
-		notificationManager.notify(notificationId, builder.b());
+				.setChannelId(channelId);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_progress", item);
 
@@ -154,10 +154,10 @@ public class FileDownloaderService extends IntentService {
 
 	public void notifyUnpacking(DownloadItem item) {
 
-		builder.j("Unpacking")
+		builder.setContentText("Unpacking")
 			.setProgress(0,0,false)
-			.g(channelId);
-		notificationManager.notify(notificationId, builder.b());
+			.setChannelId(channelId);
+		notificationManager.notify(notificationId, builder.build());
 
 		broadcastStatus("download_unpack", item);
 
@@ -172,25 +172,25 @@ public class FileDownloaderService extends IntentService {
 		File f = new File(item.getLocalPath());
 		InputStream iStream = new FileInputStream(f);
 		InputStream bufIStream = new BufferedInputStream(iStream);
-		zh.a_2 is = new zh.a_2(bufIStream);
-		b_2 ais = new b_2(is);
-		wh.a_2 entry;
+		org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream is = new org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream(bufIStream);
+		TarArchiveInputStream ais = new TarArchiveInputStream(is);
+		org.apache.commons.compress.archivers.tar.TarArchiveEntry entry;
 		String fullPath = null;
-		while ((entry = (wh.a_2)ais.r()) != null) {
-			item.setErrorMessage(entry.c());
+		while ((entry = (org.apache.commons.compress.archivers.tar.TarArchiveEntry)ais.getNextEntry()) != null) {
+			item.setErrorMessage(entry.getName());
 			int BUFFER = 1000;
 
-			fullPath = item.getPath() + "/" + entry.c();
+			fullPath = item.getPath() + "/" + entry.getName();
 
 			// skip macOS metadata entries
-			if(entry.c().contains(".DS_Store") && entry.c().startsWith("._")) {
+			if(entry.getName().contains(".DS_Store") && entry.getName().startsWith("._")) {
 				continue;
 			}
 			// This check runs before anything is written for the entry.
 			if (!isInsideDirectory(item.getPath(), fullPath)) {
-				throw new IOException("Archive entry outside target directory: " + entry.c());
+				throw new IOException("Archive entry outside target directory: " + entry.getName());
 			}
-			if (entry.e()) {
+			if (entry.isDirectory()) {
 				File directory = new File(fullPath);
 				directory.mkdirs();
 			} else {
