@@ -18,7 +18,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
-import map.region.toCenterLocation
+import map.region.RegionUtilsKt
 
 import nz.co.zenteto.R
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi
@@ -47,8 +47,8 @@ class AddPoiLocationFragment : AddContentFragment(), OnMapReadyCallback {
             cameraPosition = it.getParcelable("cameraPosition")
         }
 
-        // Throws if inputContent is not a UserInputPoi.
-        poi = inputContent as UserInputPoi
+        // Throws if the content is not a UserInputPoi.
+        poi = content as UserInputPoi
 
         mapView = v.findViewById(R.id.map)
         mapView!!.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class AddPoiLocationFragment : AddContentFragment(), OnMapReadyCallback {
 
         val btn = v.findViewById<Button>(R.id.buttonCaptureLocation)
         // In "problem" mode the capture button reads "submit" instead.
-        if (inputMode == "problem"){
+        if (inputText == "problem"){
             btn.setText(btn.resources.getString(R.string.submit))
         }
         btn.setOnClickListener{onCaptureClick(it)}
@@ -123,7 +123,7 @@ class AddPoiLocationFragment : AddContentFragment(), OnMapReadyCallback {
         // Taps before the map is ready are ignored.
         if (map != null) {
             val visibleRegion = map!!.getProjection().getVisibleRegion()
-            val location = visibleRegion.toCenterLocation()
+            val location = RegionUtilsKt.toCenterLocation(visibleRegion)
             // The centre of the visible region is stored with latitude in x and longitude in y.
             poi.x(location.latitude)
             poi.y(location.longitude)

@@ -20,7 +20,7 @@ import deals.model.PoiWithCategories;
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.userinputs.addcontent.AddContentFlowActivity;
 
-import search.PoiSearchRequest;
+import app.search.PoiSearchRequest;
 
 import ui.addcontent.AddContentFragment;
 
@@ -40,7 +40,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
   @SuppressLint("MissingPermission")
   private void showSearchProgress() {
     progressBar.setVisibility(View.VISIBLE);
-    searchRequest.search();
+    searchRequest.startSearch();
   }
 
   /**
@@ -50,7 +50,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
     if (searchRequest == null) return;
 
     if (newText.length() >= 3) {
-      searchRequest.setQuery(newText);
+      searchRequest.setSearchTerm(newText);
       showSearchProgress();
     }
   }
@@ -60,13 +60,13 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
     // Because the test is strictly greater than 15, typing triggers a search only from the 16th
     // character.
     if (newText.length() > 15) { // search after 15 characters
-      searchRequest.setQuery(newText);
+      searchRequest.setSearchTerm(newText);
       showSearchProgress();
     }
   }
 
   @Override
-  public void onResultsLoaded(List<PoiWithCategories> pois) {
+  public void onSearchResults(List<PoiWithCategories> pois) {
     // This list instance is shared with the adapter, so it is refilled rather than replaced.
     results.clear();
     results.addAll(pois);
@@ -74,7 +74,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
     resultsInfoView.setVisibility(View.VISIBLE);
     // When there are more results than the request's maximum, the refine hint is shown instead of
     // the count.
-    if (pois.size() > searchRequest.getMaxResults()) {
+    if (pois.size() > searchRequest.getResultLimit()) {
       resultsInfoView.setText(getString(R.string.search_result_info_refine));
     } else {
       resultsInfoView.setText(String.format(getString(R.string.search_result_info_count), pois.size()));
@@ -93,7 +93,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
     resultsInfoView = (TextView) v.findViewById(R.id.tvSearchResultsInfo);
 
     searchView = (SearchView) v.findViewById(R.id.search);
-    searchRequest = new PoiSearchRequest(this, PoiSearchRequest.SearchType.SIMPLE);
+    searchRequest = new PoiSearchRequest(this, PoiSearchRequest.SearchMode.SIMPLE);
 
     // Restored state replaces the fresh request and results. This must happen before the adapter
     // is built from results below.
@@ -125,8 +125,8 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
       }
     });
 
-    if (searchRequest.getQuery() != null && !searchRequest.getQuery().isEmpty()) {
-      searchView.setQuery(searchRequest.getQuery(), false);
+    if (searchRequest.getSearchTerm() != null && !searchRequest.getSearchTerm().isEmpty()) {
+      searchView.setQuery(searchRequest.getSearchTerm(), false);
     }
     searchView.setIconified(false);
 

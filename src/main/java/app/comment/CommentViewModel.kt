@@ -64,7 +64,7 @@ class CommentViewModel(application: Application, val userId: Long) :
             )
 
         val destination =
-            ActivityRoutes.addContentFlow(poi, AddContentFlowActivity.ADD_CONTENT_REVIEW_POI)
+            ActivityRoutes.addContentFlow(poi, AddContentFlowActivity.REVIEW_POI_TYPE)
         addContentResult.value = Event2(destination)
     }
 

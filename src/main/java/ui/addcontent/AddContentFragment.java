@@ -23,14 +23,14 @@ public class AddContentFragment extends Fragment {
     }
 
     /**
-     * Saves the given content and then navigates back.
+     * Saves the given content and then submits the flow's input.
      * @param content saved in the content creation flow.
      */
     protected void saveAndNavigateBack(Identifiable content) {
         // Saves before leaving this step; the reverse order would navigate away with the edit not
         // yet stored.
         saveContent(content);
-        ((AddContentFlowActivity) getActivity()).navigateBack();
+        ((AddContentFlowActivity) getActivity()).submitUserInput();
     }
 
     /**
@@ -75,15 +75,16 @@ public class AddContentFragment extends Fragment {
      * @return The key of the current add content flow.
      */
     protected String getFlowKey() {
-        return ((AddContentFlowActivity) getActivity()).getFlowKey();
+        return ((AddContentFlowActivity) getActivity()).getContentType();
     }
 
     /**
-     * Passes the navigation enabled state to the activity.
-     * @param enabled True to enable, false to disable.
+     * Moves the flow to its next step; past the last step the flow ends, submitting its input
+     * when enabled is true.
+     * @param enabled True to submit at the end of the flow.
      */
     protected void setNavigationEnabled(boolean enabled) {
-        ((AddContentFlowActivity) getActivity()).setNavigationEnabled(enabled);
+        ((AddContentFlowActivity) getActivity()).selectNextTab(enabled);
     }
 
     protected String getInputText() {

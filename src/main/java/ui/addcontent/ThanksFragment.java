@@ -18,9 +18,10 @@ public class ThanksFragment extends AddContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_add_content_thanks, container, false);
         // Restart is hidden for review flows (key compared ignoring case) and for content of
-        // exactly class UserInputPoi with a poi id. getFlowKey() must be non-null.
+        // exactly class UserInputPoi with a poi id; a photo flow keeps no content. getFlowKey() must
+        // be non-null.
         if (getFlowKey().equalsIgnoreCase(AddContentFlowActivity.REVIEW_POI_TYPE)
-                || (getContent().getClass() == UserInputPoi.class && ((UserInputPoi) getContent()).getPoiId() != null)) {
+                || (getContent() != null && getContent().getClass() == UserInputPoi.class && ((UserInputPoi) getContent()).getPoiId() != null)) {
             root.findViewById(R.id.btRestart).setVisibility(View.GONE);
         }
 

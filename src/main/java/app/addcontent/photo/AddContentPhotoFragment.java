@@ -22,6 +22,8 @@ import java.util.Objects;
 
 import ui.addcontent.AddContentFragment;
 import app.config.AppPrefs;
+import app.dao.UserInputDao;
+import app.userinput.model.UserInput;
 
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.map.offline.OfflineMapFiles;
@@ -97,7 +99,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
    }
 
    private static final void onSubmitClicked(AddContentPhotoFragment fragment, View view) {
-      // Selected photos are submitted, the files of the others go to OfflineMapFiles.delete
+      // Selected photos are submitted, the files of the others go to OfflineMapFiles.deleteFile
       for(UserInputPhoto photo : fragment.photos) {
          if(photo.isSelected()) {
             fragment.submitPhoto(photo);
@@ -110,7 +112,7 @@ public final class AddContentPhotoFragment extends AddContentFragment {
             continue;
          }
 
-         OfflineMapFiles.delete(path);
+         OfflineMapFiles.deleteFile(path);
       }
 
       // Logged once per submit, after the loop, however many photos were selected.
@@ -119,6 +121,21 @@ public final class AddContentPhotoFragment extends AddContentFragment {
       params.putLong("poi_id", fragment.getPoiId());
       FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("add_stuff_tab_photo_submitted", params);
       fragment.close(false);
+   }
+
+   /**
+    * Queues one photo as its own "photo" input of the place, uploaded by the next poll.
+    */
+   private final void submitPhoto(UserInputPhoto photo) {
+      new UserInputDao(this.requireContext()).replaceInput(new UserInput(photo, null, false, "photo", this.getPoiId()));
+   }
+
+   /**
+    * Ends the flow; the photos are already queued, so the flow's own input is submitted only when
+    * submit is true.
+    */
+   private final void close(boolean submit) {
+      this.setNavigationEnabled(submit);
    }
 
    private final void updateSubmitButton() {

@@ -53,11 +53,11 @@ public class AppStateObserver implements LifecycleObserver {
 
 
     public static long getActiveTime(Context context) {
-        return SharedPrefsUtil.getLong(context, "APP_ACTIVE_TIME");
+        return SharedPrefsUtil.getLong2(context, "APP_ACTIVE_TIME");
     }
 
     public static int getAppState(Context context) {
-        return SharedPrefsUtil.getInt(context, "APP_STATE");
+        return SharedPrefsUtil.getInt2(context, "APP_STATE");
     }
 
 }

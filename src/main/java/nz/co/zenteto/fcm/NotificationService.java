@@ -97,10 +97,10 @@ public class NotificationService extends JobIntentService {
                     iterator++;
                     AnalyticsEvents.logDeal(this, "deal_notification", null, deal, deal.getSourceName());
 
-                    logBundle.putString("deal_id", deal.getId());
+                    logBundle.putLong("deal_id", deal.getId());
                     PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deal.getPoiId());
                     if (poi != null) {
-                        logBundle.putString("poi_id", poi.getPointOfInterest().getId());
+                        logBundle.putLong("poi_id", poi.getPointOfInterest().getId());
                         logBundle.putString("poi_name", poi.getPointOfInterest().getName());
                         String categoryName = poi.getCategories().getCategory().getName();
                         // A non-empty subcategory is joined with a colon, e.g. "Food" and "Cafe"
@@ -119,10 +119,10 @@ public class NotificationService extends JobIntentService {
             dealDao.replaceDeal(deals.get(0));
             AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), deals.get(0).getSourceName());
 
-            logBundle.putString("deal_id", deals.get(0).getId());
+            logBundle.putLong("deal_id", deals.get(0).getId());
             PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deals.get(0).getPoiId());
             if (poi != null) {
-                logBundle.putString("poi_id", poi.getPointOfInterest().getId());
+                logBundle.putLong("poi_id", poi.getPointOfInterest().getId());
                 logBundle.putString("poi_name", poi.getName());
                 String categoryName = poi.getCategories().getCategory().getName();
                 if (!poi.getCategories().getCategory().getSubcategory().isEmpty()) {

@@ -79,7 +79,7 @@ public class GeofenceRegisterIntentService extends JobIntentService {
 			long expiration = -1;
 			if (suggestion.getSeenDate() != null) {
 				// Add one day of grace time until geofence expires
-				long dayInMillis = TimeUtils.toMillis(1, TimeUtils.TimeUnit.DAYS);
+				long dayInMillis = TimeUtils.toMillis(1, TimeUtils.DurationUnit.DAYS);
 				// This is a duration from now. Seen 3 hours ago gives 3 h + 24 h = 27 h.
 				expiration = new Date().getTime() - suggestion.getSeenDate().getTime() + dayInMillis;
 			}

@@ -100,7 +100,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
 						// Check triggers
 						LanguageUtil langUtil = new LanguageUtil(this);
-						TriggerResult conditions = suggestion.evaluateTriggers(langUtil);
+						TriggerResult conditions = TriggerResult.evaluate(suggestion, langUtil);
 						// Null or empty matches mean no notification, but the enter analytics are
 						// still logged.
 						if (conditions.getMatches() != null && !conditions.getMatches().isEmpty()) {

@@ -57,6 +57,8 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   private UserInput userInput = new UserInput();
 
+  private final ContentManager contentManager = new ContentManager(this);
+
   /**
    * -1 means the thanks screen is showing. The value is saved and restored so that a recreated
    * activity shows it again instead of the tabs.
@@ -271,6 +273,10 @@ public class AddContentFlowActivity extends AppCompatActivity {
 
   public UserInput getUserInput() {
     return userInput;
+  }
+
+  public ContentManager getContentManager() {
+    return contentManager;
   }
 
   /**
