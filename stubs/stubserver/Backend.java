@@ -121,6 +121,8 @@ public final class Backend {
                 return menu(r);
             case "/api/filters":
                 return Reply.json(filters());
+            case "/api-v1/menu":
+                return dynamicMenu(r);
             case "/api-v1/deals/reserve":
                 return reserve(r);
             case "/api-v1/deals/pay":
@@ -552,6 +554,18 @@ public final class Backend {
             navs.put(local.getJSONObject(i));
         }
         return Reply.json(new JSONObject().put("syncTimeStamp", updateId).put("baseUrl", r.base).put("navs", navs));
+    }
+
+    /** The app's dynamic drawer sections (business.example): one section of the default menu items, their links made absolute. */
+    private Reply dynamicMenu(StubServer.Request r) throws JSONException {
+        JSONArray items = new JSONArray(seed.getJSONObject("menu").getJSONArray("default").toString());
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (item.optString("url").startsWith("/")) {
+                item.put("url", r.base + item.getString("url"));
+            }
+        }
+        return Reply.json(new JSONArray().put(items));
     }
 
     /** Profile filters: {countries, brands, models}, each {filters:[{id, name, value, imageUrl, selected}]}. */

@@ -14,11 +14,11 @@ import app.dao.PollStatusDao;
 import app.interactor.AnalyticsInteractor;
 import app.menu.MenuRepository;
 import app.menu.ProfileFilterRepository;
-import app.menu.local.MenuDao;
-import app.menu.remote.RemoteRepository;
+import app.db.MenuDao;
+import app.remote.RemoteMenuRepository;
 import app.menu.source.MenuLocalDataSource;
 import app.menu.source.MenuRemoteApi;
-import app.menu.thl.ThlRemoteRepository;
+import app.thl.ThlRemoteMenuRepository;
 import app.util.AppPreferences;
 import network.ProfileFilterCache;
 import network.ProfileFilterRemoteSource;
@@ -92,8 +92,8 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
                 // one getMenuDataSource() returns, so state held in one is not seen through the
                 // other.
                 return new MenuRepository(new MenuDao(MenuComponentImpl.this.getApplication()),
-                        new ThlRemoteRepository(new ProfileFilterCache(MenuComponentImpl.this.getApplication()), new ProfileFilterRemoteSource(), new ProfileFilterRepository(MenuComponentImpl.this.getApplication())),
-                        new RemoteRepository(new MenuLocalDataSource(MenuComponentImpl.this.getApplication()), new MenuRemoteApi(MenuComponentImpl.this.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(MenuComponentImpl.this.getApplication()))));
+                        new ThlRemoteMenuRepository(new ProfileFilterCache(MenuComponentImpl.this.getApplication()), new ProfileFilterRemoteSource(), new ProfileFilterRepository(MenuComponentImpl.this.getApplication())),
+                        new RemoteMenuRepository(new MenuLocalDataSource(MenuComponentImpl.this.getApplication()), new MenuRemoteApi(MenuComponentImpl.this.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(MenuComponentImpl.this.getApplication()))));
             }
         }
         this.menuRepository = l_2.b(new MenuRepositoryInitializer());

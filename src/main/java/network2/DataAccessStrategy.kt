@@ -25,16 +25,16 @@ private  suspend fun <T> fetchCache(
 
 
 fun <T> performGetOperation(
-    cache: (suspend () -> LiveData<T?>)?,
-    networkCall: (suspend () -> Resource<T?>),
+    cache: (suspend () -> LiveData<T>)?,
+    networkCall: (suspend () -> Resource<T>),
     saveCallResult: (suspend (T) -> Unit)?,
     shouldFetch: (() -> Boolean)?,
-    databaseQuery : (suspend () -> T?)?=null,
-) : LiveData<Resource<T?>> {
-    val result = liveData<Resource<T?>>(context = Dispatchers.IO) {
+    databaseQuery : (suspend () -> T)?=null,
+) : LiveData<Resource<T>> {
+    val result = liveData<Resource<T>>(context = Dispatchers.IO) {
         emit(Resource.loading())
-        var c : LiveData<Resource<T?>>? = null
-        var r : Resource<T?>?= null
+        var c : LiveData<Resource<T>>? = null
+        var r : Resource<T>?= null
 
         if (databaseQuery != null) {
             // A null query result is still emitted as a success.

@@ -27,4 +27,9 @@ public final class FirebaseTracker {
         // the result of this check is not used
         analyticsEvent.getProviders().contains(AnalyticsDestination.ANALYTICS_GEOZONE);
     }
+
+    /** The trackers' name for logEvent. */
+    public final void track(AnalyticsEvent analyticsEvent) {
+        logEvent(analyticsEvent);
+    }
 }

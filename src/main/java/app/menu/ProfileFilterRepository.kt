@@ -3,7 +3,7 @@ package app.menu
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.menu.util.ProfileSelectionStorage
-import koin.performGetOperation
+import network2.performGetOperation
 import menu.SelectedProfileFilters
 import network.ProfileFilterCache
 import network.ProfileFilterRemoteSource

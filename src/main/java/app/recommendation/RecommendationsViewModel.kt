@@ -2,9 +2,9 @@ package app.recommendation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import app.config.AppConfig
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
@@ -41,14 +41,14 @@ class RecommendationsViewModel(
      * latest location's results are delivered. Null is emitted when the location has no
      * originalLocation.
      */
-    val recommendedPois: LiveData<PoiListLocationDDM?> = Transformations
-        .switchMap(locationData) { location ->
+    val recommendedPois: LiveData<PoiListLocationDDM?> = locationData
+        .switchMap { location ->
             liveData<PoiListLocationDDM?> {
                 emit(
                     location.originalLocation?.let {
                         val recommendedPois = PoiListLocationDDM(
-                            poiRepository.getRecommendedPois(location = it),
-                            location = it
+                            poiRepository.getRecommendedPois(it),
+                            it
                         )
                         // Sorted before emit, so observers only ever receive the list after
                         // sortPois has run.
@@ -70,7 +70,7 @@ class RecommendationsViewModel(
 
     fun openPoi(pointOfInterest: PointOfInterest) {
         _poiResults.value =
-            Event2(ActivityRoutes.poiDetails(pointOfInterest.Y(), NavOrigin.RECOMMENDATION))
+            Event2(ActivityRoutes.poiDetails(pointOfInterest.id(), NavOrigin.RECOMMENDATION))
     }
 
     fun onPermissionGranted() {

@@ -89,17 +89,17 @@ class DrawerViewModel(
     /**
      * Read once at construction, so settings changed later are not reflected here.
      */
-    val notificationsEnabled: Boolean = appSettings.isPollDealsEnabled
+    val notificationsEnabled: Boolean = appSettings.pollDealsEnabled
 
     val tutorialShown: Boolean = appSettings.hasMobileBookings
 
     fun sendFeedback() {
         // The account id goes in both the subject and the body. trimIndent strips the shared
         // indentation, and the trailing blank lines leave room for the user's message.
-        val intent = SystemIntents.email(
-            email = appSettings.feedbackEmail,
-            subject = "Feedback " + appPreferences.accountId,
-            body = """
+        val intent = SystemIntents.INSTANCE.email(
+            appSettings.feedbackEmail,
+            "Feedback " + appPreferences.accountId,
+            """
                         System:
                         Android: ${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT}) ${DeviceInfo.deviceName}
                         Version: ${appSettings.versionName}
@@ -118,7 +118,7 @@ class DrawerViewModel(
 
     fun openHelp() {
         analyticsInteractor.trackHelp()
-        menuItemEvents.setValue(Event2(ActivityRoutes.offlineMapSettings))
+        menuItemEvents.setValue(Event2(ActivityRoutes.INSTANCE.offlineMapSettings))
     }
 
     fun openProfileFilters() {
@@ -131,7 +131,7 @@ class DrawerViewModel(
         if (Build.VERSION.SDK_INT >= 26) {
             menuItemEvents.setValue(
                 Event2(
-                    SystemIntents.appNotificationSettings(appSettings.getPackageName())
+                    SystemIntents.INSTANCE.appNotificationSettings(appSettings.getPackageName())
                 )
             )
         } else {
@@ -145,7 +145,7 @@ class DrawerViewModel(
     }
 
     fun openWebsite() {
-        menuItemEvents.setValue(Event2(SystemIntents.viewUrl("https://www.appmaker.example")))
+        menuItemEvents.setValue(Event2(SystemIntents.INSTANCE.viewUrl("https://www.appmaker.example")))
     }
 
     fun trackMenuItem(menuItemName: String) {
@@ -157,7 +157,7 @@ class DrawerViewModel(
         // When there is no URL for the language, the click is still tracked but no navigation
         // event is emitted.
         val url = menuItem.getUrl(deviceLanguageOrDefault(appSettings.getSupportedLanguages()))
-        if (url != null) menuItemEvents.setValue(Event2(SystemIntents.viewUrl(url)))
+        if (url != null) menuItemEvents.setValue(Event2(SystemIntents.INSTANCE.viewUrl(url)))
     }
 
     fun trackScreen(name: String?) {
@@ -166,18 +166,18 @@ class DrawerViewModel(
 
     fun shareInvitation(invitationText: String) {
         analyticsInteractor.trackShareInvitation()
-        val intent = SystemIntents.shareText(invitationText + " " + AppLinks.appDownloadUrl)
+        val intent = SystemIntents.INSTANCE.shareText(invitationText + " " + AppLinks.INSTANCE.appDownloadUrl)
         menuItemEvents.setValue(Event2(intent))
     }
 
     fun openRateApp() {
         analyticsInteractor.trackRateApp()
-        menuItemEvents.setValue(Event2(ActivityRoutes.bookingList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.INSTANCE.bookingList))
     }
 
     fun openTerms() {
         analyticsInteractor.trackTerms()
-        menuItemEvents.setValue(Event2(ActivityRoutes.dealClaimedList))
+        menuItemEvents.setValue(Event2(ActivityRoutes.INSTANCE.dealClaimedList))
     }
 
     fun onDynamicMenuItemSelected(menuItem: DynamicMenuItem) {
@@ -187,15 +187,15 @@ class DrawerViewModel(
         // Only mailto links, matched case-insensitively, open an email intent. Everything else,
         // including a null URL, goes to the in-app content screen with the language.
         if (url?.startsWith("mailto:", true) == true) {
-            menuItemEvents.setValue(Event2(SystemIntents.email(url)))
+            menuItemEvents.setValue(Event2(SystemIntents.INSTANCE.email(url, null, null)))
         } else {
-            menuItemEvents.setValue(Event2(ActivityRoutes.dynamicMenuContent(menuItem, language)))
+            menuItemEvents.setValue(Event2(ActivityRoutes.INSTANCE.dynamicMenuContent(menuItem, language)))
         }
     }
 
     fun signOut() {
         analyticsInteractor.trackSignOut()
-        menuItemEvents.setValue(Event2(ActivityRoutes.favourites))
+        menuItemEvents.setValue(Event2(ActivityRoutes.INSTANCE.favourites))
 
     }
 }

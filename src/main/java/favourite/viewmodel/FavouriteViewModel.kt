@@ -22,7 +22,7 @@ class FavouriteViewModel(private val poiRepository: PoiRepository) : ViewModel()
 
     var favouritePois: LiveData<PoiListLocationDDM> = liveData {
         val data = poiRepository.getFavoritePois()
-        val pois = PoiListLocationDDM(data)
+        val pois = PoiListLocationDDM(data, null)
         // Sorted before emit, so observers never receive the list in repository order.
         pois.sortPoisByName()
         emit(pois)
@@ -32,6 +32,6 @@ class FavouriteViewModel(private val poiRepository: PoiRepository) : ViewModel()
     fun addFavourite(pointOfInterest: PointOfInterest) {
         // Only the POI id is passed on; FAVOURITE_LIST records where the profile was opened from.
         // Main thread only.
-        mutableFavourites.value = Event2(ActivityRoutes.profile(pointOfInterest.id, NavOrigin.FAVOURITE_LIST))
+        mutableFavourites.value = Event2(ActivityRoutes.INSTANCE.profile(pointOfInterest.id(), NavOrigin.FAVOURITE_LIST, null))
     }
 }

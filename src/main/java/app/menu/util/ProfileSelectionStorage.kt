@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.preference.PreferenceManager
-import app.util.observeString
-import app.util.putString
+import app.util.SharedPrefsKt.observeString
+import app.util.SharedPrefsKt.putString
 import menu.SelectedProfileFilters
 
 class ProfileSelectionStorage(context: Context) {
@@ -16,7 +16,7 @@ class ProfileSelectionStorage(context: Context) {
      * An absent key is observed as an empty string, so the stream always has a value.
      */
     private val selectedFilterKeyLiveData =
-        preferences.observeString(KEY_SELECTED_FILTERS, "")
+        observeString(preferences, KEY_SELECTED_FILTERS, "")
 
     /**
      * Emits a freshly built SelectedProfileFilters whenever the stored key string changes.
@@ -40,7 +40,7 @@ class ProfileSelectionStorage(context: Context) {
      * selectedFilters snapshot.
      */
     fun saveFilters(filters: SelectedProfileFilters) =
-        preferences.putString(KEY_SELECTED_FILTERS, filters.filterKey)
+        putString(preferences, KEY_SELECTED_FILTERS, filters.filterKey)
 
     companion object {
         private const val KEY_SELECTED_FILTERS = "selected_filters"

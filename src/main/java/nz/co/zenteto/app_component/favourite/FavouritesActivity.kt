@@ -1,7 +1,7 @@
 package nz.co.zenteto.app_component.favourite
 
 import activity.BaseActivity
-import adapter.PoiListAdapter
+import app.search.PoiListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import event.EventObserver
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import poilist.PoiClickListener
-import ui.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 import favourite.viewmodel.FavouriteViewModel
 
 class FavouritesActivity : BaseActivity(), PoiClickListener {
@@ -36,9 +36,9 @@ class FavouritesActivity : BaseActivity(), PoiClickListener {
             // The requested class is ignored and the component's view model is always returned.
             // The provider calls this only when no FavouriteViewModel is stored yet for this
             // activity, so a recreated activity keeps the earlier instance.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return component.viewModel as T
+                return component.favouriteModel as T
             }
         }).get(FavouriteViewModel::class.java)
     }
@@ -61,18 +61,18 @@ class FavouritesActivity : BaseActivity(), PoiClickListener {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        binding.lvPoiList.layoutManager = LinearLayoutManager(this).apply {
+        binding.poiList.layoutManager = LinearLayoutManager(this).apply {
             orientation = OrientationHelper.VERTICAL
         }
 
         val adapter = PoiListAdapter(this, presenter.supportedLanguages)
-        binding.lvPoiList.adapter = adapter
-        RecyclerViewHelper.setup(binding.lvPoiList)
+        binding.poiList.adapter = adapter
+        RecyclerViewHelper.decorate(binding.poiList)
 
         viewModel.favouritePois.observe(this) {
             // The info text shows only while the favourites list is empty.
             binding.infoText.visibility = if (it.poiList.isEmpty()) View.VISIBLE else View.GONE
-            adapter.update(it)
+            adapter.setDisplayData(it)
         }
         viewModel.favourites.observe(this, EventObserver {
             startActivityOrNotify(this, it)

@@ -51,7 +51,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
             (requireActivity().application as ApplicationComponent).getLocationDirections()
         )
     }
-    private val preferences by lazy { appComponent.appConfig() }
+    private val preferences by lazy { appComponent.getNavigation() }
     /**
      * The first access is in onViewCreated. ViewModelProvider keys the instance to this fragment's
      * store, so the factory runs only when no DrawerViewModel is stored yet.
@@ -75,7 +75,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
         observeDynamicMenu()
 
         // With no version name the text keeps the visibility set in the layout.
-        val versionName = viewModel.getVersionName()
+        val versionName = viewModel.versionName
         if (versionName != null) {
             binding.appVersionText.visibility = View.VISIBLE
             binding.appVersionText.text = versionName
@@ -85,7 +85,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     private fun observeDynamicMenu() {
         // A null LiveData means no dynamic menu is observed. Only SUCCESS with data changes the
         // section; loading and error states leave it as it was.
-        viewModel.getDynamicMenu()?.observe(viewLifecycleOwner) {
+        viewModel.dynamicMenu?.observe(viewLifecycleOwner) {
             when {
                 it.status === ResourceStatus.SUCCESS -> {
                     val categories: List<List<DynamicMenuItem>>? = it.data
@@ -98,7 +98,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     }
 
     private fun observeSyncStatus() {
-        viewModel.getDataSyncStatus().observe(viewLifecycleOwner) { status ->
+        viewModel.dataSyncStatus.observe(viewLifecycleOwner) { status ->
             binding.lastSyncText.text = resources.getString(R.string.sync_last).format("NA")
             status?.let { info ->
                 binding.lastSyncText.text =
@@ -110,7 +110,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     }
 
     private fun observeMenu() {
-        viewModel.getStaticMenu().observe(viewLifecycleOwner) { menu ->
+        viewModel.staticMenu.observe(viewLifecycleOwner) { menu ->
             if (menu != null) {
                 renderMenu(menu)
             }
@@ -130,7 +130,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
 
         binding.menuOfflineMaps.apply {
             // Offline maps are shown only when the config reports them.
-            visibility = if (preferences.hasOfflineMaps()) View.VISIBLE else View.GONE
+            visibility = if (preferences.hasOfflineMaps) View.VISIBLE else View.GONE
             setOnClickListener {
                 viewModel.openHelp()
             }
@@ -141,11 +141,11 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
         }
         binding.menuDeals.apply {
             setOnClickListener { viewModel.openTerms() }
-            visibility = if (viewModel.getNotificationsEnabled()) View.VISIBLE else View.GONE
+            visibility = if (viewModel.notificationsEnabled) View.VISIBLE else View.GONE
         }
         binding.menuBooking.apply {
             setOnClickListener { viewModel.openRateApp() }
-            visibility = if (viewModel.getTutorialShown()) View.VISIBLE else View.GONE
+            visibility = if (viewModel.tutorialShown) View.VISIBLE else View.GONE
         }
         binding.menuSettings.setOnClickListener {
             viewModel.openNotificationSettings()
@@ -179,7 +179,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
             val locationComponent = appComponent.createMenuModule()
 
             // Both callbacks start a sync; the second one passes no location.
-            locationComponent.checkLocationPermission(requireContext(),
+            locationComponent.requestLocation(requireContext(),
                 {
                     syncFromLocation(it)
                 }, {
@@ -262,7 +262,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     }
 
     private fun observeRemoteMenu() {
-        viewModel.getRemoteMenu()?.observe(viewLifecycleOwner) {
+        viewModel.remoteMenu?.observe(viewLifecycleOwner) {
 
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
@@ -297,7 +297,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     private fun observeSyncInfo() {
         // A null selection hides the whole profile block. Each chip is shown only when its value
         // is non-blank.
-        viewModel.getProfileFilters()?.observe(viewLifecycleOwner) { selection ->
+        viewModel.profileFilters?.observe(viewLifecycleOwner) { selection ->
 
             if (selection == null) {
                 binding.profileWrapper.visibility = View.GONE
@@ -328,10 +328,10 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
     }
 
     private fun observeEvents() {
-        viewModel.getMenuItemEvents().observe(viewLifecycleOwner, EventObserver {
+        viewModel.menuItemEventsLive.observe(viewLifecycleOwner, EventObserver {
             startActivityOrNotify(requireActivity(), it)
         })
-        viewModel.getMenuItemSelection().observe(viewLifecycleOwner, EventObserver {
+        viewModel.fragmentEventsLive.observe(viewLifecycleOwner, EventObserver {
             // The fragment manager used is the activity's, not this fragment's child manager.
             it.show(requireActivity().supportFragmentManager, "DealSettingsDialog")
         })

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import nz.co.zenteto.core.enum.SupportedLanguageCode
+import language.Language as SupportedLanguageCode
 import nz.co.zenteto.menu.R
 import nz.co.zenteto.menu.model.DynamicMenuItem
 
@@ -71,7 +71,7 @@ class DynamicMenuContentActivity : BaseActivity() {
          * Uses the same keys that onCreate reads; callers put this bundle into the launching
          * intent's extras.
          */
-        fun createArgs(dynamicMenuItem: DynamicMenuItem, supportedLanguageCode: SupportedLanguageCode) = Bundle().apply {
+        fun createArguments(dynamicMenuItem: DynamicMenuItem, supportedLanguageCode: SupportedLanguageCode) = Bundle().apply {
             putParcelable(KEY_DYNAMIC_MENU_ITEM, dynamicMenuItem)
             putSerializable(KEY_LANGUAGE_CODE, supportedLanguageCode)
         }
