@@ -39,7 +39,7 @@ public final class BookingUrlViewModel extends ViewModel
    public final void openBooking( @NonNull String bookingUrl )
    {
       analyticsInteractor.trackPageView();
-      mutableBookingResult.n( new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( bookingUrl ) ) );
+      mutableBookingResult.setValue( new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( bookingUrl ) ) );
    }
 
 }

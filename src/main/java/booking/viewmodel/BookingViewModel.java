@@ -124,7 +124,7 @@ public final class BookingViewModel extends ViewModel
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( numAdults
          , numChild, departure, arrival, name, images,null,availibilityType, 64, null );
-      mutableFragmentResult.n( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
+      mutableFragmentResult.setValue( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
    }
 
    public final void openActivity( @NonNull ActivityAvailability availability )
@@ -136,7 +136,7 @@ public final class BookingViewModel extends ViewModel
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( 0
          , 0, departure, arrival, name, images,null,BookingType.ACTIVITY, 67, null );
-      mutableFragmentResult.n( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
+      mutableFragmentResult.setValue( new Event2<>( DatePickerDialogFragment.Companion.newInstance( bookingDatePickerData ) ) );
    }
 
    /**
@@ -151,7 +151,7 @@ public final class BookingViewModel extends ViewModel
    {
       // A session without a URL posts null rather than an Event, so observers of bookingUrl must
       // accept null values. Analytics is sent in both cases.
-      mutableBookingUrl.n( booking.getUrl() != null
+      mutableBookingUrl.setValue( booking.getUrl() != null
          ? new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( booking.getUrl() ) )
          : null );
       analyticsInteractor.sendBookingClicked( bookingId, booking.getAvailabilityDay(), bookingName );
@@ -165,7 +165,7 @@ public final class BookingViewModel extends ViewModel
    public final void openAvailability( @NonNull AvailabilityType accomodationBooking, @NonNull String bookingName )
    {
       // A missing URL posts null, the same way openSession does.
-      mutableBookingUrl.n( accomodationBooking.getUrl() != null
+      mutableBookingUrl.setValue( accomodationBooking.getUrl() != null
          ? new Event2<>( ActivityRoutes.INSTANCE.bookingWebView( accomodationBooking.getUrl() ) )
          : null );
       analyticsInteractor.sendBookingClicked( bookingId, accomodationBooking.getAvailabilityDay(), bookingName );
@@ -206,7 +206,7 @@ public final class BookingViewModel extends ViewModel
          }
       }
       // The gallery goes out on the bookingUrl stream, the same one the web-view destinations use.
-      mutableBookingUrl.n( new Event2<>( ActivityRoutes.INSTANCE.imageGallery( imageList ) ) );
+      mutableBookingUrl.setValue( new Event2<>( ActivityRoutes.INSTANCE.imageGallery( imageList ) ) );
    }
 
    /**

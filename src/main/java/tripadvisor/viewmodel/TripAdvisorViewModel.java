@@ -50,7 +50,7 @@ public final class TripAdvisorViewModel extends ViewModel
    {
       if( reviewUrl != null )
       {
-         mutableReviewResult.n( new Event2<>( SystemIntents.INSTANCE.viewUrl( reviewUrl ) ) );
+         mutableReviewResult.setValue( new Event2<>( SystemIntents.INSTANCE.viewUrl( reviewUrl ) ) );
       }
 
    }
@@ -62,7 +62,7 @@ public final class TripAdvisorViewModel extends ViewModel
    {
       if( url != null )
       {
-         mutableReviewResult.n( new Event2<>( SystemIntents.INSTANCE.viewUrl( url ) ) );
+         mutableReviewResult.setValue( new Event2<>( SystemIntents.INSTANCE.viewUrl( url ) ) );
       }
 
    }
