@@ -208,7 +208,7 @@ class PollSync {
         pollingResponse.pois?.let { pois ->
             val poiDao = PointOfInterestDao(context)
             for (poi in pois) {
-                if (poi.importAction == ImportAction.DELETE) poiDao.deletePoi(poi) else poiDao.savePoi(poi)
+                if (poi.importAction() == ImportAction.DELETE) poiDao.deletePoi(poi) else poiDao.savePoi(poi)
             }
         }
 
