@@ -30,9 +30,11 @@ import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputShoutOut
 import nz.co.zenteto.data_and_sync.sync.PollingResponse
 import nz.co.zenteto.data_and_sync.sync.entity.PollRequest
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import resource.Resource
 import app.suggestion.SuggestionDao
 import app.userinput.model.UserInput
@@ -44,7 +46,7 @@ class PollSync {
 
         // The boundary comes from the current time in milliseconds.
         val requestBuilder = MultipartBody.Builder("--" + System.currentTimeMillis())
-            .setType(MediaType.parse("multipart/form-data")!!)
+            .setType("multipart/form-data".toMediaType())
 
         parts.forEach { requestBuilder.addPart(it) }
         // The JSON part is added after all file parts and is built only from inputs whose files
@@ -76,10 +78,7 @@ class PollSync {
                             MultipartBody.Part.createFormData(
                                 "file_" + photo.photoId,
                                 file.name,
-                                RequestBody.create(
-                                    MediaType.parse("application/octet-stream"),
-                                    file
-                                )
+                                file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
                             )
                         )
                         // The file now travels as its own part, named after the photoId (e.g.
@@ -102,7 +101,7 @@ class PollSync {
         return MultipartBody.Part.createFormData(
             "jsondata",
             null,
-            RequestBody.create(MediaType.parse("multipart/form-data"), Json.encodeToString(pollRequest))
+            Json.encodeToString(pollRequest).toRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
     }
 
