@@ -61,11 +61,11 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
         this.pointOfInterest = pointOfInterest;
         this.categories = categories;
         this.favourite = isFavourite;
-        this.name = this.pointOfInterest.getName();
-        this.poiId = this.pointOfInterest.getId();
-        this.location = this.pointOfInterest.getLocation();
-        this.distance = this.pointOfInterest.getDistance();
-        this.available = this.pointOfInterest.isAvailable();
+        this.name = this.pointOfInterest.name();
+        this.poiId = this.pointOfInterest.id();
+        this.location = this.pointOfInterest.toLocation();
+        this.distance = this.pointOfInterest.priority();
+        this.available = this.pointOfInterest.isFlag();
     }
 
     @Override
@@ -100,10 +100,10 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
             fallback = null;
         }
 
-        String poiName = pointOfInterest.getTitle();
+        String poiName = pointOfInterest.name();
 
         // Without categories or a main category, the fallback is null.
-        return poiName != null && !h_2.p(poiName) ? pointOfInterest.getTitle() : fallback;
+        return poiName != null && !h_2.p(poiName) ? pointOfInterest.name() : fallback;
     }
 
     public final PoiCategoryGroup getCategories() {

@@ -35,6 +35,7 @@ import app.util.KeyedTextCodec;
 import text.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -969,6 +970,26 @@ public final class PointOfInterest implements Parcelable {
 
     public final int begins() {
         return begins;
+    }
+
+    /**
+     * No opening hours given: begins and ends both 0.
+     */
+    public final boolean isAlwaysOpen() {
+        return begins == 0 && ends == 0;
+    }
+
+    /**
+     * Whether the time of day lies within the opening hours; begins and ends are minutes after
+     * midnight, and an end before the beginning runs past midnight. With flex, the hour before
+     * opening and the hour after closing count as open.
+     */
+    public final boolean isOpenNow(boolean withFlex) {
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int flex = withFlex ? 60 : 0;
+        return begins <= ends ? minute >= begins - flex && minute < ends + flex
+                : minute >= begins - flex || minute < ends + flex;
     }
 
     /**
