@@ -9,7 +9,8 @@ import language.Language;
 import text.StringUtils;
 
 /**
- * Resolves a point's name in one supported language, else its default name.
+ * Resolves the language a point's texts are shown in: the supported language when the point has
+ * details in it, else English. A point has one name in every language.
  */
 public final class LocalizedPoi
 {
@@ -23,7 +24,7 @@ public final class LocalizedPoi
         this.supportedLanguage = supportedLanguage;
     }
 
-    // Falls back to English when the POI has no name in the supported language
+    // Falls back to English when the POI has no details in the supported language
     public final Language resolveLanguage()
     {
         String s;
@@ -32,19 +33,19 @@ public final class LocalizedPoi
         switch (supportedLanguage)
         {
             case ZH:
-                s = this.poi.getNameZh();
+                s = this.poi.detailsZh();
 
                 invalid = (s == null || StringUtils.isBlank(s) ? true : false);
                 return invalid ? Language.EN : Language.ZH;
 
             case FR:
-                s = this.poi.getNameFr();
+                s = this.poi.detailsFr();
 
                 invalid = (s == null || StringUtils.isBlank(s) ? true : false);
                 return invalid ? Language.EN : Language.FR;
 
             case DE:
-                s = this.poi.getNameDe();
+                s = this.poi.detailsDe();
 
                 invalid = (s == null || StringUtils.isBlank(s) ? true : false);
                 return invalid ? Language.EN : Language.DE;
@@ -57,17 +58,6 @@ public final class LocalizedPoi
     @NotNull
     public final String getName()
     {
-        // A localized name is returned only when resolveLanguage found it non-blank, so a blank
-        // German name yields getName().
-        switch (resolveLanguage()) {
-            case ZH:
-                return this.poi.getNameZh();
-            case FR:
-                return this.poi.getNameFr();
-            case DE:
-                return this.poi.getNameDe();
-            default:
-                return this.poi.getName();
-        }
+        return this.poi.name();
     }
 }
