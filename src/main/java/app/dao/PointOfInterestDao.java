@@ -229,7 +229,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             pois = queryNearby(originPoiLocation);
         }
 
-        return n_2.T(pois, DistanceSorter.Companion.byDistanceFrom(searchLocation));
+        return n_2.T(pois, DistanceSorter.Companion.comparatorFor(searchLocation));
     }
 
     private List<PoiWithCategories> queryNearby(Location location) {
@@ -304,7 +304,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
         int catIcon = getInt(c, "category_icon");
         // Categories that use POI icons take the POI's own icon; all others take the category's
         // menu icon. catIcon always holds the category icon.
-        int icon = !category.usesPoiIcon() ? getInt(c, "category_icon"): getInt(c, "poi_icon_id");
+        int icon = !category.isUsePoiMapIcon() ? getInt(c, "category_icon"): getInt(c, "poi_icon_id");
         String name = getString(c, "name");
         Boolean showContact = getBoolean(c, "show_contact_details");
         int countryId = getInt(c, "country_id");
