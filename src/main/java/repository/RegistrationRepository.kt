@@ -11,7 +11,7 @@ import resource.Resource
 /**
  * Registers with the server and stores the user id and session key it answers with.
  */
-class RegistrationRepository(
+internal class RegistrationRepository(
     private val registrationStore: RegistrationStore,
     private val remoteDataSource: RegistrationRemoteDataSource,
 ) {

@@ -2,7 +2,7 @@ package app.navigation5;
 
 import app.config.CategoryIcons;
 
-import app.navigation3.Destination;
+import app.navigation3.IntentDestination;
 import nz.co.zenteto.menu.model.MenuItem;
 import nz.co.zenteto.menu.model.MenuItemType;
 
@@ -11,12 +11,12 @@ import app.collections.r_2;
 
 public final class MenuItemActionKt {
     /** Maps a menu item to its destination, or null if it has none. */
-    public static final Destination fromMenuItem(MenuItem menuItem) {
+    public static final IntentDestination fromMenuItem(MenuItem menuItem) {
         int resId;
         Exception error;
         r_2.f(menuItem, "<this>");
         MenuItemType type = menuItem.getType();
-        Destination destination = null;
+        IntentDestination destination = null;
         // A null type makes this enum switch throw NullPointerException. Types without a case map
         // to null.
         switch (type) {

@@ -2,7 +2,7 @@ package app.recommendation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.config.AppConfig
@@ -41,14 +41,14 @@ class RecommendationsViewModel(
      * latest location's results are delivered. Null is emitted when the location has no
      * originalLocation.
      */
-    val recommendedPois: LiveData<PoiListLocationDDM?> = Transformations
-        .switchMap(locationData) { location ->
+    val recommendedPois: LiveData<PoiListLocationDDM?> = locationData
+        .switchMap { location ->
             liveData<PoiListLocationDDM?> {
                 emit(
                     location.originalLocation?.let {
                         val recommendedPois = PoiListLocationDDM(
-                            poiRepository.getRecommendedPois(location = it),
-                            location = it
+                            poiRepository.getRecommendedPois(it),
+                            it
                         )
                         // Sorted before emit, so observers only ever receive the list after
                         // sortPois has run.

@@ -24,7 +24,7 @@ import resource.Resource
  * database update, and after each screen goes on to the next one still due (disclaimer, then
  * walkthrough) or reports the onboarding complete.
  */
-class RegistrationViewModel(
+class RegistrationViewModel internal constructor(
     private val application: Application,
     private val registrationRepository: RegistrationRepository,
     private val pushMessagingClient: FirebaseRepository,

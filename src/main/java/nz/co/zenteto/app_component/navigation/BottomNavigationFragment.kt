@@ -195,7 +195,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
     private fun showRatingDialog() {
         RatingDialogBuilder().build(
                 requireContext(),
-                getString(R.string.rating_message)) {
+                getString(R.string.rating_message), 20) {
             val params = Bundle().apply { putString("feedback_text", it) }
             FirebaseAnalytics.getInstance(requireContext()).logEvent("feedback", params)
         }.show()
