@@ -26,7 +26,7 @@ public final class RecommendationTracker {
     }
 
     public final void trackListShown() {
-        AnalyticsEvents.logEvent(this.context, "recommendation_list_shown");
+        AnalyticsEvents.logSimple(this.context, "recommendation_list_shown");
         this.tracker.logEvent(new SuggestionsTabOpenedEvent());
     }
 }
