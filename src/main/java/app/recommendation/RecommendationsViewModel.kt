@@ -2,9 +2,9 @@ package app.recommendation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import app.config.AppConfig
 import app.navigation3.IntentDestination
 import app.navigation5.ActivityRoutes
@@ -70,7 +70,7 @@ class RecommendationsViewModel(
 
     fun openPoi(pointOfInterest: PointOfInterest) {
         _poiResults.value =
-            Event2(ActivityRoutes.poiDetails(pointOfInterest.Y(), NavOrigin.RECOMMENDATION))
+            Event2(ActivityRoutes.poiDetails(pointOfInterest.id(), NavOrigin.RECOMMENDATION))
     }
 
     fun onPermissionGranted() {
