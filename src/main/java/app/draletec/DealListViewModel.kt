@@ -106,7 +106,7 @@ class DealListViewModel(
 
             val demandedDealPerPoi =
                 DealsPerPoiList(
-                    dealRepository.getDealsPerPois(),
+                    dealRepository.getDealsPerPoi(),
                     locationModel.originalLocation
                 )
 
@@ -117,7 +117,7 @@ class DealListViewModel(
     }
 
     fun refreshSettings() {
-        dealEvents.value = Event2(SystemIntents.appDetailsSettings(appSettings.packageName))
+        dealEvents.value = Event2(SystemIntents.INSTANCE.appDetailsSettings(appSettings.packageName))
     }
 
 
@@ -141,7 +141,7 @@ class DealListViewModel(
     }
 
     fun openDeal(deal: Deal) {
-        val destination = ActivityRoutes.deal(deal.id, NavOrigin.LIST)
+        val destination = ActivityRoutes.INSTANCE.deal(deal.id, NavOrigin.LIST)
         dealEvents.value = Event2(destination)
     }
 }

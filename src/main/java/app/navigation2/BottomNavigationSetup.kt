@@ -165,7 +165,7 @@ private fun onReselect(
     selectedFragment.navController.run {
         // Reselecting a tab pops that graph to its start destination, keeping the start
         // destination.
-        popBackStack(graph.startDestination, false)
+        popBackStack(graph.startDestinationId, false)
     }
 }
 

@@ -167,7 +167,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                     (it["android-support-nav:controller:deepLinkIntent"] as Intent).data
                 }
 
-                AppNavigation.createActivityIntent(activityUri, requireContext())?.let {
+                AppNavigation.Companion.createActivityIntent(activityUri, requireContext())?.let {
                     startActivity(it)
                 }
 
@@ -217,7 +217,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                 saveLocationCheckCount(getLocationCheckCount() + 1)
             }
         }
-        binding.privBackgroundLocation.setOnPositiveClickListener {
+        binding.privBackgroundLocation.onPositiveClickListener = {
             // Before Android 10 there is no separate background permission, so the ordinary
             // location permission is requested instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

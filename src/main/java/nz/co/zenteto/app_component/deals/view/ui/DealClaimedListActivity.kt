@@ -74,7 +74,7 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.dealEvents.observe(this, EventObserver { startActivityOrNotify(this, it) })
+        viewModel.dealEventsData.observe(this, EventObserver { startActivityOrNotify(this, it) })
     }
 
     private fun observeClaimedDeals(adapter: PagedDealListAdapter) {

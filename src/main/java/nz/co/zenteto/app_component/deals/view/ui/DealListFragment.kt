@@ -147,7 +147,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
         getViewModel().claimedDealsPerPoi.observe(viewLifecycleOwner) {
             updateDealList(it)
         }
-        getViewModel().dealEvents.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
+        getViewModel().dealEventsData.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
         getViewModel().locationPermissionState.observe(viewLifecycleOwner) {
             updatePermissionInfo(it)
         }
@@ -167,7 +167,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
     }
 
     private fun onSettingsClicked() {
-        getViewModel().openAppSettings()
+        getViewModel().refreshSettings()
     }
 
     private fun updateDealList(deals: DealsPerPoiList) {
