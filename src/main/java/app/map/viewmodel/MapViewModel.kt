@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ import app.util.KnownLocations
 import category.model.ParentCategory
 import deals.model.ItemMap
 import event.Event2
-import geo.BoundingBox
+import mapregion.BoundingBox
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -99,8 +99,8 @@ class MapViewModel(
     /**
      * Menu categories reload whenever the selected category changes.
      */
-    private val categoryItems = Transformations.switchMap(selectedCategory, ::loadCategoryItems)
-    private var suggestions = Transformations.switchMap(locationData, ::getCurrentSuggestions)
+    private val categoryItems = selectedCategory.switchMap(::loadCategoryItems)
+    private var suggestions = locationData.switchMap(::getCurrentSuggestions)
 
     private fun findInitialLocation(): Location {
         // Only the first supported country picks the start location, and an empty list throws
@@ -221,7 +221,7 @@ class MapViewModel(
         if (mapType.type == MapType.Type2.OFFLINE && !offlineMapManager.hasOfflineMap()) {
             _offlineUnavailableEvents.value = Event2(Unit)
         } else {
-            analyticsInteractor.trackMapType(mapType)
+            analyticsInteractor.trackMapTypeChanged(mapType)
             appPreferences.setMapType(mapType.type.name)
             _mapTypeEvents.value = Event2(mapType)
         }
@@ -243,8 +243,8 @@ class MapViewModel(
     fun trackSuggestions() = analyticsInteractor.trackHamburgerOpened()
 
     fun openPoiDetails(poi: PointOfInterest) {
-        analyticsInteractor.trackItemViewed(poi.id)
-        _navigateEvents.value = Event2(ActivityRoutes.poiDetails(poi.id, NavOrigin.LIST))
+        analyticsInteractor.trackItemViewed(poi.id())
+        _navigateEvents.value = Event2(ActivityRoutes.poiDetails(poi.id(), NavOrigin.LIST))
     }
 
     fun onPoiMarkerTapped(poiId: Long?) {
@@ -252,9 +252,9 @@ class MapViewModel(
         viewModelScope.launch {
             // Taps only resolve POIs in the current results, and an id not found there is ignored.
             val results = searchResults.value ?: return@launch
-            val poiList = results.getPoiList() ?: return@launch
+            val poiList = results.poiList
             val poi = poiList.firstOrNull { it.id == poiId } ?: return@launch
-            analyticsInteractor.trackMarkerTapped(poi, selectedCategory.value)
+            analyticsInteractor.trackPoiMarkerTapped(poi, selectedCategory.value)
             val deals = dealRepository.getDealsForPoi(poi.id)
             _poiDetailsEvents.value = Event2(ItemMap(poi, deals.toMutableList()))
         }
@@ -281,7 +281,7 @@ class MapViewModel(
     fun trackSearchClosed() = analyticsInteractor.trackScreenOpened()
 
     fun selectPoi(poi: PointOfInterest) {
-        analyticsInteractor.trackItemSaved(poi.id)
+        analyticsInteractor.trackItemSaved(poi.id())
         _poiSelectedEvents.value = Event2(poi)
     }
 
@@ -312,7 +312,7 @@ class MapViewModel(
     }
 
     fun openSettings() {
-        _navigateEvents.value = Event2(SystemIntents.appDetailsSettings(appSettings.getPackageName()))
+        _navigateEvents.value = Event2(SystemIntents.INSTANCE.appDetailsSettings(appSettings.getPackageName()))
     }
 
     /**

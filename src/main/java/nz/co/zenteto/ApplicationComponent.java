@@ -17,7 +17,6 @@ import app.search.SearchComponent;
 import app.tripadvisor.TripadvisorComponent;
 import di.CoreComponent;
 import di.MenuComponent;
-import mapsearch.MapSearchComponent;
 
 /**
  * What the Application serves to the screens: one component per feature, built once in
@@ -57,14 +56,10 @@ public interface ApplicationComponent extends AppNavigator {
         return getDealListComponent();
     }
 
-    default MapSearchComponent searchDependencies() {
-        return getMapComponent();
-    }
-
     /** A new search component on every call; its dependencies are shared. */
     @Override
     default SearchComponent getSearchDirections() {
-        return new SearchComponent(searchDependencies());
+        return new SearchComponent(getMapComponent());
     }
 
     @Override

@@ -69,7 +69,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
 
     private val applicationComponent: SearchComponent by lazy {
         val navigator = requireActivity().application as AppNavigator
-        SearchComponent(navigator.searchDependencies())
+        SearchComponent(navigator.searchDirections)
     }
     /**
      * The factory reads applicationComponent lazily. The first access needs an attached activity
@@ -218,7 +218,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
             resultInfo.visibility = View.VISIBLE
             // More results than the limit shows the refine hint instead of a count. With a limit
             // of 50, 51 results ask to refine and 50 show "50".
-            resultInfo.text = if (results.poiList.size > viewModel.searchLimit) getString(
+            resultInfo.text = if (results.poiList.size > viewModel.getSearchLimit()) getString(
                 R.string.search_result_info_refine,
             ) else {
                 String.format(
@@ -522,7 +522,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.poiList.adapter = poiListAdapter
         // Observers use the view lifecycle so they stop with the view and are not doubled when it
         // is recreated.
-        viewModel.searchResults.observe(
+        viewModel.getSearchResults().observe(
             viewLifecycleOwner,
             { results -> onSearchResultsChanged(poiListAdapter, results) },
         )
@@ -544,7 +544,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
                 dialog.show(requireActivity().supportFragmentManager, "CategoryFilterDialog")
             }
         })
-        viewModel.categoryItems.observe(
+        viewModel.getCategoryItems().observe(
             viewLifecycleOwner,
             { categories -> onCategoriesLoaded(categoryListAdapter, categories) },
         )

@@ -636,7 +636,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
                 onCategoryChanged(category)
             }
-            viewModel.searchResults.observe(viewLifecycleOwner) { state ->
+            viewModel.getSearchResults().observe(viewLifecycleOwner) { state ->
                 onMapStateChanged(state)
             }
             viewModel.poiSelected.observe(viewLifecycleOwner,
