@@ -218,7 +218,7 @@ class MapViewModel(
     fun changeMapType(mapType: MapType) {
         // Without a downloaded offline map, the offline type is refused and neither the preference
         // nor analytics change.
-        if (mapType.type == MapType.Type2.OFFLINE && !offlineMapManager.hasOfflineMap()) {
+        if (mapType.type == MapType.Type.OFFLINE && !offlineMapManager.hasOfflineMap()) {
             _offlineUnavailableEvents.value = Event2(Unit)
         } else {
             analyticsInteractor.trackMapTypeChanged(mapType)

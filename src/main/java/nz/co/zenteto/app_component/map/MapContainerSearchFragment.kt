@@ -114,7 +114,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         val menuCategoryItem = menu.findItem(R.id.menu_categories)
         menuCategoryItem.actionView.setOnClickListener { onCategoryMenuClicked(menuCategoryItem) }
         categoryIcon = menuCategoryItem.actionView.findViewById(R.id.cat)
-        viewModel.category.observe(
+        viewModel.selectedCategory.observe(
             viewLifecycleOwner,
             { category -> updateCategoryIcon(category) },
         )
@@ -548,12 +548,12 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
             viewLifecycleOwner,
             { categories -> onCategoriesLoaded(categoryListAdapter, categories) },
         )
-        viewModel.mapPosition.observe(
+        viewModel.getSuggestions().observe(
             viewLifecycleOwner,
             { displayModel -> onDisplayModelChanged(displayModel) },
         )
 
-        viewModel.poiSelectedEvents.observe(
+        viewModel.navigateEvents.observe(
             viewLifecycleOwner,
             EventObserver { intent -> startActivityOrNotify(requireActivity(), intent) },
         )

@@ -167,7 +167,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                     (it["android-support-nav:controller:deepLinkIntent"] as Intent).data
                 }
 
-                AppNavigation.Companion.createActivityIntent(activityUri, requireContext())?.let {
+                (AppNavigation.Companion).createActivityIntent(activityUri, requireContext())?.let {
                     startActivity(it)
                 }
 
