@@ -48,7 +48,7 @@ import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import app.binding.MapScreenBinding
 import nz.co.zenteto.location.model.LocationModel
-import bounds.BoundingBox
+import mapregion.BoundingBox
 import component.MapComponent
 import event.EventObserver
 import map.region.RegionUtilsKt.toLatLng
@@ -191,8 +191,9 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             }
         }
         lastZoom = cameraPosition.zoom
-        val newRegion = map.projection.visibleRegion
-        viewModel.setRegion(BoundingBox(newRegion))
+        val newRegion = map.projection.visibleRegion.latLngBounds
+        viewModel.setRegion(BoundingBox(newRegion.southwest.latitude, newRegion.southwest.longitude,
+            newRegion.northeast.latitude, newRegion.northeast.longitude))
     }
 
     private fun changeMapType(type: Int) {
