@@ -408,7 +408,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         })
 
         val context = requireContext()
-        val currentType = MapType.create(context, AppPrefs.getMapType(requireContext()))
+        val currentType = MapType.Companion.create(context, AppPrefs.getMapType(requireContext()))
         binding.mapTypeButton.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -424,7 +424,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             )
         )
 
-        val types = MapType.getTypes(requireContext())
+        val types = MapType.Companion.getTypes(requireContext())
         types.forEach { type ->
             val button = TextView(requireContext())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -453,7 +453,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             button.tag = type.type.toString()
             button.setOnClickListener { view ->
                 viewModel.changeMapType(
-                    MapType.create(requireContext(), MapType.Type2.valueOf(view.tag as String))
+                    MapType.Companion.create(requireContext(), MapType.Type.valueOf(view.tag as String))
                 )
                 sheetFab.hideSheet()
             }
@@ -552,7 +552,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LATEST, this)
         locationHelper.register(this,
             { location: Location? ->
-                viewModel.updateUserLocation(LocationModel(location))
+                viewModel.setLocation(LocationModel(location))
                 updateLocation(location)
             },
             { locationHelper.requestLocation() },
@@ -640,7 +640,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             viewModel.getSearchResults().observe(viewLifecycleOwner) { state ->
                 onMapStateChanged(state)
             }
-            viewModel.poiSelected.observe(viewLifecycleOwner,
+            viewModel.poiSelectedEvents.observe(viewLifecycleOwner,
                 EventObserver { poi: PointOfInterest ->
                     visibleMarkers[poi.id]?.let { markerClickListener.onMarkerClick(it) }
                 })
@@ -648,17 +648,17 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                 EventObserver { clearAllMarkers() })
             viewModel.mapTypeEvents.observe(viewLifecycleOwner, EventObserver { it ->
                 when (it.type) {
-                    MapType.Type2.NORMAL -> {
+                    MapType.Type.NORMAL -> {
                         changeMapType(GoogleMap.MAP_TYPE_NORMAL)
                         binding.copyrightText.visibility = View.GONE
                     }
 
-                    MapType.Type2.SATELLITE -> {
+                    MapType.Type.SATELLITE -> {
                         changeMapType(GoogleMap.MAP_TYPE_SATELLITE)
                         binding.copyrightText.visibility = View.GONE
                     }
 
-                    MapType.Type2.OFFLINE -> {
+                    MapType.Type.OFFLINE -> {
                         switchToOfflineMap()
                     }
 
@@ -745,7 +745,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             }
         }
         locationHelper.getLastLocation(requireContext()) { location ->
-            viewModel.updateUserLocation(LocationModel(location))
+            viewModel.setLocation(LocationModel(location))
         }
     }
 
