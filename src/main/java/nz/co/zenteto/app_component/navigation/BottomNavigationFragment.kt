@@ -39,6 +39,7 @@ import event.EventObserver
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.navigation.model.AppNavigation
+import deeplink.DeepLinkKt
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.ActivityBottomMainBinding
 import nz.co.zenteto.ui.webview.GenericWebViewFragment
@@ -167,7 +168,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                     (it["android-support-nav:controller:deepLinkIntent"] as Intent).data
                 }
 
-                (AppNavigation.Companion).createActivityIntent(activityUri, requireContext())?.let {
+                activityUri?.let { DeepLinkKt.toIntent(it, requireContext()) }?.let {
                     startActivity(it)
                 }
 
