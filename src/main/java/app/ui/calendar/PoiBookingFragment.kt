@@ -41,7 +41,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 	private val appComponent by lazy {
 		// The application class must implement ApplicationComponent, or this cast throws on first
 		// use.
-		AppComponentWrapper((requireActivity().application as ApplicationComponent).appComponent())
+		AppComponentWrapper((requireActivity().application as ApplicationComponent).bookingComponent)
 	}
 	private val viewModel: BookingViewModel by viewModels {
 		// A missing "poiId" argument gives 0 rather than an exception; newInstance always supplies

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
-import app.ApplicationComponent
+import nz.co.zenteto.ApplicationComponent
 import app.binding.PoiDetailsBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import activity.BaseActivity
 import app.booking.list.BookingAdapter
 import app.booking.list.OnBookingClickListener
-import app.ApplicationComponent
+import nz.co.zenteto.ApplicationComponent
 import bookinglist.BookingListComponentDelegate
 import app.binding.DealListBinding
 import app.booking.data.BookingWithPoi as Booking
@@ -34,7 +34,7 @@ class BookingListActivity :
     }
 
     private val component by lazy {
-        BookingListComponentDelegate((application as ApplicationComponent).coreComponent)
+        BookingListComponentDelegate((application as ApplicationComponent).bookingComponent)
     }
 
     /**

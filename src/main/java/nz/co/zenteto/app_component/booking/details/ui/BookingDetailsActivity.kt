@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import activity.BaseActivity
-import app.ApplicationComponent
+import nz.co.zenteto.ApplicationComponent
 import app.booking2.BookingComponentDelegate
 import com.bumptech.glide.Glide
 import databinding.BookingDetailsBinding
@@ -42,7 +42,7 @@ class BookingDetailsActivity : BaseActivity() {
     }
 
     private val component by lazy {
-        BookingComponentDelegate((application as ApplicationComponent).coreComponent)
+        BookingComponentDelegate((application as ApplicationComponent).bookingComponent)
     }
 
     private val viewModel by viewModels<BookingDetailsViewModel> {
