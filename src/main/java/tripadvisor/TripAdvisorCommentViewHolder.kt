@@ -20,8 +20,8 @@ class TripAdvisorCommentViewHolder(private val binding: TripAdvisorCommentRowBin
      * for the new comment.
      */
     fun bind(comment: TripAdvisorComment) {
-        binding.title.text = comment.title
-        binding.comment.text = comment.text
+        binding.tvTitle.text = comment.title
+        binding.tvComment.text = comment.text
 
         // Uses the device locale for month names, so the date text differs between languages.
         val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
@@ -33,15 +33,15 @@ class TripAdvisorCommentViewHolder(private val binding: TripAdvisorCommentRowBin
         } ?: "NA"
 
         // The date is inserted into the localized tripadvisor_review_date resource string.
-        binding.reviewDate.text = String.format(binding.root.context.resources.getString(R.string.tripadvisor_review_date), date)
+        binding.tvReviewDate.text = String.format(binding.root.context.resources.getString(R.string.tripadvisor_review_date), date)
 
-        binding.fullReview.setOnClickListener { clickListener.onCommentClicked(comment) }
+        binding.btFullReview.setOnClickListener { clickListener.onCommentClicked(comment) }
 
 
         // Glide is tied to the row's context, so the load follows that context's lifecycle.
         Glide.with(binding.root.context)
                 .load(comment.ratingImageUrl)
-                .into(binding.rating)
+                .into(binding.ivRating)
 
     }
 }

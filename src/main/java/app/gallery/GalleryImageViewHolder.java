@@ -19,7 +19,7 @@ public final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
     private final GalleryImageType type;
 
     public GalleryImageViewHolder(SlideGalleryImageContainerBinding itemBinding, GalleryImageType type) {
-        super(itemBinding.getRootView());
+        super(itemBinding.getRoot());
         this.itemBinding = itemBinding;
         this.type = type;
     }
@@ -43,6 +43,6 @@ public final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
                 throw new NoWhenBranchMatchedException();
         }
         itemBinding.image.setScaleType(scaleType);
-        Glide.with(itemBinding.getRootView().getContext()).load(image.getImageUrl(null)).into(itemBinding.image);
+        Glide.with(itemBinding.getRoot().getContext()).load(image.getImageUrl(null)).into(itemBinding.image);
     }
 }

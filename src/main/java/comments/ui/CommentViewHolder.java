@@ -137,10 +137,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                             String title) {
         // Made visible because bind hides every panel before deciding which to show.
         panelView.setVisibility(View.VISIBLE);
-        panelView.o();
-        panelView.l(false);
-        panelView.h();
-        panelView.p();
+        panelView.enableToggle();
+        panelView.setAnimated(false);
+        panelView.collapse();
+        panelView.showIndicator();
         panelView.setTitle(text);
         panelView.setContentText(title);
     }

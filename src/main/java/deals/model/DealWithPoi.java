@@ -22,6 +22,14 @@ public final class DealWithPoi {
         return this.poi;
     }
 
+    public final Deal component1() {
+        return this.deal;
+    }
+
+    public final PoiWithCategories component2() {
+        return this.poi;
+    }
+
     /**
      * Equality uses poi and deal only, the same fields hashCode uses.
      */

@@ -62,8 +62,8 @@ class DealPaymentViewModel(
                 val dealWithPoi = dealRepository.getDeal(dealId)
                 // Mark the deal as claimed before storing the order
                 dealWithPoi?.deal?.let {
-                    it.setClaimedAt(Date())
-                    it.setClaimed(true)
+                    it.claimedDate = Date()
+                    it.isClaimed = true
                     dealRepository.updateDeal(it)
                 }
                 productOrderRepository.reserveOrder(order)

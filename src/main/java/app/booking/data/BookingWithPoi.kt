@@ -6,8 +6,8 @@ import deals.model.PoiWithCategories
 /** A booking the user made, with the POI it is at (null when that POI is unknown). */
 data class BookingWithPoi(
     val booking: Booking,
-    val poiWithCategories: PoiWithCategories?,
+    val poi: PoiWithCategories?,
 ) {
-    val poi: PoiWithCategories?
-        get() = poiWithCategories
+    val poiWithCategories: PoiWithCategories?
+        get() = poi
 }

@@ -53,7 +53,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btComment.setOnClickListener(this::onAddCommentClick)
-        viewModel.addContentResult.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
+        viewModel.addContentResultData.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })
 
         val listView = binding.listView
         listView.layoutManager = LinearLayoutManager(requireContext()).apply {

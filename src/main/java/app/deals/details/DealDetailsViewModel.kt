@@ -47,7 +47,7 @@ internal class DealDetailsViewModel(
      * value reruns getDeal.
      */
     private val refreshTrigger = MutableLiveData(Unit)
-    val deal: LiveData<DealWithPoi> = refreshTrigger.switchMap {
+    val deal: LiveData<DealWithPoi?> = refreshTrigger.switchMap {
         liveData {
             emit(dealRepository.getDeal(dealId))
         }
@@ -59,7 +59,7 @@ internal class DealDetailsViewModel(
     val reviews: LiveData<Resource<TripAdvisorReview>> = deal.switchMap { deal ->
         liveData {
             // Reviews are only loaded when the point of interest allows them
-            if (deal?.poi?.pointOfInterest?.showReviews(deal.poi.categories?.mainCategory?.canComment() == true) == true) {
+            if (deal?.poi?.pointOfInterest?.isTripAdvisorVisible(deal.poi.categories?.mainCategory?.canComment() == true) == true) {
                 emitSource(tripAdvisorRepository.getTripAdvisorReview(deal.poi.poiId))
             }
         }

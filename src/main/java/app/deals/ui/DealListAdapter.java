@@ -59,9 +59,9 @@ public final class DealListAdapter extends RecyclerView.Adapter<DealViewHolder> 
         // rejects pages that are not match_parent.
         if (parent.getParent() instanceof ViewPager2) {
             // Inside a ViewPager2 the row fills the whole page
-            rowBinding.getRootView().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            rowBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        rowBinding.getRootView().setOnClickListener(view -> onCardClicked(view));
+        rowBinding.getRoot().setOnClickListener(view -> onCardClicked(view));
 
         return new DealViewHolder(rowBinding, this);
     }

@@ -33,7 +33,7 @@ import nz.co.zenteto.app_component.profile.booking.model.accommodation.Availabil
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityAvailability
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBooking
 import nz.co.zenteto.app_component.profile.booking.model.activity.SessionItem
-import nz.co.zenteto.app_component.profile.booking.ui.adapter.BookingListAdapter
+import app.booking.BookingAdapter as BookingListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.FragmentPoiBookingBinding
 
@@ -120,19 +120,19 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 				// Statuses other than these three leave the views unchanged.
 				if (it.status === Resource.ResourceStatus.LOADING) {
 					binding.apply {
-						progressBar.j()
+						progressBar.show()
 						errorText.visibility = View.GONE
 					}
 				} else if (it.status === Resource.ResourceStatus.ERROR) {
 					binding.apply {
-						progressBar.e()
+						progressBar.hide()
 						errorText.visibility = View.VISIBLE
 						errorText.text = it.message
 
 					}
 				} else if (it.status === Resource.ResourceStatus.SUCCESS) {
 					binding.apply {
-						progressBar.e()
+						progressBar.hide()
 						errorText.visibility = View.GONE
 						// A null cast result reaches showOverview, which then shows the
 						// no-bookings text even though the load succeeded.
@@ -235,9 +235,9 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 
 	private fun renderActivityState(resource: Resource<ActivityAvailability>) {
 		when (resource.status) {
-			Resource.ResourceStatus.LOADING -> binding.progressBar.j()
+			Resource.ResourceStatus.LOADING -> binding.progressBar.show()
 			Resource.ResourceStatus.ERROR -> {
-				binding.progressBar.e()
+				binding.progressBar.hide()
 				// The error text keeps whatever message it last held; only its visibility changes
 				// here.
 				binding.errorText.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 					.show()
 			}
 			Resource.ResourceStatus.SUCCESS -> {
-				binding.progressBar.e()
+				binding.progressBar.hide()
 				// SUCCESS is expected to carry data; a null here throws instead of opening an
 				// empty availability screen.
 				viewModel.openActivity((resource.data)!!)
@@ -262,9 +262,9 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 		if (!isAdded) return
 
 		when (resource.status) {
-			Resource.ResourceStatus.LOADING -> binding.progressBar.j()
+			Resource.ResourceStatus.LOADING -> binding.progressBar.show()
 			Resource.ResourceStatus.ERROR -> {
-				binding.progressBar.e()
+				binding.progressBar.hide()
 				binding.errorText.visibility = View.VISIBLE
 
 				Snackbar.make(binding.overviewWrapper, R.string.error_something_went_wrong, Snackbar.LENGTH_SHORT)
@@ -272,7 +272,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 
 			}
 			Resource.ResourceStatus.SUCCESS -> {
-				binding.progressBar.e()
+				binding.progressBar.hide()
 				// Same contract as the activity path: SUCCESS with null data throws.
 				viewModel.openAccommodation((resource.data)!!)
 			}

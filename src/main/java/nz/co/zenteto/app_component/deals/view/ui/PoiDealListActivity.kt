@@ -67,7 +67,7 @@ class PoiDealListActivity : BaseActivity(), DealClickListener {
             adapter.submitDeals(deals)
         }
 
-        viewModel.dealEvents.observe(this, EventObserver {
+        viewModel.dealEventsData.observe(this, EventObserver {
             startActivityOrNotify(this, it)
         })
 
