@@ -52,7 +52,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         // The action bar exists because of the toolbar set on the line above.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        binding.appBar.addOnOffsetChangedListener(this)
+        binding.mainAppbar.addOnOffsetChangedListener(this)
 
         viewModel.submitReport(intent.getStringExtra("origin"))
 
@@ -62,7 +62,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
         observeActions()
 
-        binding.directionsButton.setOnClickListener {
+        binding.floatingActionBtDirections.setOnClickListener {
             viewModel.openDirections()
         }
     }
@@ -132,7 +132,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
     private var favouriteMenuItem: MenuItem? = null
 
     private fun bindPoi(poi: PoiWithCategories) {
-        binding.collapsingToolbar.title = poi.name
+        binding.mainCollapsing.title = poi.name
 
         val pointOfInterest = poi.pointOfInterest
 
@@ -251,7 +251,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
     private var totalScrollRange = 0
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val fabButton = binding.directionsButton
+        val fabButton = binding.floatingActionBtDirections
 
         // The range is re-read while it is still 0, so a range that is not yet measured is picked
         // up on a later call. After that the first non-zero value is kept.

@@ -66,7 +66,7 @@ class BookingListActivity :
         // LiveData delivers values only once the activity is started, so the adapter set up here
         // exists before the first list arrives.
         setupRecyclerView()
-        binding.dealListHeading.visibility = View.GONE
+        binding.tvDealListHeading.visibility = View.GONE
 
         viewModel.bookings.observe(this, EventObserver {
             startActivityOrNotify(this, it)
@@ -82,7 +82,7 @@ class BookingListActivity :
 
     private fun onBookingsLoaded(bookingItems: List<Booking>) {
         updateEmptyState(bookingItems.size)
-        (binding.dealList.adapter as BookingAdapter).setBookings(bookingItems)
+        (binding.lvDealList.adapter as BookingAdapter).setBookings(bookingItems)
     }
 
     private fun updateEmptyState(itemCount: Int) {
@@ -93,7 +93,7 @@ class BookingListActivity :
 
     private fun setupRecyclerView() {
         val adapter = BookingAdapter(this)
-        binding.dealList.apply {
+        binding.lvDealList.apply {
             layoutManager = LinearLayoutManager(this@BookingListActivity)
                 .apply { orientation = LinearLayoutManager.VERTICAL }
             this.adapter = adapter

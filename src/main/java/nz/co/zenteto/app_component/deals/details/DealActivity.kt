@@ -68,11 +68,11 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
                     Glide.with(this@DealActivity)
                         .load(pointOfInterest.placeholderImageId)
                         .placeholder(categories?.mainCategory?.placeholderImageId ?: R.drawable.default_cat_95)
-                        .into(binding.headerImage)
+                        .into(binding.psaHeaderImage)
                 }
             } else {
                 // A missing deal hides the book button, so no claim can start.
-                binding.floatingActionBtBook.visibility = View.GONE
+                binding.bookButton.visibility = View.GONE
                 SimpleDialogFragment.show(supportFragmentManager, "Error", "Can't find Deal")
             }
         }
@@ -161,7 +161,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
     }
 
     private fun bindBookButton(deal: Deal) {
-        with(binding.floatingActionBtBook) {
+        with(binding.bookButton) {
             visibility = View.VISIBLE
             setOnClickListener {
                 onBookClicked(deal, it)

@@ -56,12 +56,12 @@ class PoiDealListActivity : BaseActivity(), DealClickListener {
         RecyclerViewHelper.decorate(binding.lvDealList)
 
         // The info text's format string receives the app name as its argument.
-        binding.dealInfo.text =
-            binding.dealInfo.resources
+        binding.tvDealInfo.text =
+            binding.tvDealInfo.resources
                 .getString(R.string.deal_manage_info)
-                .format(binding.dealInfo.resources.getString(R.string.app_name))
-        binding.dealInfo.visibility = View.VISIBLE
-        binding.dealListHeading.visibility = View.GONE
+                .format(binding.tvDealInfo.resources.getString(R.string.app_name))
+        binding.tvDealInfo.visibility = View.VISIBLE
+        binding.tvDealListHeading.visibility = View.GONE
 
         viewModel.dealsInRange.observe(this) { deals ->
             adapter.submitDeals(deals)
