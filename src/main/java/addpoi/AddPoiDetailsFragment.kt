@@ -204,7 +204,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         for (photo in photos) {
             if (!photo.isSelected) {
                 // Unselected photos are not submitted; their files are removed
-                val path = photo.path
+                val path = photo.filePath
                 if (path != null) {
                     OfflineMapFiles.deleteFile(path)
                 }
@@ -239,7 +239,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         var path = file.path ?: return
         val pref = AppPrefs.getUserId(requireContext())
         val photo = UserInputPhoto(pref, poi.localId, true, poi.poiId)
-        photo.setPath(path)
+        photo.filePath = path
         photos.add(photo)
         photoAdapter!!.notifyDataSetChanged()
     }

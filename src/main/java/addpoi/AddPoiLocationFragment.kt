@@ -124,9 +124,9 @@ class AddPoiLocationFragment : AddContentFragment(), OnMapReadyCallback {
         if (map != null) {
             val visibleRegion = map!!.getProjection().getVisibleRegion()
             val location = RegionUtilsKt.toCenterLocation(visibleRegion)
-            // The centre of the visible region is stored with latitude in x and longitude in y.
-            poi.x(location.latitude)
-            poi.y(location.longitude)
+            // The centre of the visible region is the place's position.
+            poi.latitude = location.latitude
+            poi.longitude = location.longitude
 
             saveAndContinue(poi)
 

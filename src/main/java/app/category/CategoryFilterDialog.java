@@ -18,7 +18,7 @@ import app.dao.CategoryRepository;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.selection.SelectableCategory;
+import selection.SelectableCategory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -99,7 +99,7 @@ public class CategoryFilterDialog extends DialogFragment {
                 // Position i indexes selectableCategories directly, so the adapter must show that
                 // list in the same order. The wrapper flag, row background and selectedCategories
                 // are changed together to stay in step.
-                Category selectedCategory = (Category) selectableCategories.get(i).getCategory();
+                Category selectedCategory = (Category) selectableCategories.get(i).getValue();
                 if (selectableCategories.get(i).isSelected()) {
                     selectableCategories.get(i).setSelected(false);
                     adapter.setUnselectedBackground(convertView);

@@ -6,6 +6,7 @@
 // file's Uri as data, RESULT_CANCELED, or RESULT_ERROR with a message for getError.
 // Minified members in the app code: Companion a.b = with, a.a = getError; Builder e = cameraOnly,
 // h = galleryOnly, g = galleryMimeTypes, j = maxResultSize, f = compress, k = saveDir, m = start.
+// with and getError are static, so Kotlin callers reach them as ImagePicker.Companion.with(..) too.
 package com.github.dhaval2404.imagepicker;
 
 import android.content.Intent;
@@ -30,12 +31,12 @@ public final class ImagePicker {
         private Companion() {
         }
 
-        public Builder with(Fragment fragment) {
+        public static Builder with(Fragment fragment) {
             return new Builder(fragment);
         }
 
         /** The message of an error result, or a generic one. */
-        public String getError(Intent data) {
+        public static String getError(Intent data) {
             String error = data != null ? data.getStringExtra(EXTRA_ERROR) : null;
             return error != null ? error : "Unknown Error!";
         }
