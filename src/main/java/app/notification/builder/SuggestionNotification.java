@@ -29,7 +29,7 @@ public final class SuggestionNotification extends AppNotification {
         this.context = context;
         this.suggestion = suggestion;
         // Localized data is read once here, in the language in effect at construction.
-        suggestionData = suggestion.getSuggestionData(new LanguageUtil(getContext()));
+        suggestionData = SuggestionData.of(suggestion, new LanguageUtil(getContext()));
         customTitle = "";
         setGroup("notification_group_suggestion");
         setTicker(getContext().getString(R.string.suggestion_nearby_long, getContext().getString(R.string.appShortName)));

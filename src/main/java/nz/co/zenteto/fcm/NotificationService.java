@@ -92,10 +92,10 @@ public class NotificationService extends JobIntentService {
                 for (Deal deal : deals) {
                     // Deals after the fifth stay unmarked.
                     if (iterator >= 5) return;
-                    deal.setNotified(true);
+                    deal.setHasNotifiedUser(true);
                     dealDao.replaceDeal(deal);
                     iterator++;
-                    AnalyticsEvents.logDeal(this, "deal_notification", null, deal, deal.getSourceName());
+                    AnalyticsEvents.logDeal(this, "deal_notification", null, deal, new LanguageUtil(this).getLanguage().toString().toLowerCase());
 
                     logBundle.putLong("deal_id", deal.getId());
                     PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deal.getPoiId());
@@ -115,9 +115,9 @@ public class NotificationService extends JobIntentService {
                 return;
             }
             // Single-deal path: marks, logs and reports just that deal.
-            deals.get(0).setNotified(true);
+            deals.get(0).setHasNotifiedUser(true);
             dealDao.replaceDeal(deals.get(0));
-            AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), deals.get(0).getSourceName());
+            AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), new LanguageUtil(this).getLanguage().toString().toLowerCase());
 
             logBundle.putLong("deal_id", deals.get(0).getId());
             PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deals.get(0).getPoiId());
@@ -180,14 +180,12 @@ public class NotificationService extends JobIntentService {
             new SuggestionDao(context).updateSeenState(suggestion);
             AnalyticsEvents.logSuggestion(context, "suggestion_notification", null,
                 suggestion,
-                suggestion.getLocalizedCategory(new LanguageUtil(context)).getType()
-                    .toString()
-                    .toLowerCase());
+                new LanguageUtil(context).getLanguage().toString().toLowerCase());
 
             Bundle logBundle = new Bundle();
             logBundle.putString("category", "app_notifications");
             logBundle.putString("suggestion_name", suggestion.getName());
-            logBundle.putString("suggestion_category", suggestion.getCategoryName());
+            logBundle.putString("suggestion_category", suggestion.getType());
             FirebaseAnalytics.getInstance(context).logEvent("notification_suggestions", logBundle);
         }
     }

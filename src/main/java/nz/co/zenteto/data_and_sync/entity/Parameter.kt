@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class Parameter(
     val title: String? = null,
     val type: String? = null,
-)
+) : java.io.Serializable

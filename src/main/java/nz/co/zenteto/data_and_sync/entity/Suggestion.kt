@@ -49,7 +49,7 @@ class Suggestion(
     @SerialName("install_delay") val installDelay: Float? = null,
     @SerialName("parameters") val parameter: Parameter? = null,
     @Transient var previousSuggestion: Suggestion? = null,
-) {
+) : java.io.Serializable {
 
     /** The parameters as the JSON text they are stored in. */
     val parameters: String?
@@ -68,7 +68,7 @@ class Suggestion(
         get() = outerRadius
 
     val isWarning: Boolean
-        get() = type == "warning"
+        get() = type == warningType
 
     val isEnabled: Boolean
         get() = !disabled
@@ -131,6 +131,14 @@ class Suggestion(
     override fun equals(other: Any?): Boolean = other is Suggestion && other.id == id
 
     override fun hashCode(): Int = id.hashCode()
+
+    companion object {
+        /** The type of a warning. */
+        val warningType = "warning"
+
+        /** The type of a quick tip. */
+        val quickTipType = "quick_tip"
+    }
 }
 
 private object BoolInt : KSerializer<Boolean> by BoolIntSerializer.inst

@@ -91,7 +91,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 					Bundle params = new Bundle();
 					params.putString("category", "locations");
 					params.putString("suggestion_name", suggestion.getName());
-					params.putString("suggestion_category", suggestion.getCategory());
+					params.putString("suggestion_category", suggestion.getType());
 					if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
 						AnalyticsEvents.logSuggestionLocation(this, "geofence_entered", suggestion.getId(),
 								event.getTriggeringLocation());
