@@ -92,7 +92,7 @@ public class NotificationService extends JobIntentService {
                 for (Deal deal : deals) {
                     // Deals after the fifth stay unmarked.
                     if (iterator >= 5) return;
-                    deal.setHasNotifiedUser(true);
+                    deal.setNotified(true);
                     dealDao.replaceDeal(deal);
                     iterator++;
                     AnalyticsEvents.logDeal(this, "deal_notification", null, deal, new LanguageUtil(this).getLanguage().toString().toLowerCase());
@@ -115,7 +115,7 @@ public class NotificationService extends JobIntentService {
                 return;
             }
             // Single-deal path: marks, logs and reports just that deal.
-            deals.get(0).setHasNotifiedUser(true);
+            deals.get(0).setNotified(true);
             dealDao.replaceDeal(deals.get(0));
             AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), new LanguageUtil(this).getLanguage().toString().toLowerCase());
 
