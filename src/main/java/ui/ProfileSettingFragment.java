@@ -199,7 +199,7 @@ public final class ProfileSettingFragment extends DialogFragment {
             ArrayAdapter adapter = new ArrayAdapter<>(requireContext(), R.layout.dopdown_menu_popup_item, list);
             getBinding().dropdown.setAdapter(adapter);
             // Empty entry at the top so the selection can be cleared.
-            Filter filter = new Filter("", "", null, false, 12, null);
+            Filter filter = new Filter("", "", null, null, false);
             // Relies on Filter equality to avoid adding a second blank entry.
             if (adapter.getPosition(filter) == -1) {
                 adapter.insert(filter, 0);

@@ -54,7 +54,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             getContext(),
             action,
             null,
-            poi.getPoiId(),
+            poi.getId(),
             poi.getPointOfInterest()
                 .getLocalizedCategory(appLanguageCode)
                 .getType()
@@ -151,7 +151,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
         getTracker().track(new PoiAddFavoriteEvent(poi));
         // Favourite and unfavourite send "profile" as the source and an empty string, not null, as
         // the category.
-        AnalyticsEvents.logPoi(getContext(), "favourite", "profile", poi.getPoiId(), "");
+        AnalyticsEvents.logPoi(getContext(), "favourite", "profile", poi.getId(), "");
     }
 
     public final void trackProfileCall(PoiWithCategories poi) {
@@ -160,7 +160,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
         }
 
         getTracker().track(new PoiCallTappedEvent(poi));
-        AnalyticsEvents.logPoi(getContext(), "profile_call", null, poi.getPointOfInterest().getId(), null);
+        AnalyticsEvents.logPoi(getContext(), "profile_call", null, poi.getPointOfInterest().id(), null);
     }
 
     public final void trackPoiOpened(PoiWithCategories poi) {
@@ -177,7 +177,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             return;
         }
 
-        AnalyticsEvents.logProfile(getContext(), poi.getPointOfInterest().getId(), "twitter");
+        AnalyticsEvents.logProfile(getContext(), poi.getPointOfInterest().id(), "twitter");
         getTracker().track(new PoiSocialTappedEvent(poi, socialMediaProvider));
     }
 
@@ -187,7 +187,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
         }
 
         getTracker().track(new PoiWeblinkTappedEvent(poi));
-        AnalyticsEvents.logPoi(getContext(), "profile_weblink", null, poi.getPointOfInterest().getId(), null);
+        AnalyticsEvents.logPoi(getContext(), "profile_weblink", null, poi.getPointOfInterest().id(), null);
     }
 
     public final void trackUnfavourite(PoiWithCategories poi) {
@@ -196,7 +196,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
         }
 
         getTracker().track(new PoiRemoveFavoriteEvent(poi));
-        AnalyticsEvents.logPoi(getContext(), "unfavourite", "profile", poi.getPoiId(), "");
+        AnalyticsEvents.logPoi(getContext(), "unfavourite", "profile", poi.getId(), "");
     }
 
     public final void trackDirections(PoiWithCategories poi) {
@@ -204,7 +204,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             return;
         }
 
-        AnalyticsEvents.logPoi(getContext(), "profile_directions", null, poi.getPoiId(), null);
+        AnalyticsEvents.logPoi(getContext(), "profile_directions", null, poi.getId(), null);
         getTracker().track(new PoiDirectionsOpenedEvent(poi));
     }
 
@@ -225,7 +225,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             getContext(),
             "poi_profile_shown",
             fromWhere,
-            poi.getPoiId(),
+            poi.getId(),
             poi.getPointOfInterest()
                 .getLocalizedCategory(appLanguageCode)
                 .getType()

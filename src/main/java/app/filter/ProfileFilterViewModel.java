@@ -103,7 +103,7 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
     private final void publishFilters(Resource<ProfileFilter> resource, String country, String brand, String model) {
         // A null resource still publishes a value, so observers hear that no data exists yet.
         if (resource == null) {
-            this.filterResult.setValue(Resource.Companion.create$default(Resource.Companion, null, 1, null));
+            this.filterResult.setValue(Resource.loading());
         } else if (resource.getStatus() == Resource.ResourceStatus.SUCCESS) {
             ProfileFilter profileFilter = resource.getData();
             if (profileFilter != null) {

@@ -2,7 +2,7 @@ package app.map2;
 
 import java.io.File;
 
-import app.tiles.Tile;
+import org.mapsforge.core.model.Tile;
 
 public class TileKey {
     public final Tile tile;

@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.TileProvider;
 import app.offline.OfflineRegionDao;
 import app.offline.OfflineTileProvider;
 
-import nz.co.zenteto.app_component.map.offline.MapFileTileProvider;
 import nz.co.zenteto.app_component.map.offline.OfflineMapChecker;
 
 import app.collections.r_2;
@@ -25,7 +24,7 @@ public final class TileProviderFactory {
    * Availability comes from OfflineMapChecker, separately from the region DAO used below.
    */
   public final boolean hasOfflineMap() {
-    return new OfflineMapChecker().isAvailable(context);
+    return new OfflineMapChecker().hasMaps(context);
   }
 
   public final boolean usesGoogleMaps() {
@@ -35,6 +34,6 @@ public final class TileProviderFactory {
   public final TileProvider createTileProvider() {
     // If the region DAO reports offline maps, OfflineTileProvider is used. Otherwise
     // MapFileTileProvider is used.
-    return OfflineRegionDao.hasOfflineMaps(context) ? new OfflineTileProvider(context) : new MapFileTileProvider(context);
+    return OfflineRegionDao.hasOfflineMaps(context) ? new OfflineTileProvider(context) : new nz.co.zenteto.app_component.map.offline.OfflineTileProvider(context);
   }
 }

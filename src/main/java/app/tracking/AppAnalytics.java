@@ -56,7 +56,7 @@ public final class AppAnalytics extends AnalyticsScope {
                 getContext(),
                 "poi_marker_tapped",
                 null,
-                poiWithCategory.getPoiId(),
+                poiWithCategory.getId(),
                 null,
                 category == null ? 0 : category.getCategoryId(),
                 poiWithCategory.getPointOfInterest().getPoiType()
@@ -80,7 +80,7 @@ public final class AppAnalytics extends AnalyticsScope {
     }
 
     public final void trackSearch(final SearchCriteria search) {
-        String searchText = search.getText();
+        String searchText = search.getSearchTerm();
         // A search without text is reported to neither sink, while an empty string is still
         // reported.
         if (searchText != null) {

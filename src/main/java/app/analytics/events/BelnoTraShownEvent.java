@@ -16,6 +16,6 @@ public final class BelnoTraShownEvent extends PoiEvent {
         this.poi = poi;
         // This must stay after super, because it adds address and location to the four PoiEvent
         // params. getPointOfInterest() must be non-null.
-        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), SetsKt.setOf(new Pair[]{u_2.a("poi_address", poi.getPointOfInterest().getAddress()), u_2.a("poi_location", poi.getPointOfInterest().getLocation())}));
+        h0_2.j(getParams$app_component_3_46_53_hmsRelease(), SetsKt.setOf(new Pair[]{u_2.a("poi_address", poi.getPointOfInterest().address()), u_2.a("poi_location", poi.getPointOfInterest().locality())}));
     }
 }

@@ -35,7 +35,7 @@ public final class DealClaimedEvent extends AnalyticsEvent {
         String str;
         PointOfInterest pointOfInterest;
         // A null anywhere along poi, point of interest or location falls back to "na".
-        if (poi == null || (pointOfInterest = poi.getPointOfInterest()) == null || (str = pointOfInterest.getLocation()) == null) {
+        if (poi == null || (pointOfInterest = poi.getPointOfInterest()) == null || (str = pointOfInterest.locality()) == null) {
             str = "na";
         }
         pairArr[4] = u_2.a("poi_location", str);

@@ -34,7 +34,7 @@ public final class DealShownEvent extends AnalyticsEvent {
         String str;
         PointOfInterest pointOfInterest;
         // Location becomes "na" if the poi, its point of interest or the location is null.
-        if (poiWithCategories == null || (pointOfInterest = poiWithCategories.getPointOfInterest()) == null || (str = pointOfInterest.getLocation()) == null) {
+        if (poiWithCategories == null || (pointOfInterest = poiWithCategories.getPointOfInterest()) == null || (str = pointOfInterest.locality()) == null) {
             str = "na";
         }
         pairArr[4] = u_2.a("poi_location", str);

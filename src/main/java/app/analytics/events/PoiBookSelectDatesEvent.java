@@ -25,8 +25,8 @@ public final class PoiBookSelectDatesEvent extends AnalyticsEvent {
         this.pointOfInterest = poi;
         Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "poi");
-        pairArr[1] = u_2.a("poi_name", poi.getName());
-        pairArr[2] = u_2.a("poi_id", poi.getId());
+        pairArr[1] = u_2.a("poi_name", poi.name());
+        pairArr[2] = u_2.a("poi_id", poi.id());
         pairArr[3] = u_2.a("poi_category_name", category == null ? null : category.getDisplayLabel());
         // Locale.ROOT keeps the lowercasing independent of the device locale; under a Turkish
         // locale, "I" would become a dotless ı. A constant FOO is sent as "foo".

@@ -19,8 +19,8 @@ public final class PoiMarkerTappedEvent extends AnalyticsEvent {
         Pair[] pairArr = new Pair[6];
         pairArr[0] = u_2.a("category", "map");
         // getPointOfInterest() must be non-null, since it is read four times without a check.
-        pairArr[1] = u_2.a("poi_id", poiWithCategory.getPointOfInterest().getId());
-        pairArr[2] = u_2.a("poi_name", poiWithCategory.getPointOfInterest().getName());
+        pairArr[1] = u_2.a("poi_id", poiWithCategory.getPointOfInterest().id());
+        pairArr[2] = u_2.a("poi_name", poiWithCategory.getPointOfInterest().name());
         PoiCategoryGroup categories = poiWithCategory.getCategories();
         // A missing category group or main category leaves this null rather than "na".
         String categoryName = null;
@@ -31,8 +31,8 @@ public final class PoiMarkerTappedEvent extends AnalyticsEvent {
             }
         }
         pairArr[3] = u_2.a("poi_category_name", categoryName);
-        pairArr[4] = u_2.a("poi_address", poiWithCategory.getPointOfInterest().getAddress());
-        pairArr[5] = u_2.a("poi_location", poiWithCategory.getPointOfInterest().getLocation());
+        pairArr[4] = u_2.a("poi_address", poiWithCategory.getPointOfInterest().address());
+        pairArr[5] = u_2.a("poi_location", poiWithCategory.getPointOfInterest().locality());
         setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
     }
 }

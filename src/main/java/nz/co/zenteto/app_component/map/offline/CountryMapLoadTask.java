@@ -79,7 +79,7 @@ public class CountryMapLoadTask extends AsyncTask<Void, Integer, Result<List<Off
 
             result.setComplete(true);
 
-        } catch (IOException  | URISyntaxException  | JSONException | HTTPException e1) {
+        } catch (IOException  | JSONException | HTTPException e1) {
             e1.printStackTrace();
             // Network and parse failures set complete=false, but the maps collected before the
             // failure are still returned as the value.

@@ -57,7 +57,7 @@ public class FileDownloaderService extends IntentService {
 		super("");
 	}
 
-	private boolean deleteFile(String path) {
+	private boolean deleteLocalFile(String path) {
 		File f = new File(path);
 		return f.delete();
 	}
@@ -300,7 +300,7 @@ public class FileDownloaderService extends IntentService {
 						}
 						// The downloaded file is deleted once it has been handled, whether or not
 						// it was unpacked.
-						deleteFile(item.getLocalPath());
+						deleteLocalFile(item.getLocalPath());
 					}
 
 					item.setChecksum(item.getChecksum());
