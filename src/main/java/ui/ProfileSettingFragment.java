@@ -69,7 +69,7 @@ public final class ProfileSettingFragment extends DialogFragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment, because the owner producer returns the
         // fragment itself for both the store and the factory.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileFilterViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), new ViewModelFactoryProducer(ownerProducer, this));
         this.binding$delegate = ViewBindingDelegatesKt.viewBinding(this, ProfileSettingBinder.INSTANCE);
     }
 

@@ -135,7 +135,7 @@ public class GenericWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generic_webview_layout);
         Toolbar toolbar = findViewById(R.id.tbToolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         View toolbarIcon = toolbar.findViewById(R.id.toolbarIcon);
         toolbarIcon.setVisibility(View.GONE);

@@ -65,11 +65,11 @@ public final class GenericWebViewFragment extends Fragment {
       // -2 is WebViewClient.ERROR_HOST_LOOKUP and shows the offline text. All other codes,
       // including 0 from HTTP errors, show the server error.
       if (errorCode == -2) {
-         this.getBinding().tvErrorTitle.setText(R.string.currently_offline);
-         this.getBinding().tvErrorInfo.setText(R.string.explore_no_connection);
+         this.getBinding().errorTitleText.setText(R.string.currently_offline);
+         this.getBinding().errorInfoText.setText(R.string.explore_no_connection);
       } else {
-         this.getBinding().tvErrorTitle.setText(R.string.something_went_wrong);
-         this.getBinding().tvErrorInfo.setText(R.string.server_error);
+         this.getBinding().errorTitleText.setText(R.string.something_went_wrong);
+         this.getBinding().errorInfoText.setText(R.string.server_error);
       }
    }
 

@@ -98,7 +98,7 @@ public final class ExploreFragment extends Fragment {
                 Json json = JsonProvider.getJson();
                 Deal dealC = (Deal) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Deal.class)), response);
                 // Every deal arriving from the page is stored as not saved.
-                dealC.setSaved(false);
+                dealC.setClaimed(false);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(dealC);
                 Object companion = DealDao.Companion;
@@ -169,7 +169,7 @@ public final class ExploreFragment extends Fragment {
         FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this);
         // The owner producer returns this fragment, so the view model lives in the fragment's own
         // store. It is created on first use, not here.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationPermissionViewModel.class), new ViewModelStoreProducer(fragmentOwnerProducer), new ViewModelFactoryProducer(fragmentOwnerProducer, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationPermissionViewModel.class), new ViewModelStoreProducer(fragmentOwnerProducer), () -> getDefaultViewModelCreationExtras(), new ViewModelFactoryProducer(fragmentOwnerProducer, this));
         this.permissionHelper = new DealDetailsViewModel();
     }
 
@@ -272,11 +272,11 @@ public final class ExploreFragment extends Fragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         if (!NetworkUtils.isConnected(ContextExtensionsKt.getConnectivityManager(context))) {
-            getBinding().errorTitle.setText(R.string.currently_offline);
-            getBinding().errorMessage.setText(R.string.explore_no_connection);
+            getBinding().errorTitleText.setText(R.string.currently_offline);
+            getBinding().errorInfoText.setText(R.string.explore_no_connection);
         } else {
-            getBinding().errorTitle.setText(R.string.something_went_wrong);
-            getBinding().errorMessage.setText(R.string.server_error);
+            getBinding().errorTitleText.setText(R.string.something_went_wrong);
+            getBinding().errorInfoText.setText(R.string.server_error);
         }
     }
 
@@ -345,7 +345,7 @@ public final class ExploreFragment extends Fragment {
             });
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         getViewModel().getPermissionState().observe(getViewLifecycleOwner(), result -> updatePermissionSwipe((PermissionResult) result));
-        getViewModel().getLocation().observe(getViewLifecycleOwner(), model -> loadFeedForLocation((LocationModel) model));
+        getViewModel().getLocationData().observe(getViewLifecycleOwner(), model -> loadFeedForLocation((LocationModel) model));
         AnalyticsEvents.logSimple(requireContext(), "explore_shown");
         Bundle bundle = new Bundle();
         bundle.putString("category", "app_general");
