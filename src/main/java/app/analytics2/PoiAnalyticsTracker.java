@@ -56,8 +56,8 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             null,
             poi.getId(),
             poi.getPointOfInterest()
-                .getLocalizedCategory(appLanguageCode)
-                .getType()
+                .localize(appLanguageCode)
+                .resolveLanguage()
                 .name()
                 .toLowerCase(Locale.ROOT)
         );
@@ -227,8 +227,8 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             fromWhere,
             poi.getId(),
             poi.getPointOfInterest()
-                .getLocalizedCategory(appLanguageCode)
-                .getType()
+                .localize(appLanguageCode)
+                .resolveLanguage()
                 .name()
                 .toLowerCase(Locale.ROOT)
         );

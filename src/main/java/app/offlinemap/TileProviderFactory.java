@@ -1,8 +1,11 @@
 package app.offlinemap;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.maps.model.TileProvider;
+
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
 
 import app.offline.OfflineRegionDao;
 import app.offline.OfflineTileProvider;
@@ -18,6 +21,8 @@ public final class TileProviderFactory {
   public TileProviderFactory(final Context context) {
     r_2.f(context, "context");
     this.context = context;
+    // The mapsforge renderer of offline map files draws through this factory.
+    AndroidGraphicFactory.createInstance((Application) context.getApplicationContext());
   }
 
   /**

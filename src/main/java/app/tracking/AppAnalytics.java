@@ -59,7 +59,7 @@ public final class AppAnalytics extends AnalyticsScope {
                 poiWithCategory.getId(),
                 null,
                 category == null ? 0 : category.getCategoryId(),
-                poiWithCategory.getPointOfInterest().getPoiType()
+                poiWithCategory.getPointOfInterest().iconId()
         );
     }
 
