@@ -143,6 +143,9 @@ public final class Backend {
             String page = seed.getJSONObject("pages").optString(p.substring("/api-v1/content/".length()), null);
             return page == null ? Reply.error(404, "no such page") : Reply.html(page);
         }
+        if (p.startsWith("/offline-maps/") && p.endsWith(".map.tar.gz")) {
+            return mapArchive(p.substring("/offline-maps/".length(), p.length() - ".tar.gz".length()));
+        }
         if (p.startsWith("/files/images/")) {
             return image(p);
         }
@@ -648,6 +651,24 @@ public final class Backend {
             }
         }
         return Reply.json(new JSONObject().put("countries", countries));
+    }
+
+    /**
+     * A map download of the index: a tar.gz holding the one .map file it names. The file carries
+     * only the mapsforge magic bytes, no map data, so it installs and lists but renders no tiles.
+     */
+    private Reply mapArchive(String fileName) throws IOException {
+        byte[] map = "mapsforge binary OSM".getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (org.apache.commons.compress.archivers.tar.TarArchiveOutputStream tar =
+                     new org.apache.commons.compress.archivers.tar.TarArchiveOutputStream(new java.util.zip.GZIPOutputStream(bytes))) {
+            org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = new org.apache.commons.compress.archivers.tar.TarArchiveEntry(fileName);
+            entry.setSize(map.length);
+            tar.putArchiveEntry(entry);
+            tar.write(map);
+            tar.closeArchiveEntry();
+        }
+        return new Reply(200, "application/gzip", bytes.toByteArray());
     }
 
     /** Placeholder art: /files/images/<name>-<RRGGBB or POI id>-<width or W>-<height or H>.png (W, H: 800 x 600), one solid colour. */
