@@ -1,13 +1,15 @@
 package app.offlinemap;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.maps.model.TileProvider;
 
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
+
 import app.offline.OfflineRegionDao;
 import app.offline.OfflineTileProvider;
 
-import nz.co.zenteto.app_component.map.offline.MapFileTileProvider;
 import nz.co.zenteto.app_component.map.offline.OfflineMapChecker;
 
 import app.collections.r_2;
@@ -19,13 +21,15 @@ public final class TileProviderFactory {
   public TileProviderFactory(final Context context) {
     r_2.f(context, "context");
     this.context = context;
+    // The mapsforge renderer of offline map files draws through this factory.
+    AndroidGraphicFactory.createInstance((Application) context.getApplicationContext());
   }
 
   /**
    * Availability comes from OfflineMapChecker, separately from the region DAO used below.
    */
   public final boolean hasOfflineMap() {
-    return new OfflineMapChecker().isAvailable(context);
+    return new OfflineMapChecker().hasMaps(context);
   }
 
   public final boolean usesGoogleMaps() {
@@ -35,6 +39,6 @@ public final class TileProviderFactory {
   public final TileProvider createTileProvider() {
     // If the region DAO reports offline maps, OfflineTileProvider is used. Otherwise
     // MapFileTileProvider is used.
-    return OfflineRegionDao.hasOfflineMaps(context) ? new OfflineTileProvider(context) : new MapFileTileProvider(context);
+    return OfflineRegionDao.hasOfflineMaps(context) ? new OfflineTileProvider(context) : new nz.co.zenteto.app_component.map.offline.OfflineTileProvider(context);
   }
 }

@@ -98,7 +98,7 @@ public final class ExploreFragment extends Fragment {
                 Json json = JsonProvider.getJson();
                 Deal dealC = (Deal) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Deal.class)), response);
                 // Every deal arriving from the page is stored as not saved.
-                dealC.setSaved(false);
+                dealC.setClaimed(false);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(dealC);
                 Object companion = DealDao.Companion;
@@ -345,7 +345,7 @@ public final class ExploreFragment extends Fragment {
             });
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         getViewModel().getPermissionState().observe(getViewLifecycleOwner(), result -> updatePermissionSwipe((PermissionResult) result));
-        getViewModel().getLocation().observe(getViewLifecycleOwner(), model -> loadFeedForLocation((LocationModel) model));
+        getViewModel().getLocationData().observe(getViewLifecycleOwner(), model -> loadFeedForLocation((LocationModel) model));
         AnalyticsEvents.logSimple(requireContext(), "explore_shown");
         Bundle bundle = new Bundle();
         bundle.putString("category", "app_general");
