@@ -1,5 +1,8 @@
 package mapregion;
 
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+
 /**
  * A latitude/longitude box on the map. All four bounds at 0 means no bounds: the whole map.
  */
@@ -15,6 +18,14 @@ public final class BoundingBox {
         this.minLongitude = minLongitude;
         this.maxLatitude = maxLatitude;
         this.maxLongitude = maxLongitude;
+    }
+
+    /**
+     * The box around the part of the map the camera shows.
+     */
+    public BoundingBox(VisibleRegion region) {
+        this(region.latLngBounds.southwest.latitude, region.latLngBounds.southwest.longitude,
+                region.latLngBounds.northeast.latitude, region.latLngBounds.northeast.longitude);
     }
 
     public double getMinLatitude() {

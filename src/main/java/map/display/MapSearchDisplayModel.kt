@@ -25,7 +25,7 @@ data class MapSearchDisplayModel(
      */
     fun sortPoisByDistance() {
         location?.originalLocation?.let { loc ->
-            val comparator = DistanceSorter.create(loc)
+            val comparator = DistanceSorter.Companion.comparatorFor(loc)
             poiList = poiList.sortedWith(comparator)
         }
     }

@@ -4,9 +4,9 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
 import app.context.LiveDataExtensionsKt.refresh
@@ -29,7 +29,7 @@ import app.util.KnownLocations
 import category.model.ParentCategory
 import deals.model.ItemMap
 import event.Event2
-import geo.BoundingBox
+import mapregion.BoundingBox
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -99,8 +99,8 @@ class MapViewModel(
     /**
      * Menu categories reload whenever the selected category changes.
      */
-    private val categoryItems = Transformations.switchMap(selectedCategory, ::loadCategoryItems)
-    private var suggestions = Transformations.switchMap(locationData, ::getCurrentSuggestions)
+    private val categoryItems = selectedCategory.switchMap(::loadCategoryItems)
+    private var suggestions = locationData.switchMap(::getCurrentSuggestions)
 
     private fun findInitialLocation(): Location {
         // Only the first supported country picks the start location, and an empty list throws
@@ -218,10 +218,10 @@ class MapViewModel(
     fun changeMapType(mapType: MapType) {
         // Without a downloaded offline map, the offline type is refused and neither the preference
         // nor analytics change.
-        if (mapType.type == MapType.Type2.OFFLINE && !offlineMapManager.hasOfflineMap()) {
+        if (mapType.type == MapType.Type.OFFLINE && !offlineMapManager.hasOfflineMap()) {
             _offlineUnavailableEvents.value = Event2(Unit)
         } else {
-            analyticsInteractor.trackMapType(mapType)
+            analyticsInteractor.trackMapTypeChanged(mapType)
             appPreferences.setMapType(mapType.type.name)
             _mapTypeEvents.value = Event2(mapType)
         }
@@ -252,9 +252,9 @@ class MapViewModel(
         viewModelScope.launch {
             // Taps only resolve POIs in the current results, and an id not found there is ignored.
             val results = searchResults.value ?: return@launch
-            val poiList = results.getPoiList() ?: return@launch
+            val poiList = results.poiList ?: return@launch
             val poi = poiList.firstOrNull { it.id == poiId } ?: return@launch
-            analyticsInteractor.trackMarkerTapped(poi, selectedCategory.value)
+            analyticsInteractor.trackPoiMarkerTapped(poi, selectedCategory.value)
             val deals = dealRepository.getDealsForPoi(poi.id)
             _poiDetailsEvents.value = Event2(ItemMap(poi, deals.toMutableList()))
         }

@@ -114,7 +114,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         val menuCategoryItem = menu.findItem(R.id.menu_categories)
         menuCategoryItem.actionView.setOnClickListener { onCategoryMenuClicked(menuCategoryItem) }
         categoryIcon = menuCategoryItem.actionView.findViewById(R.id.cat)
-        viewModel.category.observe(
+        viewModel.selectedCategory.observe(
             viewLifecycleOwner,
             { category -> updateCategoryIcon(category) },
         )
@@ -218,7 +218,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
             resultInfo.visibility = View.VISIBLE
             // More results than the limit shows the refine hint instead of a count. With a limit
             // of 50, 51 results ask to refine and 50 show "50".
-            resultInfo.text = if (results.poiList.size > viewModel.searchLimit) getString(
+            resultInfo.text = if (results.poiList.size > viewModel.getSearchLimit()) getString(
                 R.string.search_result_info_refine,
             ) else {
                 String.format(
@@ -355,8 +355,8 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
                     ),
                 )
                 // A null icon becomes 0, which is never a valid resource id.
-                infoBanner.setIcon(suggestion.iconResId ?: 0)
-                infoBanner.setBackgroundImageFromUrl(suggestion.backgroundImageUrl)
+                infoBanner.setIcon(suggestion.menuIconId?.let { CategoryIcons.iconResFor(it) } ?: 0)
+                infoBanner.setBackgroundImageFromUrl(suggestion.imageUrl)
                 infoBanner.setText(suggestion.localize(LanguageUtil(requireContext())).get(requireContext(), null))
                 infoBanner.setTextColor(suggestion.textColor)
                 infoBanner.setStyle(if (suggestion.isWarning) InfoBannerView.Style.WARNING else InfoBannerView.Style.DEFAULT)
@@ -522,7 +522,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.poiList.adapter = poiListAdapter
         // Observers use the view lifecycle so they stop with the view and are not doubled when it
         // is recreated.
-        viewModel.searchResults.observe(
+        viewModel.getSearchResults().observe(
             viewLifecycleOwner,
             { results -> onSearchResultsChanged(poiListAdapter, results) },
         )
@@ -532,28 +532,28 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.categoriesList.adapter = categoryListAdapter
         binding.categoriesList.visibility = View.GONE
         categoryListAdapter.setChildClickListener(object : CategoryClickListener {
-            override fun onCategoryClicked(category: ParentCategory) {
-                viewModel.selectFilterCategory(category.originalCategory)
+            override fun onCategoryClick(category: ParentCategory) {
+                viewModel.trackCategory(category.originalCategory)
                 val dialog = CategoryFilterDialog.newInstance(category.categoryId)
                 // The filter callback marks the chosen parent as expanded and records its id as
                 // the selected category.
-                dialog.filterListener = { _, _ ->
+                dialog.listener = CategoryFilterDialog.FilterSelectedListener { _, _ ->
                     categoryListAdapter.setExpanded(category.getExpandKey())
                     selectedCategoryId = category.categoryId
                 }
                 dialog.show(requireActivity().supportFragmentManager, "CategoryFilterDialog")
             }
         })
-        viewModel.categoryItems.observe(
+        viewModel.getCategoryItems().observe(
             viewLifecycleOwner,
             { categories -> onCategoriesLoaded(categoryListAdapter, categories) },
         )
-        viewModel.mapPosition.observe(
+        viewModel.getSuggestions().observe(
             viewLifecycleOwner,
             { displayModel -> onDisplayModelChanged(displayModel) },
         )
 
-        viewModel.poiSelectedEvents.observe(
+        viewModel.navigateEvents.observe(
             viewLifecycleOwner,
             EventObserver { intent -> startActivityOrNotify(requireActivity(), intent) },
         )

@@ -48,7 +48,7 @@ import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import app.binding.MapScreenBinding
 import nz.co.zenteto.location.model.LocationModel
-import bounds.BoundingBox
+import mapregion.BoundingBox
 import component.MapComponent
 import event.EventObserver
 import map.region.RegionUtilsKt.toLatLng
@@ -123,7 +123,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
      */
     val defaultMarkerIcon: BitmapDescriptor by lazy {
         ContextCompat.getDrawable(requireContext(), R.drawable.marker_blank)
-            ?.let { MarkerPin.fromDrawable(it) }
+            ?.let { MarkerPin.Companion.toBitmapDescriptor(it) }
             ?: BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW)
     }
 
@@ -155,7 +155,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         if (pois == null) return
 
         pois.forEach { poiWithCategory ->
-            if (visibleMarkers[poiWithCategory.poiId] == null) {
+            if (visibleMarkers[poiWithCategory.id] == null) {
                 val option = createMarkerOptions(
                     poiWithCategory.pointOfInterest,
                     poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
@@ -164,7 +164,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                 val marker = map.addMarker(option)
 
                 if (marker != null) {
-                    newMarkers.putIfAbsent(poiWithCategory.poiId, marker)
+                    newMarkers.putIfAbsent(poiWithCategory.id, marker)
                 }
             }
         }
@@ -363,7 +363,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         val updatedMarkerIds = mutableListOf<Long>()
         if (list != null) {
             list.forEach { poiWithCategory ->
-                if (visibleMarkers[poiWithCategory.poiId] == null) {
+                if (visibleMarkers[poiWithCategory.id] == null) {
                     val option = createMarkerOptions(
                         poiWithCategory.pointOfInterest,
                         poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
@@ -372,10 +372,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     val marker = map.addMarker(option)
 
                     if (marker != null) {
-                        newMarkers.putIfAbsent(poiWithCategory.poiId, marker)
+                        newMarkers.putIfAbsent(poiWithCategory.id, marker)
                     }
                 }
-                updatedMarkerIds.add(poiWithCategory.poiId)
+                updatedMarkerIds.add(poiWithCategory.id)
             }
             // Any visible marker whose id is absent from the new list is queued for removal. A
             // null list skips this, so the existing markers stay.
@@ -407,7 +407,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         })
 
         val context = requireContext()
-        val currentType = MapType.create(context, AppPrefs.getMapType(requireContext()))
+        val currentType = MapType.Companion.create(context, AppPrefs.getMapType(requireContext()))
         binding.mapTypeButton.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -423,7 +423,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             )
         )
 
-        val types = MapType.getTypes(requireContext())
+        val types = MapType.Companion.getTypes(requireContext())
         types.forEach { type ->
             val button = TextView(requireContext())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -452,7 +452,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             button.tag = type.type.toString()
             button.setOnClickListener { view ->
                 viewModel.changeMapType(
-                    MapType.create(requireContext(), MapType.Type2.valueOf(view.tag as String))
+                    MapType.Companion.create(requireContext(), MapType.Type.valueOf(view.tag as String))
                 )
                 sheetFab.hideSheet()
             }
@@ -551,7 +551,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         MapsInitializer.initialize(requireContext(), MapsInitializer.Renderer.LATEST, this)
         locationHelper.register(this,
             { location: Location? ->
-                viewModel.updateUserLocation(LocationModel(location))
+                viewModel.setLocation(LocationModel(location))
                 updateLocation(location)
             },
             { locationHelper.requestLocation() },
@@ -636,10 +636,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
                 onCategoryChanged(category)
             }
-            viewModel.searchResults.observe(viewLifecycleOwner) { state ->
+            viewModel.getSearchResults().observe(viewLifecycleOwner) { state ->
                 onMapStateChanged(state)
             }
-            viewModel.poiSelected.observe(viewLifecycleOwner,
+            viewModel.poiSelectedEvents.observe(viewLifecycleOwner,
                 EventObserver { poi: PointOfInterest ->
                     visibleMarkers[poi.id]?.let { markerClickListener.onMarkerClick(it) }
                 })
@@ -647,17 +647,17 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                 EventObserver { clearAllMarkers() })
             viewModel.mapTypeEvents.observe(viewLifecycleOwner, EventObserver { it ->
                 when (it.type) {
-                    MapType.Type2.NORMAL -> {
+                    MapType.Type.NORMAL -> {
                         changeMapType(GoogleMap.MAP_TYPE_NORMAL)
                         binding.copyrightText.visibility = View.GONE
                     }
 
-                    MapType.Type2.SATELLITE -> {
+                    MapType.Type.SATELLITE -> {
                         changeMapType(GoogleMap.MAP_TYPE_SATELLITE)
                         binding.copyrightText.visibility = View.GONE
                     }
 
-                    MapType.Type2.OFFLINE -> {
+                    MapType.Type.OFFLINE -> {
                         switchToOfflineMap()
                     }
 
@@ -679,10 +679,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             viewModel.offlineUnavailableEvents.observe(viewLifecycleOwner, EventObserver {
                 showOfflineDialog()
             })
-            viewModel.poiDetailsLive.observe(viewLifecycleOwner, EventObserver { poiWithDeals ->
+            viewModel.poiDetailsEvents.observe(viewLifecycleOwner, EventObserver { poiWithDeals ->
                 val markerInfo = binding.markerInfoSheet
 
-                val poi = poiWithDeals.poiWithCategories
+                val poi = poiWithDeals.poi
                 if (poi != null) {
                     markerInfo.setTitle(poi.name)
                     markerInfo.setPromoText(poi.pointOfInterest.promoText)
@@ -690,7 +690,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     markerInfo.setBookable(poi.pointOfInterest.isBookable(mapSettings.now()))
 
                     markerInfo.setOnMarkerInfoSheetClickListener {
-                        viewModel.openPoiDetails(poi.poiId)
+                        viewModel.openPoi(poi.id)
                     }
 
                     poi.iconColor?.let { color ->
@@ -744,7 +744,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             }
         }
         locationHelper.getLastLocation(requireContext()) { location ->
-            viewModel.updateUserLocation(LocationModel(location))
+            viewModel.setLocation(LocationModel(location))
         }
     }
 
