@@ -35,6 +35,10 @@ public final class MapComponent implements MapSearchComponent {
         return new DealDetailsViewModel();
     }
 
+    public TileProviderFactory offlineMapManager() {
+        return dependencies.getListViewComponent();
+    }
+
     @Override
     public PoiRepository getPoiDataComponent() {
         return dependencies.getPoiDataComponent();

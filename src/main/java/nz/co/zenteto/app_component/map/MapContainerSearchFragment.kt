@@ -355,8 +355,8 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
                     ),
                 )
                 // A null icon becomes 0, which is never a valid resource id.
-                infoBanner.setIcon(suggestion.iconResId ?: 0)
-                infoBanner.setBackgroundImageFromUrl(suggestion.backgroundImageUrl)
+                infoBanner.setIcon(suggestion.menuIconId?.let { CategoryIcons.iconResFor(it) } ?: 0)
+                infoBanner.setBackgroundImageFromUrl(suggestion.imageUrl)
                 infoBanner.setText(suggestion.localize(LanguageUtil(requireContext())).get(requireContext(), null))
                 infoBanner.setTextColor(suggestion.textColor)
                 infoBanner.setStyle(if (suggestion.isWarning) InfoBannerView.Style.WARNING else InfoBannerView.Style.DEFAULT)
@@ -532,12 +532,12 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.categoriesList.adapter = categoryListAdapter
         binding.categoriesList.visibility = View.GONE
         categoryListAdapter.setChildClickListener(object : CategoryClickListener {
-            override fun onCategoryClicked(category: ParentCategory) {
-                viewModel.selectFilterCategory(category.originalCategory)
+            override fun onCategoryClick(category: ParentCategory) {
+                viewModel.trackCategory(category.originalCategory)
                 val dialog = CategoryFilterDialog.newInstance(category.categoryId)
                 // The filter callback marks the chosen parent as expanded and records its id as
                 // the selected category.
-                dialog.filterListener = { _, _ ->
+                dialog.listener = CategoryFilterDialog.FilterSelectedListener { _, _ ->
                     categoryListAdapter.setExpanded(category.getExpandKey())
                     selectedCategoryId = category.categoryId
                 }

@@ -123,7 +123,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
      */
     val defaultMarkerIcon: BitmapDescriptor by lazy {
         ContextCompat.getDrawable(requireContext(), R.drawable.marker_blank)
-            ?.let { MarkerPin.fromDrawable(it) }
+            ?.let { MarkerPin.Companion.toBitmapDescriptor(it) }
             ?: BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW)
     }
 
@@ -155,7 +155,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         if (pois == null) return
 
         pois.forEach { poiWithCategory ->
-            if (visibleMarkers[poiWithCategory.poiId] == null) {
+            if (visibleMarkers[poiWithCategory.id] == null) {
                 val option = createMarkerOptions(
                     poiWithCategory.pointOfInterest,
                     poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
@@ -164,7 +164,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                 val marker = map.addMarker(option)
 
                 if (marker != null) {
-                    newMarkers.putIfAbsent(poiWithCategory.poiId, marker)
+                    newMarkers.putIfAbsent(poiWithCategory.id, marker)
                 }
             }
         }
@@ -364,7 +364,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         val updatedMarkerIds = mutableListOf<Long>()
         if (list != null) {
             list.forEach { poiWithCategory ->
-                if (visibleMarkers[poiWithCategory.poiId] == null) {
+                if (visibleMarkers[poiWithCategory.id] == null) {
                     val option = createMarkerOptions(
                         poiWithCategory.pointOfInterest,
                         poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
@@ -373,10 +373,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     val marker = map.addMarker(option)
 
                     if (marker != null) {
-                        newMarkers.putIfAbsent(poiWithCategory.poiId, marker)
+                        newMarkers.putIfAbsent(poiWithCategory.id, marker)
                     }
                 }
-                updatedMarkerIds.add(poiWithCategory.poiId)
+                updatedMarkerIds.add(poiWithCategory.id)
             }
             // Any visible marker whose id is absent from the new list is queued for removal. A
             // null list skips this, so the existing markers stay.
@@ -680,10 +680,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             viewModel.offlineUnavailableEvents.observe(viewLifecycleOwner, EventObserver {
                 showOfflineDialog()
             })
-            viewModel.poiDetailsLive.observe(viewLifecycleOwner, EventObserver { poiWithDeals ->
+            viewModel.poiDetailsEvents.observe(viewLifecycleOwner, EventObserver { poiWithDeals ->
                 val markerInfo = binding.markerInfoSheet
 
-                val poi = poiWithDeals.poiWithCategories
+                val poi = poiWithDeals.poi
                 if (poi != null) {
                     markerInfo.setTitle(poi.name)
                     markerInfo.setPromoText(poi.pointOfInterest.promoText)
@@ -691,7 +691,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     markerInfo.setBookable(poi.pointOfInterest.isBookable(mapSettings.now()))
 
                     markerInfo.setOnMarkerInfoSheetClickListener {
-                        viewModel.openPoiDetails(poi.poiId)
+                        viewModel.openPoi(poi.id)
                     }
 
                     poi.iconColor?.let { color ->
