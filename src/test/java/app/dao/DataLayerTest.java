@@ -1,0 +1,58 @@
+package app.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.comment.data.CommentDao;
+import app.receipts.Voucher;
+import app.receipts.VoucherDao;
+import json.JsonProvider;
+import nz.co.zenteto.app_component.profile.comment.Comment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void queryBuilderSelectsTheRowsOfItsArguments() {
+        VoucherDao dao = new VoucherDao(context);
+        for (long dealId : new long[]{7, 8, 7}) {
+            Voucher voucher = new Voucher();
+            voucher.setDealId(dealId);
+            voucher.setOrderId(1);
+            voucher.setVoucherCode("V" + dealId);
+            dao.save(voucher);
+        }
+
+        List<Voucher> vouchers = dao.findByDealId(7);
+
+        assertEquals(2, vouchers.size());
+        assertEquals("V7", vouchers.get(0).getVoucherCode());
+    }
+
+    @Test
+    public void commentTextIsStoredEncodedAndReadBackPlain() {
+        Comment comment = JsonProvider.getJson().decodeFromString(Comment.Companion.serializer(),
+                "{\"_id\":5001,\"poi_id\":1001,\"user_id\":900,\"modified\":1762075800,"
+                        + "\"comment_text_en\":\"Worth a whole day.\",\"rating\":5,\"comment_text_language\":\"en\"}");
+        CommentDao dao = new CommentDao(context);
+        dao.insertComment(comment);
+
+        Cursor row = dao.rawQuery("SELECT comment_text_en FROM user_comment WHERE _id = ?", "5001");
+        row.moveToFirst();
+        assertNotEquals("Worth a whole day.", row.getString(0));
+        row.close();
+        assertEquals("Worth a whole day.", dao.getCommentsForPoi(1001).get(0).getCommentTextEn());
+    }
+}
