@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.config.AppPrefs
 import app.navigation5.FragmentExtensionsKt
 import app.registration.RegistrationViewModel
@@ -110,7 +110,7 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
         // currentLocation is null when the location request failed; the sync is enqueued anyway.
         syncIntent.putExtra("CURRENT_LOCATION", currentLocation)
         syncIntent.putExtra("POLL_REASON", "ALARM")
-        SyncService.enqueue(requireContext(), syncIntent)
+        SyncService.enqueuePoll(requireContext(), syncIntent)
         viewModel.navigateTo(screen)
     }
 
