@@ -31,7 +31,7 @@ class BookingDetailsViewModel(
      * Navigates with the id passed in, which need not match the id this view model loaded.
      */
     fun loadReceipt(bookingId: Long) {
-        _receipt.value = Event2(ActivityRoutes.INSTANCE.bookingDetails(bookingId, NavOrigin.BOOKING))
+        _receipt.value = Event2(ActivityRoutes.INSTANCE.profile(bookingId, NavOrigin.BOOKING, null))
     }
 
     fun loadFullReceipt(fullReceiptURL: String) {
