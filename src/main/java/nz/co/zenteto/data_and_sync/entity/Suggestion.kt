@@ -10,7 +10,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.Json
+import app.config.LanguageUtil
 import java.util.Date
+import localization.LocalizedText
 
 /**
  * A nearby suggestion as the poll delivers it (expires_at in epoch seconds, flags as 0/1): a place
@@ -49,7 +51,7 @@ class Suggestion(
     @SerialName("install_delay") val installDelay: Float? = null,
     @SerialName("parameters") val parameter: Parameter? = null,
     @Transient var previousSuggestion: Suggestion? = null,
-) {
+) : java.io.Serializable {
 
     /** The parameters as the JSON text they are stored in. */
     val parameters: String?
@@ -57,6 +59,11 @@ class Suggestion(
 
     val suggestionId: Long
         get() = id
+
+    /** Heading and message in the app's language. */
+    fun localize(languageUtil: LanguageUtil): LocalizedText = LocalizedText(this, languageUtil)
+
+    fun getLocalizedText(languageUtil: LanguageUtil): LocalizedText = localize(languageUtil)
 
     val name: String?
         get() = titleEn
@@ -68,7 +75,7 @@ class Suggestion(
         get() = outerRadius
 
     val isWarning: Boolean
-        get() = type == "warning"
+        get() = type == warningType
 
     val isEnabled: Boolean
         get() = !disabled
@@ -131,6 +138,14 @@ class Suggestion(
     override fun equals(other: Any?): Boolean = other is Suggestion && other.id == id
 
     override fun hashCode(): Int = id.hashCode()
+
+    companion object {
+        /** The type of a warning. */
+        val warningType = "warning"
+
+        /** The type of a quick tip. */
+        val quickTipType = "quick_tip"
+    }
 }
 
 private object BoolInt : KSerializer<Boolean> by BoolIntSerializer.inst
