@@ -3,6 +3,7 @@ package app.navigation5;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.navigation3.ChooserDestination;
 import app.navigation3.IntentDestination;
 import kotlin.Unit;
 import app.util.UriUtils;
@@ -20,16 +21,16 @@ public final class SystemIntents {
 
     public final IntentDestination viewUrl(String url) {
         r_2.f(url, "url");
-        return new IntentDestination(
-                "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, 268435456, null, 16, null);
+        return new ChooserDestination(
+                "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, 268435456, null);
     }
 
     public final IntentDestination dialPhone(String phone) {
         r_2.f(phone, "phone");
         // The phone text is parsed after "tel:" without Uri.fromParts, unlike sms, so it is not
         // encoded.
-        return new IntentDestination(
-                "android.intent.action.DIAL", Uri.parse(r_2.m("tel:", phone)), null, null, null, 28, null);
+        return new ChooserDestination(
+                "android.intent.action.DIAL", Uri.parse(r_2.m("tel:", phone)), null, null, null);
     }
 
     public final IntentDestination email(String address, String subject, String body) {
@@ -62,8 +63,8 @@ public final class SystemIntents {
             bundle.putString("android.intent.extra.TEXT", body);
         }
         Unit unit = Unit.INSTANCE;
-        return new IntentDestination(
-                "android.intent.action.SENDTO", uri, bundle, null, null, 24, null);
+        return new ChooserDestination(
+                "android.intent.action.SENDTO", uri, bundle, null, null);
     }
 
     /**
@@ -84,13 +85,13 @@ public final class SystemIntents {
         r_2.f(uri, "uri");
         // The Uri is used as given, whereas viewUrl first passes its string through
         // UriUtils.buildHttpUri.
-        return new IntentDestination("android.intent.action.VIEW", uri, null, null, null, 28, null);
+        return new ChooserDestination("android.intent.action.VIEW", uri, null, null, null);
     }
 
     public final IntentDestination sms(String phone) {
         r_2.f(phone, "phone");
-        return new IntentDestination(
-                "android.intent.action.VIEW", Uri.fromParts("sms", phone, null), null, null, null, 28, null);
+        return new ChooserDestination(
+                "android.intent.action.VIEW", Uri.fromParts("sms", phone, null), null, null, null);
     }
 
     public final IntentDestination shareText(String text) {
@@ -99,8 +100,8 @@ public final class SystemIntents {
         bundle.putString("android.intent.extra.TEXT", text);
         Unit unit = Unit.INSTANCE;
         // SEND has no data URI here; the text/plain MIME type and EXTRA_TEXT carry the content.
-        return new IntentDestination(
-                "android.intent.action.SEND", null, bundle, null, "text/plain", 10, null);
+        return new ChooserDestination(
+                "android.intent.action.SEND", null, bundle, null, "text/plain");
     }
 
     public final IntentDestination appNotificationSettings(String packageName) {
@@ -109,15 +110,15 @@ public final class SystemIntents {
         bundle.putString("android.provider.extra.APP_PACKAGE", packageName);
         // The package goes in the APP_PACKAGE extra here, but appDetailsSettings puts it in a
         // "package:" URI.
-        return new IntentDestination(
-                "android.settings.APP_NOTIFICATION_SETTINGS", null, bundle, 268435456, null, 16, null);
+        return new ChooserDestination(
+                "android.settings.APP_NOTIFICATION_SETTINGS", null, bundle, 268435456, null);
     }
 
     public final IntentDestination appDetailsSettings(String packageName) {
         r_2.f(packageName, "packageName");
-        return new IntentDestination(
+        return new ChooserDestination(
                 "android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", packageName, null),
-                null, 268435456, null, 20, null);
+                null, 268435456, null);
     }
 }

@@ -80,6 +80,6 @@ class FavouritesActivity : BaseActivity(), PoiClickListener {
     }
 
     companion object {
-        fun nothing(): Void? = null
+        fun createArguments(): Void? = null
     }
 }
