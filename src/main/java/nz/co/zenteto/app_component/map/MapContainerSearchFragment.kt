@@ -58,6 +58,7 @@ import nz.co.zenteto.data_and_sync.entity.Category
 import nz.co.zenteto.data_and_sync.entity.Suggestion
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest
 import widget.InfoBannerView
+import localization.LocalizedText
 import event.EventObserver
 import category.model.ParentCategory
 
@@ -268,7 +269,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         infoBanner: InfoBannerView,
         view: View,
     ) {
-        val text = suggestion.localize(LanguageUtil(requireContext())).text
+        val text = LocalizedText(suggestion, LanguageUtil(requireContext())).text
         // A suggestion with text opens the in-app detail screen. Without text it is handed to
         // SuggestionNavigator.
         if (!text.isNullOrBlank()) {
@@ -357,11 +358,11 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
                 // A null icon becomes 0, which is never a valid resource id.
                 infoBanner.setIcon(suggestion.menuIconId?.let { CategoryIcons.iconResFor(it) } ?: 0)
                 infoBanner.setBackgroundImageFromUrl(suggestion.imageUrl)
-                infoBanner.setText(suggestion.localize(LanguageUtil(requireContext())).get(requireContext(), null))
+                infoBanner.setText(LocalizedText(suggestion, LanguageUtil(requireContext())).get(requireContext(), null))
                 infoBanner.setTextColor(suggestion.textColor)
                 infoBanner.setStyle(if (suggestion.isWarning) InfoBannerView.Style.WARNING else InfoBannerView.Style.DEFAULT)
                 infoBanner.setText(
-                    suggestion.localize(LanguageUtil(requireContext())).get(requireContext(), displayModel.location.originalLocation),
+                    LocalizedText(suggestion, LanguageUtil(requireContext())).get(requireContext(), displayModel.location.originalLocation),
                 )
                 infoBanner.setOnClickListener { view ->
                     onSuggestionClicked(suggestion, displayModel, infoBanner, view)

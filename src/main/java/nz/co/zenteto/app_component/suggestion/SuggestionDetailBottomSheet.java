@@ -69,7 +69,7 @@ public final class SuggestionDetailBottomSheet extends BottomSheetDialogFragment
                 Intrinsics.checkNotNullExpressionValue(context1, "view.context");
 
                 // The text is localized using the view's context.
-                LocalizedText text = suggestion.getLocalizedText(new LanguageUtil(context1));
+                LocalizedText text = new LocalizedText(suggestion, new LanguageUtil(context1));
                 ((TextView) view.findViewById(R.id.tvDialogHeading)).setText(text.getHeading());
                 TextView messageView = (TextView) view.findViewById(R.id.tvMessage);
                 String message = text.getMessage();

@@ -10,9 +10,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.Json
-import app.config.LanguageUtil
 import java.util.Date
-import localization.LocalizedText
 
 /**
  * A nearby suggestion as the poll delivers it (expires_at in epoch seconds, flags as 0/1): a place
@@ -59,11 +57,6 @@ class Suggestion(
 
     val suggestionId: Long
         get() = id
-
-    /** Heading and message in the app's language. */
-    fun localize(languageUtil: LanguageUtil): LocalizedText = LocalizedText(this, languageUtil)
-
-    fun getLocalizedText(languageUtil: LanguageUtil): LocalizedText = localize(languageUtil)
 
     val name: String?
         get() = titleEn
