@@ -13,8 +13,8 @@ import app.util.AppPreferences;
 import mapsearch.MapSearchComponent;
 
 /**
- * The map screen's component, built from the application's map dependencies; it hands the map
- * search dependencies on to the map's view model factory.
+ * The map screen's component, built from the application's map dependencies. The map search
+ * getters hand on to them, so the map shares its view model's repositories with the search screen.
  */
 public final class MapComponent implements MapSearchComponent {
     private final CategoryComponent dependencies;

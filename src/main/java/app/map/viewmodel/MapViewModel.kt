@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -243,8 +244,8 @@ class MapViewModel(
     fun trackSuggestions() = analyticsInteractor.trackHamburgerOpened()
 
     fun openPoiDetails(poi: PointOfInterest) {
-        analyticsInteractor.trackItemViewed(poi.id)
-        _navigateEvents.value = Event2(ActivityRoutes.poiDetails(poi.id, NavOrigin.LIST))
+        analyticsInteractor.trackItemViewed(poi.id())
+        _navigateEvents.value = Event2(ActivityRoutes.poiDetails(poi.id(), NavOrigin.LIST))
     }
 
     fun onPoiMarkerTapped(poiId: Long?) {
@@ -252,7 +253,7 @@ class MapViewModel(
         viewModelScope.launch {
             // Taps only resolve POIs in the current results, and an id not found there is ignored.
             val results = searchResults.value ?: return@launch
-            val poiList = results.poiList ?: return@launch
+            val poiList = results.poiList
             val poi = poiList.firstOrNull { it.id == poiId } ?: return@launch
             analyticsInteractor.trackPoiMarkerTapped(poi, selectedCategory.value)
             val deals = dealRepository.getDealsForPoi(poi.id)
@@ -281,7 +282,7 @@ class MapViewModel(
     fun trackSearchClosed() = analyticsInteractor.trackScreenOpened()
 
     fun selectPoi(poi: PointOfInterest) {
-        analyticsInteractor.trackItemSaved(poi.id)
+        analyticsInteractor.trackItemSaved(poi.id())
         _poiSelectedEvents.value = Event2(poi)
     }
 
@@ -312,7 +313,7 @@ class MapViewModel(
     }
 
     fun openSettings() {
-        _navigateEvents.value = Event2(SystemIntents.appDetailsSettings(appSettings.getPackageName()))
+        _navigateEvents.value = Event2(SystemIntents.INSTANCE.appDetailsSettings(appSettings.getPackageName()))
     }
 
     /**

@@ -70,7 +70,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
 
     private val applicationComponent: SearchComponent by lazy {
         val navigator = requireActivity().application as AppNavigator
-        SearchComponent(navigator.searchDependencies())
+        SearchComponent(navigator.searchDirections)
     }
     /**
      * The factory reads applicationComponent lazily. The first access needs an attached activity

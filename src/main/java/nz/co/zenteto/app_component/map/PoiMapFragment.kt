@@ -191,8 +191,9 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             }
         }
         lastZoom = cameraPosition.zoom
-        val newRegion = map.projection.visibleRegion
-        viewModel.setRegion(BoundingBox(newRegion))
+        val newRegion = map.projection.visibleRegion.latLngBounds
+        viewModel.setRegion(BoundingBox(newRegion.southwest.latitude, newRegion.southwest.longitude,
+            newRegion.northeast.latitude, newRegion.northeast.longitude))
     }
 
     private fun changeMapType(type: Int) {

@@ -39,6 +39,7 @@ import event.EventObserver
 import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.navigation.model.AppNavigation
+import deeplink.DeepLinkKt
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.ActivityBottomMainBinding
 import nz.co.zenteto.ui.webview.GenericWebViewFragment
@@ -167,7 +168,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                     (it["android-support-nav:controller:deepLinkIntent"] as Intent).data
                 }
 
-                AppNavigation.createActivityIntent(activityUri, requireContext())?.let {
+                activityUri?.let { DeepLinkKt.toIntent(it, requireContext()) }?.let {
                     startActivity(it)
                 }
 
@@ -195,7 +196,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
     private fun showRatingDialog() {
         RatingDialogBuilder().build(
                 requireContext(),
-                getString(R.string.rating_message)) {
+                getString(R.string.rating_message), 20) {
             val params = Bundle().apply { putString("feedback_text", it) }
             FirebaseAnalytics.getInstance(requireContext()).logEvent("feedback", params)
         }.show()
@@ -217,7 +218,7 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
                 saveLocationCheckCount(getLocationCheckCount() + 1)
             }
         }
-        binding.privBackgroundLocation.setOnPositiveClickListener {
+        binding.privBackgroundLocation.onPositiveClickListener = {
             // Before Android 10 there is no separate background permission, so the ordinary
             // location permission is requested instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
