@@ -37,6 +37,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import resource.Resource
 import app.suggestion.SuggestionDao
+import app.userinput.model.Identifiable
 import app.userinput.model.UserInput
 
 class PollSync {
@@ -107,7 +108,7 @@ class PollSync {
 
     fun buildPollRequest(context: Context, location: Location?, inputs: List<UserInput>?, dbStatus: SyncRecord): PollRequest {
         val comments: MutableList<UserInputComment> = ArrayList()
-        val photosAndPois: MutableList<Any> = ArrayList()
+        val photosAndPois: MutableList<Identifiable> = ArrayList()
         val shoutOuts: MutableList<UserInputShoutOut> = ArrayList()
         val eventTracking: MutableList<JsonElement> = ArrayList()
         var lastServerSubmissionId: Long = 0

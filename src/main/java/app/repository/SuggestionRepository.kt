@@ -2,7 +2,7 @@ package app.repository
 
 import android.app.Application
 import android.location.Location
-import app.favourites.toLocation
+import app.favourites.SuggestionLocationKt
 import app.suggestion.SuggestionDao
 import app.util.UserLocation
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class SuggestionRepository(val application: Application) {
                     if (it.isActiveFor(UserLocation.get(application))) {
                         // distanceTo gives metres, so radius is taken as metres; a suggestion
                         // exactly on the edge is kept.
-                        if (it.toLocation().distanceTo(location) <= it.radius) {
+                        if (SuggestionLocationKt.toLocation(it).distanceTo(location) <= it.radius) {
                             if (it.isEnabled) {
                                 availableSuggestions.add(it)
                             }
