@@ -39,7 +39,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
         if (input.getServerId() != null) {
             vals.put("_id", input.getServerId());
         }
-        vals.put("isSent", encodeBoolean(input.isPending()));
+        vals.put("isSent", encodeBoolean(input.getPending()));
         vals.put("content", input.getDisplayText());
         vals.put("type", input.getType());
         vals.put("poi_id", input.getTimestamp());
@@ -59,11 +59,12 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
                 ui.setPending(isSent);
                 insertInput(ui);
             } else {
-                JsonElement filePath = (JsonElement) ((Map) kotlinx.serialization.json.JsonElementKt.getJsonObject(kotlinx.serialization.json.Json.Default.g(ui.getDisplayText()))).get("file_path");
+                JsonElement filePath = (JsonElement) ((Map) kotlinx.serialization.json.JsonElementKt.getJsonObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(ui.getDisplayText()))).get("file_path");
                 // With no file_path, the file step is skipped but the row is still deleted.
                 if (filePath != null) {
-                    if (!h_2.p(filePath.toString())) {
-                        OfflineMapFiles.deleteFile(filePath.toString());
+                    String path = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(filePath).getContent();
+                    if (!h_2.p(path)) {
+                        OfflineMapFiles.deleteFile(path);
                     }
                 }
                 delete(this.tableName, "_id = ?", String.valueOf(ui.getServerId()));

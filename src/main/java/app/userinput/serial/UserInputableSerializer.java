@@ -36,10 +36,10 @@ public final class UserInputableSerializer implements KSerializer<Identifiable> 
         // A new Identifiable type needs its own branch here, or serializing it throws.
         if (identifiable instanceof UserInputPoi) {
             UserInputPoi.Companion serializers = UserInputPoi.Companion;
-            encoder.encodeSerializableValue(serializers.serializer(), identifiable);
+            encoder.encodeSerializableValue(serializers.serializer(), (UserInputPoi) identifiable);
         } else if (identifiable instanceof UserInputPhoto) {
             UserInputPhoto.Companion serializeorSerializer = UserInputPhoto.Companion;
-            encoder.encodeSerializableValue(serializeorSerializer.serializer(), identifiable);
+            encoder.encodeSerializableValue(serializeorSerializer.serializer(), (UserInputPhoto) identifiable);
         } else {
             throw new IllegalArgumentException("Serializer type for Userinputable is not supported");
         }

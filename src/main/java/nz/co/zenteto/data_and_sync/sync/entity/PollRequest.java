@@ -173,7 +173,7 @@ public final class PollRequest {
             compositeEncoder.encodeNullableSerializableElement(
                     serialDescriptor,
                     15,
-                    new ArrayListSerializer(UserInputComment.$serializer.INSTANCE),
+                    new ArrayListSerializer(UserInputComment.Companion.serializer()),
                     pollRequest.userInputComments
             );
         }
@@ -184,7 +184,7 @@ public final class PollRequest {
             compositeEncoder.encodeNullableSerializableElement(
                     serialDescriptor,
                     17,
-                    new ArrayListSerializer(UserInputShoutOut.$serializer.INSTANCE),
+                    new ArrayListSerializer(UserInputShoutOut.Companion.serializer()),
                     pollRequest.userInputShoutOuts
             );
         }
@@ -275,7 +275,7 @@ public final class PollRequest {
         public KSerializer<?>[] childSerializers() {
             // One serializer per element, in index order. They are wrapped as nullable exactly
             // where the field is nullable.
-            return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(new UserInputableSerializer())), BuiltinSerializersKt.getNullable(new ArrayListSerializer(UserInputComment.$serializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(JsonElementSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(UserInputShoutOut.$serializer.INSTANCE)), LongSerializer.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(new UserInputableSerializer())), BuiltinSerializersKt.getNullable(new ArrayListSerializer(UserInputComment.Companion.serializer())), BuiltinSerializersKt.getNullable(new ArrayListSerializer(JsonElementSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(UserInputShoutOut.Companion.serializer())), LongSerializer.INSTANCE};
         }
 
         @Override
@@ -326,9 +326,9 @@ public final class PollRequest {
                 language = beginStructure.decodeStringElement(serialDescriptor, 12);
                 maximumSubmissionId = beginStructure.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, null);
                 userInputPois = beginStructure.decodeNullableSerializableElement(serialDescriptor, 14, new ArrayListSerializer(new UserInputableSerializer()), null);
-                userInputComments = beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, new ArrayListSerializer(UserInputComment.$serializer.INSTANCE), null);
+                userInputComments = beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, new ArrayListSerializer(UserInputComment.Companion.serializer()), null);
                 userInputEvents = beginStructure.decodeNullableSerializableElement(serialDescriptor, 16, new ArrayListSerializer(JsonElementSerializer.INSTANCE), null);
-                userInputShoutOuts = beginStructure.decodeNullableSerializableElement(serialDescriptor, 17, new ArrayListSerializer(UserInputShoutOut.$serializer.INSTANCE), null);
+                userInputShoutOuts = beginStructure.decodeNullableSerializableElement(serialDescriptor, 17, new ArrayListSerializer(UserInputShoutOut.Companion.serializer()), null);
                 timestamp = beginStructure.decodeLongElement(serialDescriptor, 18);
                 seen = 524287;
             } else {
@@ -423,7 +423,7 @@ public final class PollRequest {
                             seen |= 16384;
                             break;
                         case 15:
-                            userInputComments = beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, new ArrayListSerializer(UserInputComment.$serializer.INSTANCE), userInputComments);
+                            userInputComments = beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, new ArrayListSerializer(UserInputComment.Companion.serializer()), userInputComments);
                             seen |= 32768;
                             break;
                         case 16:
@@ -431,7 +431,7 @@ public final class PollRequest {
                             seen |= 65536;
                             break;
                         case 17:
-                            userInputShoutOuts = beginStructure.decodeNullableSerializableElement(serialDescriptor, 17, new ArrayListSerializer(UserInputShoutOut.$serializer.INSTANCE), userInputShoutOuts);
+                            userInputShoutOuts = beginStructure.decodeNullableSerializableElement(serialDescriptor, 17, new ArrayListSerializer(UserInputShoutOut.Companion.serializer()), userInputShoutOuts);
                             seen |= 131072;
                             break;
                         case 18:
