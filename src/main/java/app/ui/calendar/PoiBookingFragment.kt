@@ -33,7 +33,7 @@ import nz.co.zenteto.app_component.profile.booking.model.accommodation.Availabil
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityAvailability
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBooking
 import nz.co.zenteto.app_component.profile.booking.model.activity.SessionItem
-import nz.co.zenteto.app_component.profile.booking.ui.adapter.BookingListAdapter
+import app.booking.BookingAdapter as BookingListAdapter
 import nz.co.zenteto.core.util.viewBinding
 import nz.co.zenteto.databinding.FragmentPoiBookingBinding
 
@@ -41,7 +41,7 @@ class PoiBookingFragment : Fragment(R.layout.fragment_poi_booking) {
 	private val appComponent by lazy {
 		// The application class must implement ApplicationComponent, or this cast throws on first
 		// use.
-		AppComponentWrapper((requireActivity().application as ApplicationComponent).appComponent())
+		AppComponentWrapper((requireActivity().application as ApplicationComponent).bookingComponent)
 	}
 	private val viewModel: BookingViewModel by viewModels {
 		// A missing "poiId" argument gives 0 rather than an exception; newInstance always supplies

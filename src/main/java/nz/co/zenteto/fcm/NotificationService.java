@@ -95,7 +95,7 @@ public class NotificationService extends JobIntentService {
                     deal.setNotified(true);
                     dealDao.replaceDeal(deal);
                     iterator++;
-                    AnalyticsEvents.logDeal(this, "deal_notification", null, deal, deal.getSourceName());
+                    AnalyticsEvents.logDeal(this, "deal_notification", null, deal, new LanguageUtil(this).getLanguage().toString().toLowerCase());
 
                     logBundle.putLong("deal_id", deal.getId());
                     PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deal.getPoiId());
@@ -117,7 +117,7 @@ public class NotificationService extends JobIntentService {
             // Single-deal path: marks, logs and reports just that deal.
             deals.get(0).setNotified(true);
             dealDao.replaceDeal(deals.get(0));
-            AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), deals.get(0).getSourceName());
+            AnalyticsEvents.logDeal(this, "deal_notification", null, deals.get(0), new LanguageUtil(this).getLanguage().toString().toLowerCase());
 
             logBundle.putLong("deal_id", deals.get(0).getId());
             PoiWithCategories poi = new PointOfInterestDao(this).findSummaryById(deals.get(0).getPoiId());
@@ -180,14 +180,12 @@ public class NotificationService extends JobIntentService {
             new SuggestionDao(context).updateSeenState(suggestion);
             AnalyticsEvents.logSuggestion(context, "suggestion_notification", null,
                 suggestion,
-                suggestion.getLocalizedCategory(new LanguageUtil(context)).getType()
-                    .toString()
-                    .toLowerCase());
+                new LanguageUtil(context).getLanguage().toString().toLowerCase());
 
             Bundle logBundle = new Bundle();
             logBundle.putString("category", "app_notifications");
             logBundle.putString("suggestion_name", suggestion.getName());
-            logBundle.putString("suggestion_category", suggestion.getCategoryName());
+            logBundle.putString("suggestion_category", suggestion.getType());
             FirebaseAnalytics.getInstance(context).logEvent("notification_suggestions", logBundle);
         }
     }
