@@ -533,11 +533,11 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.categoriesList.visibility = View.GONE
         categoryListAdapter.setChildClickListener(object : CategoryClickListener {
             override fun onCategoryClicked(category: ParentCategory) {
-                viewModel.selectFilterCategory(category.originalCategory)
+                viewModel.selectCategory(category.originalCategory)
                 val dialog = CategoryFilterDialog.newInstance(category.categoryId)
                 // The filter callback marks the chosen parent as expanded and records its id as
                 // the selected category.
-                dialog.filterListener = { _, _ ->
+                dialog.listener = CategoryFilterDialog.FilterSelectedListener { _, _ ->
                     categoryListAdapter.setExpanded(category.getExpandKey())
                     selectedCategoryId = category.categoryId
                 }
