@@ -52,7 +52,7 @@ public class ProblemReportDialogFragment extends DialogFragment {
     public void reportProblem() {
         UserInputDao dao = new UserInputDao(getActivity());
         dao.replaceInput(
-                new UserInput(poi, null, false, "problem", poi.getDescription())
+                new UserInput(poi, null, false, "problem", poi.getPoiId())
         );
         if (submitCallback != null) {
             submitCallback.onSubmitted();
