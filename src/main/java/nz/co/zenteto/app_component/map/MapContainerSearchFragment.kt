@@ -355,8 +355,8 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
                     ),
                 )
                 // A null icon becomes 0, which is never a valid resource id.
-                infoBanner.setIcon(suggestion.iconResId ?: 0)
-                infoBanner.setBackgroundImageFromUrl(suggestion.backgroundImageUrl)
+                infoBanner.setIcon(suggestion.menuIconId?.let { CategoryIcons.iconResFor(it) } ?: 0)
+                infoBanner.setBackgroundImageFromUrl(suggestion.imageUrl)
                 infoBanner.setText(suggestion.localize(LanguageUtil(requireContext())).get(requireContext(), null))
                 infoBanner.setTextColor(suggestion.textColor)
                 infoBanner.setStyle(if (suggestion.isWarning) InfoBannerView.Style.WARNING else InfoBannerView.Style.DEFAULT)
@@ -532,8 +532,16 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.categoriesList.adapter = categoryListAdapter
         binding.categoriesList.visibility = View.GONE
         categoryListAdapter.setChildClickListener(object : CategoryClickListener {
+<<<<<<< HEAD
             override fun onCategoryClicked(category: ParentCategory) {
                 viewModel.selectCategory(category.originalCategory)
+||||||| merged common ancestors
+            override fun onCategoryClicked(category: ParentCategory) {
+                viewModel.selectFilterCategory(category.originalCategory)
+=======
+            override fun onCategoryClick(category: ParentCategory) {
+                viewModel.trackCategory(category.originalCategory)
+>>>>>>> main
                 val dialog = CategoryFilterDialog.newInstance(category.categoryId)
                 // The filter callback marks the chosen parent as expanded and records its id as
                 // the selected category.
