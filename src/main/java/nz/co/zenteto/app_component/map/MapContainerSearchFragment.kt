@@ -532,16 +532,8 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         binding.categoriesList.adapter = categoryListAdapter
         binding.categoriesList.visibility = View.GONE
         categoryListAdapter.setChildClickListener(object : CategoryClickListener {
-<<<<<<< HEAD
-            override fun onCategoryClicked(category: ParentCategory) {
-                viewModel.selectCategory(category.originalCategory)
-||||||| merged common ancestors
-            override fun onCategoryClicked(category: ParentCategory) {
-                viewModel.selectFilterCategory(category.originalCategory)
-=======
             override fun onCategoryClick(category: ParentCategory) {
                 viewModel.trackCategory(category.originalCategory)
->>>>>>> main
                 val dialog = CategoryFilterDialog.newInstance(category.categoryId)
                 // The filter callback marks the chosen parent as expanded and records its id as
                 // the selected category.
