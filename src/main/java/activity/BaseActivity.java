@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -67,7 +68,12 @@ public class BaseActivity extends AppCompatActivity {
 
     // Called from onCreate and paired with onDestroy, so stopped but not destroyed activities also
     // finish on the broadcast.
-    registerReceiver(this.finishReceiver, FINISH_FILTER);
+    // From Android 13 a receiver of the app's own broadcasts is registered as not exported.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(this.finishReceiver, FINISH_FILTER, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(this.finishReceiver, FINISH_FILTER);
+    }
   }
 
   protected final void unregisterFinishReceiver() {
