@@ -34,5 +34,6 @@ class UserInputPoi @JvmOverloads constructor(
     val categoryIds: List<Int>
         get() = subcategoryIds
 
-    override fun getId(): Long? = serverId
+    /** The stored POI this input is about; the add-content flow keeps it as the flow's place. */
+    override fun getId(): Long? = poiId
 }
