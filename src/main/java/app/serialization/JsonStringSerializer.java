@@ -40,7 +40,7 @@ public final class JsonStringSerializer implements KSerializer<String> {
         r_2.f(encoder, "encoder");
         kotlinx.serialization.json.JsonEncoder jsonEncoder = encoder instanceof kotlinx.serialization.json.JsonEncoder ? (kotlinx.serialization.json.JsonEncoder) encoder : null;
         if (jsonEncoder != null) {
-            // A null string is written as JSON null. Any other string goes through kotlinx.serialization.json.Json.Default.g
+            // A null string is written as JSON null. Any other string goes through kotlinx.serialization.json.Json.Default.parseToJsonElement
             // before it is written.
             jsonEncoder.encodeJsonElement(str == null ? JsonNull.INSTANCE : kotlinx.serialization.json.Json.Default.parseToJsonElement(str));
             return;
