@@ -14,7 +14,7 @@ import mapsearch.MapSearchComponent;
  * The map search screen's component. Forwards every getter to the application's map search
  * dependencies, so the screen shares their repositories.
  */
-public final class SearchComponent implements MapSearchComponent {
+public class SearchComponent implements MapSearchComponent {
     private final MapSearchComponent dependencies;
 
     public SearchComponent(MapSearchComponent dependencies) {

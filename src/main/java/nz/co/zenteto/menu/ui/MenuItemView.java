@@ -13,7 +13,7 @@ import nz.co.zenteto.menu.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menuitem.SimpleListItemBinding;
+import app.listbinding.SimpleListItemBinding;
 
 /**
  * Compound view that inflates the list-item layout into itself. Setting the title or image updates
@@ -32,7 +32,7 @@ public final class MenuItemView extends ConstraintLayout {
       SimpleListItemBinding inflated = SimpleListItemBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = inflated;
-      ImageView image = this.binding.image;
+      ImageView image = this.binding.ivImage;
       Intrinsics.checkNotNullExpressionValue(image, "binding.ivImage");
       this.imageView = image;
    }
@@ -44,7 +44,7 @@ public final class MenuItemView extends ConstraintLayout {
       SimpleListItemBinding inflated = SimpleListItemBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = inflated;
-      ImageView image = this.binding.image;
+      ImageView image = this.binding.ivImage;
       Intrinsics.checkNotNullExpressionValue(image, "binding.ivImage");
       this.imageView = image;
       // XML attributes are applied only through this constructor. The one-argument constructor
@@ -62,7 +62,7 @@ public final class MenuItemView extends ConstraintLayout {
       try {
          // Values from XML go straight to the bound views and not to title or imageDrawable. Those
          // getters return null until their setters are called.
-         this.binding.image.setImageDrawable(typedArray.getDrawable(R.styleable.MenuItemView_image));
+         this.binding.ivImage.setImageDrawable(typedArray.getDrawable(R.styleable.MenuItemView_image));
          this.binding.text.setText((CharSequence)typedArray.getString(R.styleable.MenuItemView_text));
       } finally {
          typedArray.recycle();
@@ -84,7 +84,7 @@ public final class MenuItemView extends ConstraintLayout {
 
    public final void setImageDrawable(Drawable value) {
       this.imageDrawable = value;
-      this.binding.image.setImageDrawable(value);
+      this.binding.ivImage.setImageDrawable(value);
    }
 
    /**
