@@ -36,7 +36,7 @@ public final class AppComponentImpl implements AppComponent, CoreComponent, Book
       // These lambdas call getNavigation and getApplication, which read coreComponent, so it must
       // be assigned first.
       this.paymentComponentLazy = l_2.b(() -> new BookingRepository(
-            new BookingRemoteDataSource(getNavigation().getApiClient(), ContextExtensionsKt.getDatabase(getApplication())),
+            new BookingRemoteDataSource(getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(getApplication())),
             new BookingDao(getApplication()),
             new PointOfInterestDao(getApplication())));
       this.repositoryComponent = l_2.b(() -> new PoiRepository(

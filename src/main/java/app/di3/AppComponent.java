@@ -44,8 +44,8 @@ public final class AppComponent implements DealListComponent, CoreComponent, app
                 // data source also needs the API config from getNavigation().
                 return new DealRepository(new DealDao(AppComponent.this.getApplication()),
                         new PointOfInterestDao(AppComponent.this.getApplication()),
-                        new ReservationRemoteDataSource(AppComponent.this.getNavigation().getApiConfig(),
-                                ContextExtensionsKt.getClientInfo(AppComponent.this.getApplication())));
+                        new ReservationRemoteDataSource(AppComponent.this.getNavigation().getUserAgent(),
+                                ContextExtensionsKt.getConnectivityManager(AppComponent.this.getApplication())));
             }
 
             SearchComponentProvider() {

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import app.common.IdleState;
+import kotlin.Unit;
 import app.functional.ResultSupplier;
 import app.util.SharedPrefsUtil;
 
@@ -50,14 +50,14 @@ public final class PermissionRequester {
         }
     }
 
-    public void runWithPermissions(String[] permissions, ResultSupplier<IdleState> grantedAction) {
+    public void runWithPermissions(String[] permissions, ResultSupplier<Unit> grantedAction) {
         // The flag is cleared before the check, so the state here is never FIRSTTIME. Every
         // non-granted state launches the same request.
         setFirstRequest(false);
         PermissionState permissionState = checkPermissionState(permissions);
         switch (permissionState) {
             case GRANTED:
-                // The returned IdleState is ignored.
+                // The returned Unit is ignored.
                 grantedAction.get();
                 break;
             case FIRSTTIME:

@@ -109,6 +109,11 @@ public final class PoiCategoryGroup implements Parcelable {
         return this.mainCategory;
     }
 
+    /** The main category, under the name NotificationService and PoiSearchAdapter call. */
+    public final Category getCategory() {
+        return this.mainCategory;
+    }
+
     public final List<Category> getSecondaryCategories() {
         return this.secondaryCategories;
     }

@@ -102,11 +102,11 @@ public class NotificationService extends JobIntentService {
                     if (poi != null) {
                         logBundle.putLong("poi_id", poi.getPointOfInterest().getId());
                         logBundle.putString("poi_name", poi.getPointOfInterest().getName());
-                        String categoryName = poi.getCategories().getCategory().getName();
+                        String categoryName = poi.getCategories().getCategory().getDisplayFull();
                         // A non-empty subcategory is joined with a colon, e.g. "Food" and "Cafe"
                         // give "Food:Cafe".
-                        if (!poi.getCategories().getCategory().getSubcategory().isEmpty()) {
-                            categoryName = categoryName + ":" + poi.getCategories().getCategory().getSubcategory();
+                        if (!poi.getCategories().getCategory().getSubtitle().isEmpty()) {
+                            categoryName = categoryName + ":" + poi.getCategories().getCategory().getSubtitle();
                         }
                         logBundle.putString("poi_category_name", categoryName);
                     }
@@ -124,9 +124,9 @@ public class NotificationService extends JobIntentService {
             if (poi != null) {
                 logBundle.putLong("poi_id", poi.getPointOfInterest().getId());
                 logBundle.putString("poi_name", poi.getName());
-                String categoryName = poi.getCategories().getCategory().getName();
-                if (!poi.getCategories().getCategory().getSubcategory().isEmpty()) {
-                    categoryName = categoryName + ":" +  poi.getCategories().getCategory().getSubcategory();
+                String categoryName = poi.getCategories().getCategory().getDisplayFull();
+                if (!poi.getCategories().getCategory().getSubtitle().isEmpty()) {
+                    categoryName = categoryName + ":" +  poi.getCategories().getCategory().getSubtitle();
                 }
                 logBundle.putString("poi_category_name", categoryName);
             }
