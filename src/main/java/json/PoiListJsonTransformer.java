@@ -2,7 +2,7 @@ package json;
 
 import kotlin.collections.CollectionsKt;
 
-import app.time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import app.json.JsonTransformingSerializer;
 

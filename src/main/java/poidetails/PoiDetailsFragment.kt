@@ -77,10 +77,10 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
 
     private fun setPoiDetail(poi:PointOfInterest) {
         // check if descriptions and notes are available
-        val localized = poi.getLocalizedDetails(deviceLanguageOrDefault(localizer.supportedLanguages))
+        val localized = poi.localize(deviceLanguageOrDefault(localizer.supportedLanguages))
         // The wrapper is hidden only when both the localized name and the notes are blank.
         binding.wrapperDescription.visibility =
-            if (localized.name.isNullOrBlank() && poi.notes.isNullOrBlank()) View.GONE else View.VISIBLE
+            if (localized.name.isNullOrBlank() && poi.comment().isNullOrBlank()) View.GONE else View.VISIBLE
 
         // A markdown renderer is built per call and only runs when the localized name is non-null.
         localized.name?.let {
@@ -98,23 +98,23 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
         }
 
         binding.tvFeatured.visibility = if (poi.isFeatured) View.VISIBLE else View.GONE
-        bindText(binding.notesText, poi.notes)
+        bindText(binding.notesText, poi.comment())
 
         // bind pricings
-        val fees = poi.fees
+        val fees = poi.fees()
         binding.wrapperFees.visibility = if (fees.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.feesText.text = fees
 
         // bind hours
-        val hours = poi.openingHours
+        val hours = poi.hours()
         binding.hoursText.text = hours
         binding.wrapperHours.visibility = if (hours.isNullOrBlank()) View.GONE else View.VISIBLE
 
         // bind directions
-        binding.directionsAddressText.text = if (poi.address.isNullOrBlank()) getString(R.string.no_address_available) else poi.address
-        bindText(binding.directionsInfoText, poi.directions)
-        binding.cardProfileVideo.visibility = if (poi.hasProfileVideo) View.VISIBLE else View.GONE
-        binding.profileVideoButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, UriUtils.buildHttpUri(poi.profileVideoUrl))) }
+        binding.directionsAddressText.text = if (poi.address().isNullOrBlank()) getString(R.string.no_address_available) else poi.address()
+        bindText(binding.directionsInfoText, poi.directions())
+        binding.cardProfileVideo.visibility = if (poi.hasProfileVideo()) View.VISIBLE else View.GONE
+        binding.profileVideoButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, UriUtils.buildHttpUri(poi.profileVideoUrl()))) }
         binding.directionsButton.setOnClickListener { viewModel.openDirections() }
     }
 
@@ -122,10 +122,10 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
         val main = poiWithCategories.categories?.mainCategory
         // A null main category counts as not reportable, which hides both the extra info text and
         // the button.
-        if(main?.canReportProblem == true) {
+        if(main?.canReportProblem() == true) {
             binding.reportProblemButton.setOnClickListener { view->
                 val toSubmit = UserInputPoi(poiWithCategories)
-                val diag = ReportProblemDialogFragment.newInstance(toSubmit, main.canEdit)
+                val diag = ReportProblemDialogFragment.newInstance(toSubmit, main.canEdit())
                 diag.setListener { Snackbar.make(binding.root, getString(R.string.contribution_approval), Snackbar.LENGTH_LONG).show() }
                 // The tag is the localized suggest_change string.
                 diag.show(childFragmentManager, getString(R.string.suggest_change))
@@ -315,8 +315,8 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     private fun bindCategoryPanel(details:PoiWithCategories) {
         details.categories?.let {
             val facilities = it.facilities ?: emptyList()
-            details.pointOfInterest.maximumStay?.let { maximumStay ->
-                facilities + Category(categoryId = 2011, categoryName = maximumStay + " " + getString(R.string.maximum_stay))
+            details.pointOfInterest.maximumStay()?.let { maximumStay ->
+                facilities + Category(2011, maximumStay + " " + getString(R.string.maximum_stay))
             }}
         binding.categoryExpansionPanel.let {
             it.enableToggle()
@@ -368,14 +368,14 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             if (!competitors.isNullOrEmpty()) {
                 competitors?.forEach { nearbyPoi ->
                     val inflater = LayoutInflater.from(context).inflate(R.layout.collection_item, binding.nearbyWrapper, false)
-                    val items = nearbyPoi.pointOfInterest?.image!!
+                    val items = nearbyPoi.pointOfInterest?.image()!!
                     if (items.length > 0) {
                         val image = inflater.findViewById<ImageView>(R.id.ivImage)
                         // Glide rejects loads for a destroyed activity, so the image is skipped
                         // while the activity is finishing or destroyed.
                         if (activity?.isDestroyed == false && !requireActivity().isFinishing) {
                             Glide.with(requireContext())
-                                .load(nearbyPoi.pointOfInterest?.imageUrl)
+                                .load(nearbyPoi.pointOfInterest?.sizedImageUrl())
                                 .into(image) }}
                     inflater.findViewById<TextView>(R.id.tvName).setText(nearbyPoi.name)
                     binding.nearbyWrapper.addView(inflater)
@@ -396,7 +396,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 val poi = poiWithCategories.pointOfInterest
                 // The premium argument is poi.hasOnlineBooking(isPremiumUser). The special flag
                 // defaults to false when there are no categories.
-                bindBookButton(poi.isBookable, poiWithCategories.pointOfInterest.hasOnlineBooking(viewModel.isPremiumUser), poiWithCategories.categories?.hasSpecialCategory() ?: false)
+                bindBookButton(poi.isShowBookingLink, poiWithCategories.pointOfInterest.hasMobileBooking(viewModel.isPremiumUser), poiWithCategories.categories?.hasSpecialCategory() ?: false)
                 poiWithCategories.categories?.mainCategory?.let {
                     // Contact details are bound only when the main category asks for them.
                     // Otherwise the contact views keep their layout state.
@@ -405,7 +405,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                     }
                     binding.tvFeeNote.apply {
                         visibility =
-                            if (!poi.fees.isNullOrBlank() && poiWithCategories.categories?.mainCategory != null &&
+                            if (!poi.fees().isNullOrBlank() && poiWithCategories.categories?.mainCategory != null &&
                                 (this@PoiDetailsFragment.id == 114 || this@PoiDetailsFragment.id == 4)) View.VISIBLE
                             else View.GONE
                     }
@@ -413,7 +413,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             }
             // Custom info uses the language resolved for the localized details, the same device
             // language as the description.
-            bindCategories(poiWithCategories.categories, poiWithCategories.pointOfInterest.getLocalizedDetails(deviceLanguageOrDefault(localizer.supportedLanguages)).resolveLanguage())
+            bindCategories(poiWithCategories.categories, poiWithCategories.pointOfInterest.localize(deviceLanguageOrDefault(localizer.supportedLanguages)).resolveLanguage())
             // The ribbon and header icon come from primaryCategory, not mainCategory.
             poiWithCategories.categories?.primaryCategory?.let { main ->
                 binding.ribbonText.text = main.localize(LanguageUtil(requireContext())).name
@@ -451,11 +451,11 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     }
 
     private fun bindContact(poi:PointOfInterest) {
-        val hasContact = poi.hasContactDetails
+        val hasContact = poi.showContactDetails()
         if (!hasContact) {
             binding.wrapperContact.visibility = View.GONE
             binding.tvNoContactDetails.apply {
-                setOnClickListener { viewModel.sendListingFeedback(poi.name, poi.id)}
+                setOnClickListener { viewModel.sendListingFeedback(poi.name(), poi.id())}
                 visibility = View.VISIBLE
             }
         } else {
@@ -466,34 +466,34 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             val phoneText = binding.phoneButton
             // The click handler gets the raw number, captured before the toll-free suffix is added
             // to the display text.
-            poi.phone?.let {
-                phoneText.setOnClickListener { viewModel.callPoi(it) }
+            poi.phoneNumber()?.let { number ->
+                phoneText.setOnClickListener { viewModel.callPoi(number) }
             }
 
-            var phone = poi.phone
+            var phone = poi.phoneNumber()
             phone?.let {
                 // For freephone numbers the display gets two spaces plus a toll_free_phone text
                 // filled with the number's region.
-                if (PhoneRegions.isFreephoneNumber(it)) {
+                if (PhoneRegions.INSTANCE.isFreephoneNumber(it)) {
                     val freephone = String.format(resources.getString(R.string.toll_free_phone),
-                        PhoneRegions.getRegionForPhone(it))
+                        PhoneRegions.INSTANCE.getRegionForPhone(it))
                     phone += "  $freephone"
                 }
             }
 
             bindText(phoneText, phone)
-            bindLink(binding.txtButton, poi.smsNumber) { viewModel.sendSms(it) }
-            bindLink(binding.emailButton, poi.email) { viewModel.sendEmail(it) }
+            bindLink(binding.txtButton, poi.mobileNumber()) { viewModel.sendSms(it) }
+            bindLink(binding.emailButton, poi.emailAddress()) { viewModel.sendEmail(it) }
         }
 
-        val social = poi.hasSocialLinks
+        val social = poi.showSocialMediaLinks()
         if (!social) {
             binding.wrapperSocial.visibility = View.GONE
         } else {
-            bindLink(binding.websiteButton, poi.website) { viewModel.openWebsite(it) }
-            bindLink(binding.twitterButton, poi.twitter) { viewModel.shareToTwitter(it) }
-            bindLink(binding.facebookButton, poi.facebook) { viewModel.shareToFacebook(it) }
-            bindLink(binding.instagramButton, poi.instagram) { viewModel.shareToInstagram(it) }
+            bindLink(binding.websiteButton, poi.website()) { viewModel.openWebsite(it) }
+            bindLink(binding.twitterButton, poi.twitterUrl()) { viewModel.shareToTwitter(it) }
+            bindLink(binding.facebookButton, poi.facebookUrl()) { viewModel.shareToFacebook(it) }
+            bindLink(binding.instagramButton, poi.instagramUrl()) { viewModel.shareToInstagram(it) }
         }
     }
 

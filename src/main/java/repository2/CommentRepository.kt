@@ -18,7 +18,7 @@ class CommentRepository(application: Application) {
         // The three store reads run one after another on the IO dispatcher, so callers can suspend
         // here from the main thread.
         return withContext(Dispatchers.IO) {
-            val poi = poiStore.getPoiWithCategories(poiId)
+            val poi = poiStore.findById(poiId)
             val comments = commentStore.getCommentsForPoi(poiId)
             val userHasComment = favouriteStore.hasComment(poiId)
             return@withContext CommentsState(

@@ -19,7 +19,7 @@ import viewsupport.Views;
 /**
  * Holds the comment input and rating group of a place comment layout whose root is a ScrollView.
  */
-public final class PlaceCommentBinding implements LayoutBinding {
+public final class PlaceCommentBinding implements LayoutBinding, androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView root;
 

@@ -144,7 +144,7 @@ public final class RatingDialogFragment extends DialogFragment {
 
 
         // This fragment is passed as the owner of the observation.
-        this.getViewModel().getSaveResult().observe(this, new EventObserver<>(new ResultObserver()));
+        this.getViewModel().getSaveResultData().observe(this, new EventObserver<>(new ResultObserver()));
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
         builder.setView(this.getBinding().getRoot());
         builder.setNegativeButton(R.string.cancel, ((dialog, which) -> {

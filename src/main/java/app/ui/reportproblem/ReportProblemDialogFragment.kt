@@ -96,19 +96,19 @@ class ReportProblemDialogFragment : DialogFragment() {
         // Array entries must equal these string resources exactly, or they fall through to
         // "complicated".
         if (options[position] == getString(R.string.missing_wrong_information)) {
-            poi!!.setChangeType("edit")
+            poi!!.changeType = "edit"
             val intent = Intent(activity, AddContentFlowActivity::class.java)
             intent.putExtra("poi", poi)
             intent.putExtra(AddContentFlowActivity.CONTENT_TYPE_EXTRA, AddContentFlowActivity.CATEGORY_TYPE)
             startActivity(intent)
         } else if (options[position] == getString(R.string.location_slightly_wrong)) {
-            poi!!.setChangeType("change_location")
+            poi!!.changeType = "change_location"
             val intent = Intent(activity, AddContentFlowActivity::class.java)
             intent.putExtra("poi", poi)
             intent.putExtra(AddContentFlowActivity.CONTENT_TYPE_EXTRA, AddContentFlowActivity.LOCATION_TYPE)
             startActivity(intent)
         } else if (options[position] == getString(R.string.doesnt_appear_to_be_here)) {
-            poi!!.setChangeType("not_here")
+            poi!!.changeType = "not_here"
             // "Doesn't appear to be here" and the fallback both open the same follow-up dialog
             // with the same prompt. They differ only in change type.
             val problemReportDialogFragment: ProblemReportDialogFragment =  ProblemReportDialogFragment.newInstance(poi, R.string.please_tell_us_more)
@@ -116,7 +116,7 @@ class ReportProblemDialogFragment : DialogFragment() {
             problemReportDialogFragment.setSubmitCallback(listener)
             problemReportDialogFragment.show(requireActivity().supportFragmentManager, "Not here")
         } else {
-            poi!!.setChangeType("complicated")
+            poi!!.changeType = "complicated"
             val problemReportDialogFragment: ProblemReportDialogFragment =  ProblemReportDialogFragment.newInstance(poi, R.string.please_tell_us_more)
             problemReportDialogFragment.setSubmitCallback(listener)
             problemReportDialogFragment.show(requireActivity().supportFragmentManager, "Not here")

@@ -139,7 +139,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         val pagerAdapter = ProfilePageAdapter(
             this,
             viewModel.poiId,
-            pointOfInterest.hasBooking(viewModel.isPremiumUser),
+            pointOfInterest.hasMobileBooking(viewModel.isPremiumUser),
             pointOfInterest.canShowComments(poi.categories?.mainCategory?.canComment() ?: false)
         )
 
@@ -161,10 +161,10 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
         // With no image name, the category placeholder is used instead. It is null when there is
         // no category.
-        val imageUrl = if (pointOfInterest.imageName.isNullOrEmpty())
+        val imageUrl = if (pointOfInterest.image().isNullOrEmpty())
             poi.categories?.primaryCategory?.placeholderImageId
         else
-            pointOfInterest.imageUrl
+            pointOfInterest.sizedImageUrl()
 
         Glide.with(this)
             .load(imageUrl)
@@ -198,7 +198,7 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         when {
             // The match ignores case. It only jumps to position 1 when booking is available, and
             // any other value is ignored.
-            fragment.equals("booking", true) && poi.hasBooking(viewModel.isPremiumUser) ->
+            fragment.equals("booking", true) && poi.hasMobileBooking(viewModel.isPremiumUser) ->
                 selectPage(1)
         }
     }

@@ -380,6 +380,12 @@ public final class Category implements Parcelable {
                 null, 2097151, null);
     }
 
+    // A category known only by its id and name; every other argument takes its default.
+    public Category(int categoryId, String displayFull) {
+        this(categoryId, 0, 0, null, displayFull, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null,
+                false, null, 0x1FFFEE, null);
+    }
+
     @Override
     public int hashCode() {
         // This must stay consistent with equals: two categories with the same id are equal and

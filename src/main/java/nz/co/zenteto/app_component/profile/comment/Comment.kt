@@ -1,5 +1,7 @@
 package nz.co.zenteto.app_component.profile.comment
 
+import app.comment.data.CommentLanguageResolver
+import app.config.LanguageUtil
 import app.favourites.ImportActionSerializer
 import app.serialization.LanguageCodeSerializer
 import app.serialization.UnixTimestampSerializer
@@ -46,6 +48,14 @@ data class Comment(
 
     val replyOriginalLanguage: Language
         get() = replyTextLanguage
+
+    /** Everything the row shows: the rating and the comment and reply texts in every language. */
+    val content: String
+        get() = listOf(rating, commentTextEn, commentTextDe, commentTextFr, commentTextZh,
+            replyTextEn, replyTextDe, replyTextFr, replyTextZh).joinToString("\u0000")
+
+    fun resolveLanguages(languageUtil: LanguageUtil): CommentLanguageResolver =
+        CommentLanguageResolver(this, languageUtil)
 }
 
 private object LanguageCode : KSerializer<Language> by LanguageCodeSerializer.instance

@@ -931,6 +931,13 @@ public final class PointOfInterest implements Parcelable {
         return z && showTripAdvisorReviews;
     }
 
+    /**
+     * Comments show where the caller's switch (the main category takes comments) allows them.
+     */
+    public final boolean canShowComments(boolean z) {
+        return z;
+    }
+
     public final String encodedImage() {
         return codec.encodeText(image());
     }

@@ -186,8 +186,8 @@ public static final void write(Poi poi, CompositeEncoder compositeEncoder, Seria
             if (compositeDecoder.decodeSequentially()) {
                 str = compositeDecoder.decodeStringElement(descriptor, 0);
                 DataItem.$serializer dataItemSerializer = DataItem.$serializer.INSTANCE;
-                list = compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(dataItemSerializer), null);
-                list2 = compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(dataItemSerializer), null);
+                list = (List<DataItem>) compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(dataItemSerializer), null);
+                list2 = (List<DataItem>) compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(dataItemSerializer), null);
                 // Sequential mode reads all three elements in order: seen1 = 1 | 2 | 4 = 7.
                 seen1 = 7;
             } else {
@@ -207,10 +207,10 @@ public static final void write(Poi poi, CompositeEncoder compositeEncoder, Seria
                     } else if (index == 1) {
                         // On a repeated key, the list decoded so far is passed back to the
                         // decoder, and the returned list replaces it.
-                        list = compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(DataItem.$serializer.INSTANCE), list);
+                        list = (List<DataItem>) compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(DataItem.$serializer.INSTANCE), list);
                         seen1 |= 2;
                     } else if (index == 2) {
-                        list2 = compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(DataItem.$serializer.INSTANCE), list2);
+                        list2 = (List<DataItem>) compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(DataItem.$serializer.INSTANCE), list2);
                         seen1 |= 4;
                     } else {
                         // Any index outside 0..2 other than -1 fails the decode instead of being
