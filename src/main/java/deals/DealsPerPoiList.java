@@ -43,7 +43,7 @@ public final class DealsPerPoiList {
     public final void sortDeals() {
         Location location = this.getLocation();
         if (location != null) {
-            Comparator comparator = DistanceSorter.Companion.byDistanceFrom(this.getLocation());
+            Comparator comparator = DistanceSorter.Companion.comparatorFor(this.getLocation());
             this.setDeals(CollectionsKt.sortedWith(this.getDeals(), comparator));
         }
 

@@ -38,6 +38,9 @@ public final class BookingRowBinding implements LayoutBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final TextView textView12Text;
+
+  @NonNull
   public final TextView textView6Text;
 
   @NonNull
@@ -47,7 +50,7 @@ public final class BookingRowBinding implements LayoutBinding {
   public final ConstraintLayout departureWrapper;
 
   /**
-   * The card, the guideline, textView12 and the arrival wrapper are not kept as fields, but bind
+   * The card, the guideline and the arrival wrapper are not kept as fields, but bind
    * still requires each of them to be present.
    */
   private BookingRowBinding(@NonNull CardView rootView, @NonNull TextView arrivalDateText,
@@ -61,6 +64,7 @@ public final class BookingRowBinding implements LayoutBinding {
     this.categoryIcon = categoryIcon;
     this.image = image;
     this.subtitleText = subtitleText;
+    this.textView12Text = textView12Text;
     this.textView6Text = textView6Text;
     this.nameText = nameText;
     this.departureWrapper = departureWrapper;

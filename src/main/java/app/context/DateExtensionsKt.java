@@ -34,7 +34,7 @@ public final class DateExtensionsKt {
         return date;
     }
 
-    public static final org.threeten.bp.LocalDate toZonedDateTime(Date $this$toZonedDateTime) {
+    public static final org.threeten.bp.LocalDate toLocalDate(Date $this$toZonedDateTime) {
         r_2.f($this$toZonedDateTime, "<this>");
         // Starts from getTime(), the Date's epoch milliseconds.
         org.threeten.bp.Instant instant = org.threeten.bp.Instant.ofEpochMilli($this$toZonedDateTime.getTime());

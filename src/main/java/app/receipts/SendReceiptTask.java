@@ -7,7 +7,6 @@ import http.HttpRequest;
 import http.QueryParam;
 
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,8 +46,6 @@ public class SendReceiptTask extends AsyncTask<Reservation, Integer, Void>
         try {
             HttpRequest.readResponse(request.post(queryParams));
         } catch (IOException e) {
-            e.printStackTrace();
-        } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (HTTPException e) {
             e.printStackTrace();

@@ -132,6 +132,10 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
         return this.poiId;
     }
 
+    public final long getPoiId() {
+        return this.poiId;
+    }
+
     /**
      * Checks if the POI is open. Without category 173 an always-open POI counts as open as well.
      *

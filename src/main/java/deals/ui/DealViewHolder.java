@@ -60,7 +60,7 @@ public final class DealViewHolder extends RecyclerView.ViewHolder {
     }
 
     binding.tvDealName.setText(deal.getName());
-    binding.tvPrice.setText(deal.getPrice());
+    binding.tvPrice.setText(deal.getDiscountPrice());
     TextView priceOriginal = binding.tvPriceOriginal;
     // OR-ing the flag keeps any paint flags already set and adds strike-through.
     priceOriginal.setPaintFlags(priceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

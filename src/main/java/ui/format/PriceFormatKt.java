@@ -13,6 +13,6 @@ public final class PriceFormatKt {
     public static final String formatPriceOrNA(Float price,
                                                String currency) {
         // Only null falls back; a zero price is still formatted as currency.
-        return price == null ? "NA" : CurrencyFormatter.formatPrice(price, currency);
+        return price == null ? "NA" : CurrencyFormatter.formatCurrency(price, currency);
     }
 }

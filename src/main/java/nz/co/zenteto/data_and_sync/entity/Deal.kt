@@ -47,6 +47,43 @@ class Deal(
     val dealId: Long
         get() = id
 
+    /** A line shown under the deal's title on its info page. */
+    val subtitle: String? = null
+
+    /** Currency code the deal's prices are in. */
+    val currency: String = "NZD"
+
+    val display: String
+        get() = title
+
+    val displayFullDe: String?
+        get() = description
+
+    /** A deal without an end date runs on and has no expiry countdown. */
+    val isOngoing: Boolean
+        get() = endsAt == null
+
+    val expiryDate: Date?
+        get() = endsAt
+
+    val promotion: String?
+        get() = promoLines?.joinToString("\n")
+
+    val terms: String?
+        get() = termsAndConditions
+
+    /** Vouchers not yet redeemed: the most a claim can ask for. */
+    val available: Int
+        get() = maximumRedemptions - redemptions
+
+    /** Sent along with the deal's analytics events. */
+    val analyticsExtra: String?
+        get() = presentation
+
+    /** What a deal row shows; rows whose content is equal need no redraw. */
+    val content: List<Any?>
+        get() = listOf(title, discountPrice, originalPrice, isClaimed, poiId)
+
     /**
      * Takes over what the device keeps for the stored copy of this deal.
      */

@@ -66,7 +66,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
                 // to default_cat_95 when there is no main category.
                 dealWithPoi.poi?.run {
                     Glide.with(this@DealActivity)
-                        .load(pointOfInterest.placeholderImageId)
+                        .load(pointOfInterest.imageUrl)
                         .placeholder(categories?.mainCategory?.placeholderImageId ?: R.drawable.default_cat_95)
                         .into(binding.psaHeaderImage)
                 }

@@ -694,6 +694,10 @@ public final class PointOfInterest implements Parcelable {
         return codec.decodeText(image);
     }
 
+    public final String getImageUrl() {
+        return image();
+    }
+
     /**
      * The check runs on the encoded URL, not the raw field. encodedProfileVideoUrl() is called
      * twice, and the non-null check below relies on both calls returning the same value. An empty

@@ -148,7 +148,7 @@ class BookingDetailsActivity : BaseActivity() {
                 .into(binding.psaHeaderImage)
         } else if (booking.poi != null) {
             Glide.with(this)
-                .load(booking.poi.image.url)
+                .load(booking.poi.pointOfInterest.imageUrl)
                 .placeholder(booking.poi.categories?.getMainCategory()?.placeholderImageId ?: 0)
                 .into(binding.psaHeaderImage)
         }
