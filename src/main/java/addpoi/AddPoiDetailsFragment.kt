@@ -134,7 +134,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         // This requires poi.categoryId to be non-null. A null throws NullPointerException here,
         // even though the earlier check tolerates it.
         val category = repository.findCategory(poi.categoryId!!.toInt())
-        var categoryConfigJsonString: String? = category.configJson
+        var categoryConfigJsonString: String? = category.custom
         var categoryConfigJson: JSONObject? =null
         if (categoryConfigJsonString != null) {
             try {

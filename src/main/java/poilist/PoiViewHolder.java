@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.PoiListAdapter;
+import app.search.PoiListAdapter;
 import app.binding.PoiRowBinding;
 import app.config.AppPrefs;
 import app.config.DistanceFormatter;
@@ -43,7 +43,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
     private final PoiListAdapter adapter;
 
     public PoiViewHolder(PoiRowBinding poiRowBinding, PoiListAdapter poiListAdapter) {
-        super(poiRowBinding.getRootView());
+        super(poiRowBinding.getRoot());
         Intrinsics.checkNotNullParameter(poiRowBinding, "itemBinding");
         Intrinsics.checkNotNullParameter(poiListAdapter, "adapter");
         this.binding = poiRowBinding;
@@ -67,7 +67,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
         binding.tvPoiName.setText(pointOfInterest.getName());
         Glide.with(itemView.getContext()).load(pointOfInterest.getImageUrl()).into(binding.ivPoiImage);
         // The localized text is chosen using a language picked from list, the supported languages.
-        LocalizedPoi localizedPoi = pointOfInterest.getLocalized(DeviceLocaleKt.deviceLanguageOrDefault(list));
+        LocalizedPoi localizedPoi = pointOfInterest.localize(DeviceLocaleKt.deviceLanguageOrDefault(list));
         View view = binding.tvPoiDescription;
         Intrinsics.checkNotNullExpressionValue(view, "itemBinding.tvPoiDescription");
         boolean isBlank;
@@ -83,17 +83,17 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
         DistanceFormatter distanceFormatter = DistanceFormatter.INSTANCE;
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        Location location = getAdapter().getCurrentLocation();
+        Location location = getAdapter().getLastLocation();
         // Without a current location, null is passed. Otherwise distanceTo gives the distance in
         // metres as a float.
-        textView2.setText(distanceFormatter.formatDistance(context, location == null ? null : location.distanceTo(pointOfInterest.getLocation())));
+        textView2.setText(distanceFormatter.formatDistance(context, location == null ? null : location.distanceTo(pointOfInterest.toLocation())));
         View messageView = binding.tvFeatured;
         Intrinsics.checkNotNullExpressionValue(messageView, "itemBinding.tvFeatured");
         messageView.setVisibility(pointOfInterest.isFeatured() ? View.VISIBLE : 8);
         // Must run after the distance text is set, because append adds to it. The suffix is shown
         // only when more than one supported country is configured.
         if (AppPrefs.getSupportedCountries(itemView.getContext()).size() > 1) {
-            binding.tvDistance.append(" (" + CountryCodes.countryCode(pointOfInterest.getCountryId()) + ")");
+            binding.tvDistance.append(" (" + CountryCodes.countryCode(pointOfInterest.countryId()) + ")");
         }
         // Replaces any listener set by an earlier bind, so a tap reports the POI bound now.
         this.itemView.setOnClickListener(view2 -> {

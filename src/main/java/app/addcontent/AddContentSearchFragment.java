@@ -146,7 +146,7 @@ public class AddContentSearchFragment extends AddContentFragment implements PoiS
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the same results list the adapter shows.
-        setPoiId(AddContentSearchFragment.this.results.get(position).getPoiId());
+        setPoiId(AddContentSearchFragment.this.results.get(position).getId());
         setNavigationEnabled(false);
       }
     });

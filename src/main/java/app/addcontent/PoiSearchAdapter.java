@@ -67,14 +67,14 @@ public class PoiSearchAdapter extends ArrayAdapter<PoiWithCategories> {
       PointOfInterest poi = poiWithCategories.getPointOfInterest();
       viewHolder.nameView.setText(poi.getName());
 
-      if (poi.getDescription() != null && !poi.getDescription().isEmpty()) {
+      if (poi.detailsEn() != null && !poi.detailsEn().isEmpty()) {
         viewHolder.subTextView.setVisibility(View.VISIBLE);
-        viewHolder.subTextView.setText(poi.getDescription());
+        viewHolder.subTextView.setText(poi.detailsEn());
       } else {
         viewHolder.subTextView.setVisibility(View.GONE);
       }
 
-      Category category = poiWithCategories.getCategories().getCategory();
+      Category category = poiWithCategories.getCategories().getMainCategory();
       if (category != null) {
         viewHolder.iconView.setImageResource(category.getMenuIconResId());
         // The icon background's current drawable must be a GradientDrawable, or this cast throws.
@@ -100,7 +100,7 @@ public class PoiSearchAdapter extends ArrayAdapter<PoiWithCategories> {
           viewHolder.subTextView.setText(getContext().getString(R.string.no_comment_allowed));
           convertView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.disabled));
         } else {
-          viewHolder.subTextView.setText(poi.getDescription());
+          viewHolder.subTextView.setText(poi.detailsEn());
           convertView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.background));
         }
       }
@@ -115,7 +115,7 @@ public class PoiSearchAdapter extends ArrayAdapter<PoiWithCategories> {
       PoiWithCategories item = getItem(position);
       item.getPointOfInterest();
       if (flowType != null && flowType.equals(AddContentFlowActivity.REVIEW_TYPE)) {
-        if (item.getCategories().getCategory() != null && !item.getCategories().getCategory().canComment()) {
+        if (item.getCategories().getMainCategory() != null && !item.getCategories().getMainCategory().canComment()) {
           // Disabled when user comment the poi doesn't support.
           return false;
         }

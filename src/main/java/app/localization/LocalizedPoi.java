@@ -60,4 +60,20 @@ public final class LocalizedPoi
     {
         return this.poi.name();
     }
+
+    // Details in the resolved language
+    public final String getDescription()
+    {
+        switch (resolveLanguage())
+        {
+            case ZH:
+                return this.poi.detailsZh();
+            case FR:
+                return this.poi.detailsFr();
+            case DE:
+                return this.poi.detailsDe();
+            default:
+                return this.poi.detailsEn();
+        }
+    }
 }

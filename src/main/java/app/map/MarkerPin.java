@@ -152,7 +152,7 @@ public final class MarkerPin {
          * Renders at intrinsic size in ARGB_8888. A drawable without an intrinsic size reports -1,
          * and createBitmap rejects non-positive sizes.
          */
-        public BitmapDescriptor toBitmapDescriptor(Drawable vectorDrawable) {
+        public static BitmapDescriptor toBitmapDescriptor(Drawable vectorDrawable) {
             vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
             Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

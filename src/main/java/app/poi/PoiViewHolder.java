@@ -23,7 +23,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
   private final SimplePoiRowBinding binding;
 
   public PoiViewHolder(SimplePoiRowBinding itemBinding) {
-    super(itemBinding.getRootView());
+    super(itemBinding.getRoot());
     this.binding = itemBinding;
   }
 
@@ -43,7 +43,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
     PointOfInterest poi = poiWithCategory.getPointOfInterest();
     this.binding.text.setText(poi.getName());
     TextView subText = this.binding.subText;
-    String subtitle = poi.getSubtitle();
+    String subtitle = poi.locality();
     // 1 when there is no subtitle to show
     int blank;
     // A subtitle counts as present only when it is non-null and h_2.p returns false for it.
@@ -58,12 +58,12 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
        subText.setVisibility(8);
     } else {
        subText.setVisibility(0);
-       subText.setText(poi.getSubtitle());
+       subText.setText(poi.locality());
     }
 
     // This sets the default icon from the main category id. It is replaced below when category
     // data has a main category.
-    this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(poi.getMainCategoryId()));
+    this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(poi.majorCategoryId()));
     PoiCategoryGroup categories = poiWithCategory.getCategories();
     if (categories != null) {
        Category mainCategory = categories.getMainCategory();
@@ -76,11 +76,11 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
              color = overrideColor;
           }
 
-          int iconId = poi.getCategoryId();
+          int iconId = poi.iconId();
           // For a top-level selection, the main category icon and major color win and the override
           // is discarded.
           if (selectedCategory.isTopLevel()) {
-             iconId = poi.getMainCategoryId();
+             iconId = poi.majorCategoryId();
              color = mainCategory.getMajorColor();
           }
 

@@ -54,7 +54,7 @@ public final class PoiListLocationDDM {
         if (location == null) return;
         setPoiList(n_2.T(getPoiList(),
                 kotlin.comparisons.ComparisonsKt.then(new PoiScoreOrderComparator(),
-                        DistanceSorter.Companion.distanceComparator(getLocation()))));
+                        DistanceSorter.Companion.comparatorFor(getLocation()))));
     }
 
     public final void sortPoisByName() {

@@ -35,10 +35,10 @@ class CategoryRepository(application: Application) {
         val categories = categoryDao.findAll()
         val menuItems = arrayListOf<ParentCategory>()
         for (category in categories) {
-            val item = ParentCategory.fromCategory(category, categoryHelper)
+            val item = ParentCategory.Companion.fromCategory(category, categoryHelper)
             val categoryId = category.categoryId
             if (categoryId == poiCategoryId) {
-                item.selected = true
+                item.isSelected = true
             }
             menuItems.add(item)
         }

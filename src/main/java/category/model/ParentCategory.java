@@ -174,15 +174,15 @@ public int hashCode() {
      * Recurses once per subcategory at every depth, keeping the iterator order of
      * getSubCategories. A null subcategory list yields no children.
      */
-    public final ParentCategory fromCategory(Category category,
+    public static ParentCategory fromCategory(Category category,
                                              LanguageUtil languageUtil) {
       // Name and subtitle come from the localized view; id, icon and flags come from the category
       // itself.
       LocalizedCategory localized = category.localize(languageUtil);
       ParentCategory parent = new ParentCategory(category.getCategoryId(), localized.getName(),
-          localized.getSubtitle(), category.getIconId(), category.isAccommodationType(),
-          category, category.isTintIcon());
-      Iterable children = category.getSubCategories();
+          localized.getDescription(), category.getMenuIconId(), category.isAccomodationCagetory(),
+          category, category.isDoTintIcon());
+      Iterable children = category.getChildren();
       if (children != null) {
         Iterator iterator = children.iterator();
         while (iterator.hasNext()) {

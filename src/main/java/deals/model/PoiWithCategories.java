@@ -106,6 +106,12 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
         return poiName != null && !h_2.p(poiName) ? pointOfInterest.name() : fallback;
     }
 
+    // Major colour of the primary category, or null without one.
+    public final String getIconColor() {
+        Category primary = categories == null ? null : categories.getPrimaryCategory();
+        return primary == null ? null : primary.getMajorColor();
+    }
+
     public final PoiCategoryGroup getCategories() {
         return this.categories;
     }

@@ -158,7 +158,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             if (visibleMarkers[poiWithCategory.id] == null) {
                 val option = createMarkerOptions(
                     poiWithCategory.pointOfInterest,
-                    poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
+                    poiWithCategory.isOpenNow(mapComponent.appConfig().hasMobileBookings),
                     poiWithCategory.isFavourite
                 )
                 val marker = map.addMarker(option)
@@ -234,10 +234,10 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         val marker = MarkerPin(
             poi.id.toString(),
             poi.name,
-            poi.icon,
+            poi.iconId(),
             poi.latitude,
             poi.longitude,
-            poi.color,
+            poi.isFeatured,
             isOpen,
             isFavourite,
         )
@@ -367,7 +367,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                 if (visibleMarkers[poiWithCategory.id] == null) {
                     val option = createMarkerOptions(
                         poiWithCategory.pointOfInterest,
-                        poiWithCategory.isOpenNow(mapComponent.appConfig().now()),
+                        poiWithCategory.isOpenNow(mapComponent.appConfig().hasMobileBookings),
                         poiWithCategory.isFavourite
                     )
                     val marker = map.addMarker(option)
@@ -688,7 +688,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                     markerInfo.setTitle(poi.name)
                     markerInfo.setPromoText(poi.pointOfInterest.promoText)
                     markerInfo.setImageUrl(poi.pointOfInterest.imageUrl)
-                    markerInfo.setBookable(poi.pointOfInterest.isBookable(mapSettings.now()))
+                    markerInfo.setBookable(poi.pointOfInterest.hasMobileBooking(mapSettings.hasMobileBookings))
 
                     markerInfo.setOnMarkerInfoSheetClickListener {
                         viewModel.openPoi(poi.id)
@@ -704,7 +704,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
                         markerInfo.setIconColor(poi.categories?.mainCategory?.majorColor)
                     }
 
-                    markerInfo.setIconResource(poi.pointOfInterest.icon)
+                    markerInfo.setIconResource(poi.pointOfInterest.iconId())
                 }
                 val deals = poiWithDeals.deals
                 // Deal text replaces the POI promo text. One deal shows "price + deal", and

@@ -186,6 +186,15 @@ public final class Category implements Parcelable {
         return this.parentId;
     }
 
+    public final boolean isTopLevel() {
+        return this.parentId == 0;
+    }
+
+    // The nearby deals category (CategoryFactory.nearbyDealsCategory) has id -1.
+    public final boolean isDeal() {
+        return this.categoryId == -1;
+    }
+
     public final int getPlaceholderImageId() {
         return this.placeholderImageId;
     }

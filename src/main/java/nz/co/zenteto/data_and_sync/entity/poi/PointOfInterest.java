@@ -1099,6 +1099,30 @@ public final class PointOfInterest implements Parcelable {
         return name;
     }
 
+    public final long getId() {
+        return id();
+    }
+
+    public final String getName() {
+        return name();
+    }
+
+    public final double getLatitude() {
+        return latitude();
+    }
+
+    public final double getLongitude() {
+        return longitude();
+    }
+
+    public final String getPromoText() {
+        return promoText();
+    }
+
+    public final String getImageUrl() {
+        return image();
+    }
+
     public final Integer nzmcaDirectoryId() {
         return nzmcaDirectoryId;
     }
