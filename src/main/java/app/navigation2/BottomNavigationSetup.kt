@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigationSetup")
+
 package app.navigation2
 
 import android.content.Intent
@@ -11,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlin.jvm.internal.Ref
 import nz.co.zenteto.R
 import nz.co.zenteto.app_component.navigation.NavigationEvent
 
@@ -58,16 +61,57 @@ fun BottomNavigationView.setupWithNavController(
     selectedNavController.value = firstNavHostFragment.navController
     detachFragment(fragmentManager, firstNavHostFragment, firstItemId == this.selectedItemId)
 
-    var selectedItemTag = graphIdToTagMap[this.selectedItemId]
+    val selectedItemTag = Ref.ObjectRef<String>()
+    selectedItemTag.element = graphIdToTagMap[this.selectedItemId]
     val firstFragmentTag = graphIdToTagMap[firstItemId]
 
-    var isOnFirstFragment = selectedItemTag == firstFragmentTag
+    val isOnFirstFragment = Ref.BooleanRef()
+    isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
 
     // When we click item, we need to change fragment both for back stack and fragment manager
-    this.setOnItemSelectedListener { item ->
+    this.setOnItemSelectedListener(MenuItemSelectListener(fragmentManager, graphIdToTagMap, selectedItemTag,
+        firstFragmentTag, backButtonBehaviour, isOnFirstFragment, selectedNavController))
+
+    this.setOnItemReselectedListener {item -> onReselect(graphIdToTagMap, fragmentManager, item)}
+
+    // Every host must already exist here, because handleIntent looks each one up by tag.
+    handleIntent(navGraphIds, fragmentManager, containerId, intent)
+
+    // Finally, ensure that we update our BottomNavigationView when the back stack
+    // changes
+    fragmentManager.addOnBackStackChangedListener {
+        // Back pops the entry named after the first tab. The menu then follows by selecting the
+        // first item, which runs the selection listener.
+        if (!isOnFirstFragment.element && !hasFragmentWithTag(fragmentManager, firstFragmentTag)) {
+            this.selectedItemId = firstItemId
+        }
+
+        val selectedNavHostController = selectedNavController.value
+        // A controller without a current destination is sent back to its graph.
+        if (selectedNavHostController != null && selectedNavHostController.currentDestination == null) {
+            selectedNavHostController.navigate(selectedNavHostController.graph.id)
+        }
+    }
+
+    return selectedNavController
+}
+
+/**
+ * The item selection of setupWithNavController, handed on by MenuItemSelectListener.
+ */
+fun onItemSelected(
+    fragmentManager: FragmentManager,
+    graphIdToTagMap: SparseArray<String>,
+    selectedItemTag: Ref.ObjectRef<String>,
+    firstFragmentTag: String,
+    backButtonBehaviour: NavigationEvent,
+    isOnFirstFragment: Ref.BooleanRef,
+    selectedNavController: MutableLiveData<NavController>,
+    item: MenuItem
+): Boolean {
         if (!fragmentManager.isStateSaved) {
             val newlySelectedItemTag = graphIdToTagMap[item.itemId]
-            if (selectedItemTag != newlySelectedItemTag) {
+            if (selectedItemTag.element != newlySelectedItemTag) {
                 // Popping inclusively removes the entry added by an earlier tab switch, so at most
                 // one tab sits over the first.
                 fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -80,40 +124,16 @@ fun BottomNavigationView.setupWithNavController(
                         showFragmentAddingToBackStack(fragmentManager, selectedFragment, firstFragmentTag)
                     }
                 } else {
-                    showFragment(fragmentManager, selectedFragment, selectedItemTag)
+                    showFragment(fragmentManager, selectedFragment, selectedItemTag.element)
                 }
-                selectedItemTag = newlySelectedItemTag
-                isOnFirstFragment = selectedItemTag == firstFragmentTag
+                selectedItemTag.element = newlySelectedItemTag
+                isOnFirstFragment.element = selectedItemTag.element == firstFragmentTag
                 selectedNavController.value = selectedFragment.navController
                 // True is returned only when the tab actually changed.
-                return@setOnItemSelectedListener true
+                return true
             }
         }
-        false
-    }
-
-    this.setOnItemReselectedListener {item -> onReselect(graphIdToTagMap, fragmentManager, item)}
-
-    // Every host must already exist here, because handleIntent looks each one up by tag.
-    handleIntent(navGraphIds, fragmentManager, containerId, intent)
-
-    // Finally, ensure that we update our BottomNavigationView when the back stack
-    // changes
-    fragmentManager.addOnBackStackChangedListener {
-        // Back pops the entry named after the first tab. The menu then follows by selecting the
-        // first item, which runs the selection listener.
-        if (!isOnFirstFragment && !hasFragmentWithTag(fragmentManager, firstFragmentTag)) {
-            this.selectedItemId = firstItemId
-        }
-
-        val selectedNavHostController = selectedNavController.value
-        // A controller without a current destination is sent back to its graph.
-        if (selectedNavHostController != null && selectedNavHostController.currentDestination == null) {
-            selectedNavHostController.navigate(selectedNavHostController.graph.id)
-        }
-    }
-
-    return selectedNavController
+        return false
 }
 
 private fun BottomNavigationView.handleIntent(navGraphIds: List<Int>, fragmentManager: FragmentManager, containerId: Int, intent: Intent) {
