@@ -1130,10 +1130,6 @@ public final class PointOfInterest implements Parcelable {
         return promoText();
     }
 
-    public final String getImageUrl() {
-        return image();
-    }
-
     public final Integer nzmcaDirectoryId() {
         return nzmcaDirectoryId;
     }
