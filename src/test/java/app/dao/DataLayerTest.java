@@ -2,6 +2,8 @@ package app.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -14,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.comment.data.CommentDao;
+import app.poll.PollSync;
 import app.receipts.Voucher;
 import app.receipts.VoucherDao;
 import json.JsonProvider;
 import nz.co.zenteto.app_component.profile.comment.Comment;
+import nz.co.zenteto.data_and_sync.sync.PollingResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -54,5 +58,21 @@ public class DataLayerTest {
         assertNotEquals("Worth a whole day.", row.getString(0));
         row.close();
         assertEquals("Worth a whole day.", dao.getCommentsForPoi(1001).get(0).getCommentTextEn());
+    }
+
+    @Test
+    public void importActionDeleteRemovesThePoi() {
+        PollSync pollSync = new PollSync();
+        PointOfInterestDao pois = new PointOfInterestDao(context);
+        pollSync.applyResponse(poll("{\"pois\":[{\"_id\":1001,\"name\":\"Museum\",\"category_major\":107}]}"), context);
+        assertNotNull(pois.findById(1001));
+
+        pollSync.applyResponse(poll("{\"pois\":[{\"_id\":1001,\"action\":\"delete\"}]}"), context);
+
+        assertNull(pois.findById(1001));
+    }
+
+    private static PollingResponse poll(String json) {
+        return JsonProvider.getJson().decodeFromString(PollingResponse.Companion.serializer(), json);
     }
 }

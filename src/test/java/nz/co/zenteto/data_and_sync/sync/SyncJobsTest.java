@@ -16,9 +16,11 @@ import android.content.IntentFilter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.util.ReflectionHelpers;
 
+import androidx.core.app.JobIntentService;
 import androidx.lifecycle.LiveData;
+import androidx.startup.InitializationProvider;
 
 import app.analytics.AnalyticsEvents;
 import app.config.AppPrefs;
@@ -39,6 +45,7 @@ import app.dao.PointOfInterestDao;
 import app.dao.RegistrationStore;
 import app.dao.UserInputDao;
 import app.database.DatabaseUpdateResult;
+import app.database.PoiDatabaseHelper;
 import app.userinput.model.UserInput;
 import nz.co.zenteto.AppStart;
 import nz.co.zenteto.app_component.registration.model.Registration;
@@ -81,6 +88,13 @@ public class SyncJobsTest {
         StubServer.stop();
     }
 
+    @Before
+    public void freshApp() {
+        PoiDatabaseHelper.reinitialize(context);
+        // JobIntentService keeps each service's enqueuer, with the JobScheduler of the app that made it, across tests.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+    }
+
     /** Runs the SyncService work the app enqueued, as the job scheduler would. */
     private static void runSyncWork() {
         SyncService service = Robolectric.setupService(SyncService.class);
@@ -116,16 +130,22 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void pollAlarmUploadsUsageEvents() throws Exception {
+    public void pollAlarmSetWhenTheAppComesForwardUploadsUsageEvents() throws Exception {
         register();
         AppPrefs.setTermsVersion(context, 10);
+        AppPrefs.setDbVersion(context, 133);
+        PoiDatabaseHelper.getInstance(context).getDatabase();
         AnalyticsEvents.logSimple(context, "Search_Opened");
 
-        SyncService.requestSync(SyncService.MODE_FOREGROUND);
+        // The manifest's InitializationProvider does this on a device; Robolectric installs no providers.
+        Robolectric.setupContentProvider(InitializationProvider.class, "nz.co.zenteto.androidx-startup");
+        AppStart.launch();
         QueueingJobScheduler.syncWork.clear();
-        AlarmManager alarms = context.getSystemService(AlarmManager.class);
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (SyncService.Constants.ACTION_POLL.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) alarm.operation.send();
+        }
         AppStart.settle(1);
+        assertEquals(1, QueueingJobScheduler.syncWork.size());
         runSyncWork();
 
         List<JSONObject> events = StubServer.backend().uploads("user_event");
