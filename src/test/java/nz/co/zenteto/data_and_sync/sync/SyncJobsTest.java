@@ -153,6 +153,18 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void aPollTheServerRefusesKeepsTheInputsForTheNextPoll() throws Exception {
+        AnalyticsEvents.logSimple(context, "refused_poll");
+
+        SyncService.enqueueLocationPoll(context, null);
+        runSyncWork();
+
+        boolean kept = false;
+        for (UserInput input : new UserInputDao(context).getUnsent()) kept |= input.getDisplayText().contains("refused_poll");
+        assertTrue(kept);
+    }
+
+    @Test
     public void startUpUpgradeInstallsThePoiDatabase() throws Exception {
         register();
         List<DatabaseUpdateResult> results = new ArrayList<>();
