@@ -694,6 +694,10 @@ public final class PointOfInterest implements Parcelable {
         return codec.decodeText(image);
     }
 
+    public final String getImageUrl() {
+        return image();
+    }
+
     /**
      * The check runs on the encoded URL, not the raw field. encodedProfileVideoUrl() is called
      * twice, and the non-null check below relies on both calls returning the same value. An empty
@@ -931,6 +935,13 @@ public final class PointOfInterest implements Parcelable {
         return z && showTripAdvisorReviews;
     }
 
+    /**
+     * Comments show where the caller's switch (the main category takes comments) allows them.
+     */
+    public final boolean canShowComments(boolean z) {
+        return z;
+    }
+
     public final String encodedImage() {
         return codec.encodeText(image());
     }
@@ -1117,10 +1128,6 @@ public final class PointOfInterest implements Parcelable {
 
     public final String getPromoText() {
         return promoText();
-    }
-
-    public final String getImageUrl() {
-        return image();
     }
 
     public final Integer nzmcaDirectoryId() {
