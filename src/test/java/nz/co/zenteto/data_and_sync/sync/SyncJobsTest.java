@@ -42,10 +42,12 @@ import app.analytics.AnalyticsEvents;
 import app.config.AppPrefs;
 import app.context.ContextExtensionsKt;
 import app.dao.PointOfInterestDao;
+import app.dao.PollStatusDao;
 import app.dao.RegistrationStore;
 import app.dao.UserInputDao;
 import app.database.DatabaseUpdateResult;
 import app.database.PoiDatabaseHelper;
+import app.favourites.SyncRecord;
 import app.userinput.model.UserInput;
 import nz.co.zenteto.AppStart;
 import nz.co.zenteto.app_component.registration.model.Registration;
@@ -127,6 +129,9 @@ public class SyncJobsTest {
         List<JSONObject> comments = StubServer.backend().uploads("user_comment");
         assertEquals("Lovely spot", comments.get(comments.size() - 1).getString("comment_text"));
         assertEquals("Te Papa Tongarewa", new PointOfInterestDao(context).findById(1001).getName());
+        SyncRecord status = new PollStatusDao(context).getStatus();
+        assertEquals(StubServer.backend().updateId(), status.getFetchedAt());
+        assertTrue(status.getLastSeen().getTime() > 0);
     }
 
     @Test
