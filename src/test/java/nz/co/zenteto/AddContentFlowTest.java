@@ -156,7 +156,7 @@ public class AddContentFlowTest {
         ListView categories = flow.findViewById(R.id.listViewCategories);
         for (int i = 0; i < categories.getCount(); i++) {
             if (((selection.SelectableCategory<?>) categories.getItemAtPosition(i)).getValue().equals(
-                    new app.dao.CategoryRepository(context()).findCategory(107))) categories.performItemClick(null, i, 0);
+                    new app.dao.CategoryRepository(context()).findCategory(20))) categories.performItemClick(null, i, 0);
         }
         click(flow, R.id.buttonContinue);
         click(flow, R.id.buttonContinue);
@@ -168,7 +168,7 @@ public class AddContentFlowTest {
         assertThanks(flow);
         JSONObject poi = pollAndFind("poi");
         assertEquals("Cable Car Museum", poi.getString("name"));
-        assertEquals(107, poi.getInt("category_id"));
+        assertEquals(20, poi.getInt("category_id"));
         assertTrue(poi.has("latitude"));
     }
 
