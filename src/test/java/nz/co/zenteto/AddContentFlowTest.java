@@ -25,12 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.dao.UserInputDao;
+import app.navigation5.ActivityRoutes;
+import app.navigation5.NavOrigin;
 import app.poll.PollSync;
 import nz.co.zenteto.app_component.navigation.tabs.AddContentMainFragment;
+import nz.co.zenteto.app_component.profile.ProfileActivity;
 import nz.co.zenteto.app_component.userinputs.addcontent.AddContentFlowActivity;
 import stubserver.StubServer;
 
@@ -74,6 +78,27 @@ public class AddContentFlowTest {
         AddContentFlowActivity flow = Robolectric.buildActivity(AddContentFlowActivity.class, intent).setup().get();
         AppStart.settle(5);
         return flow;
+    }
+
+    /** A POI's profile, opened with the intent the app's routes build. */
+    private static FragmentActivity profile(long poiId) throws Exception {
+        Activity main = AppStart.launch();
+        Intent intent = ActivityRoutes.INSTANCE.profile(poiId, NavOrigin.MAP, null).buildIntent(main);
+        FragmentActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        AppStart.settle(20);
+        return profile;
+    }
+
+    /** The details page's report-problem button, then the option: the flow it starts. */
+    private static AddContentFlowActivity report(long poiId, int option) throws Exception {
+        FragmentActivity profile = profile(poiId);
+        click(profile, R.id.btReportProblem);
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (options.getItemAtPosition(i).equals(profile.getString(option))) options.performItemClick(null, i, 0);
+        }
+        AppStart.settle(5);
+        return open(shadowOf(profile).getNextStartedActivity());
     }
 
     private static void click(Activity activity, int id) throws Exception {
@@ -187,5 +212,42 @@ public class AddContentFlowTest {
         JSONObject shout = pollAndFind("shout_out");
         assertEquals("Free coffee at the market!", shout.getString("text"));
         assertEquals(-41.29, shout.getDouble("latitude"), 1e-6);
+    }
+
+    @Test
+    public void photoFromProfile() throws Exception {
+        FragmentActivity profile = profile(1002);
+        shadowOf(profile).clickMenuItem(R.id.add_photo);
+        AppStart.settle(5);
+        AddContentFlowActivity flow = open(shadowOf(profile).getNextStartedActivity());
+        takePhoto(flow);
+        click(flow, R.id.btSubmit);
+        assertThanks(flow);
+        JSONObject photo = pollAndFind("poi");
+        assertEquals(1002, photo.getLong("poi_id"));
+        assertTrue(StubServer.backend().files().containsKey("file_" + photo.getLong("photo_id")));
+    }
+
+    @Test
+    public void locationCorrection() throws Exception {
+        AddContentFlowActivity flow = report(1001, R.string.location_slightly_wrong);
+        click(flow, R.id.buttonCaptureLocation);
+        assertThanks(flow);
+        JSONObject poi = pollAndFind("poi");
+        assertEquals(1001, poi.getLong("poi_id"));
+        assertEquals("change_location", poi.getString("change_type"));
+        assertTrue(poi.has("latitude"));
+    }
+
+    @Test
+    public void categoryCorrection() throws Exception {
+        AddContentFlowActivity flow = report(1001, R.string.missing_wrong_information);
+        ListView categories = flow.findViewById(R.id.listViewCategories);
+        categories.performItemClick(null, 0, 0);
+        click(flow, R.id.buttonContinue);
+        assertThanks(flow);
+        JSONObject poi = pollAndFind("poi");
+        assertEquals("edit", poi.getString("change_type"));
+        assertEquals(107, poi.getInt("category_id"));
     }
 }

@@ -28,8 +28,12 @@ class UserInputPoi @JvmOverloads constructor(
     @SerialName("submission_id") var serverId: Long? = null,
 ) : Identifiable {
 
-    /** A report about the given POI. */
-    constructor(poi: PoiWithCategories) : this(poiId = poi.id, name = poi.name)
+    /** A report about the given POI, starting from its categories (main, then secondary and facilities). */
+    constructor(poi: PoiWithCategories) : this(
+        poiId = poi.id, name = poi.name, categoryId = poi.categories?.mainCategory?.categoryId,
+        subcategoryIds = ((poi.categories?.secondaryCategories ?: emptyList()) + (poi.categories?.facilities ?: emptyList()))
+            .map { it.categoryId }.toMutableList(),
+    )
 
     val categoryIds: List<Int>
         get() = subcategoryIds
