@@ -160,7 +160,7 @@ public class AddContentFlowTest {
         pickPlace(flow, "Oriental Bay");
         click(flow, R.id.btSubmit);
         assertTrue(flow.findViewById(R.id.etComment).isShown());
-        assertTrue(new UserInputDao(context()).getUnsent().isEmpty());
+        assertFalse(new UserInputDao(context()).hasComment(1006));
     }
 
     @Test
