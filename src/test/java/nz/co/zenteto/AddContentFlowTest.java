@@ -130,9 +130,10 @@ public class AddContentFlowTest {
 
     /** Polls, then the newest item the server stored under the PollRequest list name. */
     private static JSONObject pollAndFind(String list) throws Exception {
+        int before = StubServer.backend().uploads(list).size();
         new PollSync().sendPoll(context(), null);
         List<JSONObject> uploads = StubServer.backend().uploads(list);
-        assertFalse("nothing uploaded to " + list, uploads.isEmpty());
+        assertTrue("nothing uploaded to " + list, uploads.size() > before);
         return uploads.get(uploads.size() - 1);
     }
 
