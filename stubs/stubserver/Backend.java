@@ -51,6 +51,7 @@ public final class Backend {
     private final Map<Long, JSONObject> deals = new LinkedHashMap<>();
     private final Map<Long, JSONObject> orders = new LinkedHashMap<>();
     private long nextOrderId = 90001;
+    private long nextCommentId = 60001;
     private byte[] database;
 
     Backend(JSONObject seed) throws JSONException {
@@ -219,6 +220,9 @@ public final class Backend {
             for (int i = 0; items != null && i < items.length(); i++) {
                 uploads.add(new JSONObject().put("list", list).put("user_id", user.getLong("user_id"))
                         .put("received_at", Instant.now().getEpochSecond()).put("item", items.get(i)));
+                if (list.equals("user_comment")) {
+                    publishComment(user.getLong("user_id"), items.getJSONObject(i));
+                }
             }
         }
         files.putAll(r.files);
@@ -268,6 +272,32 @@ public final class Backend {
         }
         answer.put("deal_radius", settings.getInt("deal_radius")).put("update_id", last).put("has_more", more);
         return Reply.json(answer);
+    }
+
+    /**
+     * An uploaded comment is published at once (the stand-in moderates nothing): a new one replaces the
+     * user's earlier comment on the POI, a delete removes the named comment of the user. Each change
+     * reaches the clients through the poll, as a comment with its action.
+     */
+    private void publishComment(long userId, JSONObject upload) throws JSONException {
+        String now = Instant.now().toString();
+        List<JSONObject> changes = new ArrayList<>();
+        for (Iterator<JSONObject> it = catalogue.iterator(); it.hasNext(); ) {
+            JSONObject entry = it.next(), item = entry.getJSONObject("item");
+            if (entry.getString("kind").equals("comment") && item.optLong("user_id") == userId && item.optLong("poi_id") == upload.optLong("poi_id")
+                    && (upload.optString("action").equals("new") || item.getLong("_id") == upload.optLong("comment_id"))) {
+                it.remove();
+                changes.add(new JSONObject(item.toString()).put("action", "delete").put("modified", now));
+            }
+        }
+        if (upload.optString("action").equals("new")) {
+            changes.add(new JSONObject().put("_id", nextCommentId++).put("poi_id", upload.getLong("poi_id")).put("user_id", userId)
+                    .put("modified", now).put("comment_text_en", upload.getString("comment_text")).put("rating", upload.optInt("rating"))
+                    .put("comment_text_language", "en").put("reply_text_language", "en"));
+        }
+        for (JSONObject change : changes) {
+            catalogue.add(new JSONObject().put("kind", "comment").put("update_id", ++updateId).put("item", change));
+        }
     }
 
     private static JSONObject withAction(JSONObject item) throws JSONException {

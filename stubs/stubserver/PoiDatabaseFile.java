@@ -42,7 +42,7 @@ final class PoiDatabaseFile {
         "CREATE TABLE user_comment (_id INTEGER PRIMARY KEY, poi_id INTEGER, user_id INTEGER, modified INTEGER,"
             + " comment_text_en TEXT, comment_text_de TEXT, comment_text_fr TEXT, comment_text_zh TEXT, reply_text_en TEXT,"
             + " reply_text_de TEXT, reply_text_fr TEXT, reply_text_zh TEXT, rating INTEGER, photo_id INTEGER,"
-            + " comment_text_language TEXT, reply_text_language TEXT)",
+            + " comment_text_language TEXT DEFAULT 'en', reply_text_language TEXT DEFAULT 'en')",
         "CREATE TABLE suggestion (id INTEGER PRIMARY KEY, poi_id INTEGER, type TEXT, title_en TEXT, title_de TEXT,"
             + " title_fr TEXT, title_zh TEXT, url TEXT, image_url TEXT, text_color TEXT, menu_icon_id INTEGER, cooldown REAL,"
             + " previous_suggestion_id INTEGER, show_distance INTEGER, latitude REAL, longitude REAL, outer_radius REAL,"

@@ -80,10 +80,10 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
         val localized = poi.localize(deviceLanguageOrDefault(localizer.supportedLanguages))
         // The wrapper is hidden only when both the localized name and the notes are blank.
         binding.wrapperDescription.visibility =
-            if (localized.name.isNullOrBlank() && poi.comment().isNullOrBlank()) View.GONE else View.VISIBLE
+            if (localized.description.isNullOrBlank() && poi.comment().isNullOrBlank()) View.GONE else View.VISIBLE
 
         // A markdown renderer is built per call and only runs when the localized name is non-null.
-        localized.name?.let {
+        localized.description?.let {
             NetworkHelper.builder(requireContext())
                 .usePlugin(object : BasePlugin() {
                     override fun configureTheme(builder: Theme.Builder) {

@@ -47,7 +47,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
     }
 
     /**
-     * Comments are not deleted: they are inserted again with the pending flag set to isSent. Every
+     * Comments are not deleted: they are written again with the pending flag set to isSent. Every
      * other type has its row deleted by _id, and its file_path file removed first when present.
      */
     public final void removeInputs(List<UserInput> inputs, boolean isSent) {
@@ -57,7 +57,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
             UserInput ui = (UserInput) it.next();
             if (Intrinsics.areEqual(ui.getType(), "comment")) {
                 ui.setPending(isSent);
-                insertInput(ui);
+                replaceInput(ui);
             } else {
                 JsonElement filePath = (JsonElement) ((Map) kotlinx.serialization.json.JsonElementKt.getJsonObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(ui.getDisplayText()))).get("file_path");
                 // With no file_path, the file step is skipped but the row is still deleted.
