@@ -126,7 +126,7 @@ public class ProfileActivityTest {
         profile.findViewById(R.id.floating_action_bt_directions).performClick();
         Intent maps = started(profile);
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:-41.2905,174.782"));
+        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:.*q=-41\\.2905\\d*,174\\.78\\d*\\(Te Papa Tongarewa\\)"));
     }
 
     @Test
