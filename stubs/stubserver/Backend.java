@@ -497,7 +497,8 @@ public final class Backend {
                 .put("image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
         JSONArray comments = answer.getJSONArray("comments");
         for (int i = 0; i < comments.length(); i++) {
-            comments.getJSONObject(i).put("url", page + "&comment=" + i).put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
+            comments.getJSONObject(i).put("url", page + "&comment=" + i).put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png")
+                    .put("date", comments.getJSONObject(i).optString("published_date"));
         }
         return Reply.json(answer);
     }
@@ -570,7 +571,7 @@ public final class Backend {
             return Reply.json(new JSONObject().put("errors", new JSONArray().put(new JSONObject().put("message", "unsupported query"))));
         }
         JSONObject seeded = seed.getJSONObject("events").optJSONObject(m.group(1));
-        JSONObject poi = new JSONObject().put("id", Long.parseLong(m.group(1)))
+        JSONObject poi = new JSONObject().put("id", m.group(1))
                 .put("events", seeded == null ? new JSONArray() : seeded.getJSONArray("events"))
                 .put("articles", seeded == null ? new JSONArray() : seeded.getJSONArray("articles"));
         return Reply.json(new JSONObject().put("data", new JSONObject().put("poi", poi)));

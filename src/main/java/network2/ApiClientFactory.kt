@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import json.JsonProvider
 import nz.co.zenteto.core.network.ApiClient
 import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
@@ -20,7 +21,8 @@ class ApiClientFactory @JvmOverloads constructor(
     constructor(connectivityManager: ConnectivityManager) : this(null, connectivityManager)
 
     private val retrofit: Retrofit by lazy {
-        newRetrofitBuilder().addConverterFactory(JsonProvider.getJson().asConverterFactory(jsonMediaType)).build()
+        newRetrofitBuilder().addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(JsonProvider.getJson().asConverterFactory(jsonMediaType)).build()
     }
 
     override fun retrofit(): Retrofit = retrofit

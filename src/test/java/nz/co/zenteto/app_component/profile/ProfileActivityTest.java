@@ -102,10 +102,11 @@ public class ProfileActivityTest {
         AppStart.settle(5);
     }
 
-    /** The intent the profile started, out of its chooser. */
+    /** The intent the profile started, out of its choosers. */
     private static Intent started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        while (Intent.ACTION_CHOOSER.equals(intent.getAction())) intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent;
     }
 
     private static AlertDialog dialog() {
@@ -236,5 +237,64 @@ public class ProfileActivityTest {
         assertTrue(unsent("problem").toString(), unsent("problem").toString().contains("Closed for renovation."));
         poll();
         assertTrue(StubServer.backend().uploads("poi").toString().contains("not_here"));
+    }
+
+    @Test
+    public void shareSendsThePoiLink() throws Exception {
+        ProfileActivity profile = open(1001);
+        shadowOf(profile).clickMenuItem(R.id.menu_share);
+        Intent share = started(profile);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("1001"));
+    }
+
+    @Test
+    public void galleryShowsThePoiPhotos() throws Exception {
+        ProfileActivity profile = open(1001);
+        assertEquals(2, ((ViewPager2) profile.findViewById(R.id.imagePager)).getAdapter().getItemCount());
+        assertEquals(View.GONE, profile.findViewById(R.id.psaHeaderImage).getVisibility());
+    }
+
+    @Test
+    public void tripAdvisorReviewsShowAndOpenTheSite() throws Exception {
+        ProfileActivity profile = open(1001);
+        View reviews = tab(profile, "Reviews");
+        assertTrue(texts(reviews).contains("Excellent museum"));
+        assertTrue(texts(reviews).toString(), texts(reviews).contains("Reviewed 11 Oct 2026"));
+        reviews.findViewById(R.id.btAllReviews).performClick();
+        assertEquals(Intent.ACTION_VIEW, started(profile).getAction());
+    }
+
+    @Test
+    public void checkAvailabilityOpensTheBookingRedirect() throws Exception {
+        ProfileActivity profile = open(1002);
+        TextView button = tab(profile, "Details").findViewById(R.id.btCheckAvailability);
+        assertEquals(profile.getString(R.string.check_availability), button.getText().toString());
+        button.performClick();
+        String url = started(profile).getDataString();
+        assertTrue(url, url.contains("/api-v1/poi/link/redirect?") && url.contains("poi_id=1002"));
+    }
+
+    @Test
+    public void drivewayAvailabilityShowsTheFreeSpaces() throws Exception {
+        List<String> shown = texts(tab(open(1014), "Details"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith(": 1 of 1 free")));
+        assertTrue(shown.stream().anyMatch(t -> t.endsWith(": full")));
+    }
+
+    @Test
+    public void smartParkingAvailabilityShowsTheFreeBays() throws Exception {
+        List<String> shown = texts(tab(open(1015), "Details"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith(": 3 of 8 free")));
+    }
+
+    @Test
+    public void eventsOpenThePoiFeed() throws Exception {
+        ProfileActivity profile = open(1001);
+        TextView button = tab(profile, "Details").findViewById(R.id.btCheckAvailability);
+        assertEquals(profile.getString(R.string.events_articles), button.getText().toString());
+        button.performClick();
+        Intent feed = shadowOf(profile).getNextStartedActivity();
+        assertTrue(feed.getComponent().getClassName().endsWith("GenericWebViewActivity"));
     }
 }
