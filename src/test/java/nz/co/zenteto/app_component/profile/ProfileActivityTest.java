@@ -171,6 +171,7 @@ public class ProfileActivityTest {
 
         poll();
         assertTrue(StubServer.backend().uploads("user_comment").toString().contains("Loved the marae."));
+        assertTrue("a sent comment is not sent again", unsent("comment").isEmpty());
         View comments = tab(profile, "Comments");
         CommentListFragment list = (CommentListFragment) profile.getSupportFragmentManager().findFragmentByTag("f1");
         list.onResume();
