@@ -51,6 +51,7 @@ public final class Backend {
     private final Map<Long, JSONObject> deals = new LinkedHashMap<>();
     private final Map<Long, JSONObject> orders = new LinkedHashMap<>();
     private long nextOrderId = 90001;
+    private long nextCommentId = 60001;
     private byte[] database;
 
     Backend(JSONObject seed) throws JSONException {
@@ -219,6 +220,9 @@ public final class Backend {
             for (int i = 0; items != null && i < items.length(); i++) {
                 uploads.add(new JSONObject().put("list", list).put("user_id", user.getLong("user_id"))
                         .put("received_at", Instant.now().getEpochSecond()).put("item", items.get(i)));
+                if (list.equals("user_comment")) {
+                    publishComment(user.getLong("user_id"), items.getJSONObject(i));
+                }
             }
         }
         files.putAll(r.files);
@@ -268,6 +272,32 @@ public final class Backend {
         }
         answer.put("deal_radius", settings.getInt("deal_radius")).put("update_id", last).put("has_more", more);
         return Reply.json(answer);
+    }
+
+    /**
+     * An uploaded comment is published at once (the stand-in moderates nothing): a new one replaces the
+     * user's earlier comment on the POI, a delete removes the named comment of the user. Each change
+     * reaches the clients through the poll, as a comment with its action.
+     */
+    private void publishComment(long userId, JSONObject upload) throws JSONException {
+        String now = Instant.now().toString();
+        List<JSONObject> changes = new ArrayList<>();
+        for (Iterator<JSONObject> it = catalogue.iterator(); it.hasNext(); ) {
+            JSONObject entry = it.next(), item = entry.getJSONObject("item");
+            if (entry.getString("kind").equals("comment") && item.optLong("user_id") == userId && item.optLong("poi_id") == upload.optLong("poi_id")
+                    && (upload.optString("action").equals("new") || item.getLong("_id") == upload.optLong("comment_id"))) {
+                it.remove();
+                changes.add(new JSONObject(item.toString()).put("action", "delete").put("modified", now));
+            }
+        }
+        if (upload.optString("action").equals("new")) {
+            changes.add(new JSONObject().put("_id", nextCommentId++).put("poi_id", upload.getLong("poi_id")).put("user_id", userId)
+                    .put("modified", now).put("comment_text_en", upload.getString("comment_text")).put("rating", upload.optInt("rating"))
+                    .put("comment_text_language", "en").put("reply_text_language", "en"));
+        }
+        for (JSONObject change : changes) {
+            catalogue.add(new JSONObject().put("kind", "comment").put("update_id", ++updateId).put("item", change));
+        }
     }
 
     private static JSONObject withAction(JSONObject item) throws JSONException {
@@ -467,7 +497,8 @@ public final class Backend {
                 .put("image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
         JSONArray comments = answer.getJSONArray("comments");
         for (int i = 0; i < comments.length(); i++) {
-            comments.getJSONObject(i).put("url", page + "&comment=" + i).put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png");
+            comments.getJSONObject(i).put("url", page + "&comment=" + i).put("rating_image_url", r.base + "/files/images/rating-00AA6C-120-24.png")
+                    .put("date", comments.getJSONObject(i).optString("published_date"));
         }
         return Reply.json(answer);
     }
@@ -540,7 +571,7 @@ public final class Backend {
             return Reply.json(new JSONObject().put("errors", new JSONArray().put(new JSONObject().put("message", "unsupported query"))));
         }
         JSONObject seeded = seed.getJSONObject("events").optJSONObject(m.group(1));
-        JSONObject poi = new JSONObject().put("id", Long.parseLong(m.group(1)))
+        JSONObject poi = new JSONObject().put("id", m.group(1))
                 .put("events", seeded == null ? new JSONArray() : seeded.getJSONArray("events"))
                 .put("articles", seeded == null ? new JSONArray() : seeded.getJSONArray("articles"));
         return Reply.json(new JSONObject().put("data", new JSONObject().put("poi", poi)));
