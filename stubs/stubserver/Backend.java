@@ -143,8 +143,8 @@ public final class Backend {
             String page = seed.getJSONObject("pages").optString(p.substring("/api-v1/content/".length()), null);
             return page == null ? Reply.error(404, "no such page") : Reply.html(page);
         }
-        if (p.startsWith("/offline-maps/") && p.endsWith(".map.tar.gz")) {
-            return mapArchive(p.substring("/offline-maps/".length(), p.length() - ".tar.gz".length()));
+        if (p.startsWith("/offline-maps/") && p.endsWith(".tar.gz")) {
+            return mapArchive(p.substring("/offline-maps/".length(), p.length() - ".tar.gz".length()) + ".map");
         }
         if (p.startsWith("/files/images/")) {
             return image(p);
@@ -654,11 +654,12 @@ public final class Backend {
     }
 
     /**
-     * A map download of the index: a tar.gz holding the one .map file it names. The file carries
-     * only the mapsforge magic bytes, no map data, so it installs and lists but renders no tiles.
+     * A map download of the index: a tar.gz holding the one .map file it names, a mapsforge map
+     * file (version 3) over the seed POIs' region with one zoom interval and no ways or POIs, so
+     * it opens, and renders the theme's background.
      */
-    private Reply mapArchive(String fileName) throws IOException {
-        byte[] map = "mapsforge binary OSM".getBytes(StandardCharsets.US_ASCII);
+    private Reply mapArchive(String fileName) throws IOException, JSONException {
+        byte[] map = emptyMapFile();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (org.apache.commons.compress.archivers.tar.TarArchiveOutputStream tar =
                      new org.apache.commons.compress.archivers.tar.TarArchiveOutputStream(new java.util.zip.GZIPOutputStream(bytes))) {
@@ -669,6 +670,60 @@ public final class Backend {
             tar.closeArchiveEntry();
         }
         return new Reply(200, "application/gzip", bytes.toByteArray());
+    }
+
+    private byte[] emptyMapFile() throws IOException, JSONException {
+        double minLat = 90, minLon = 180, maxLat = -90, maxLon = -180;
+        JSONArray pois = seed.getJSONArray("pois");
+        for (int i = 0; i < pois.length(); i++) {
+            double lat = pois.getJSONObject(i).getDouble("latitude"), lon = pois.getJSONObject(i).getDouble("longitude");
+            minLat = Math.min(minLat, lat); maxLat = Math.max(maxLat, lat);
+            minLon = Math.min(minLon, lon); maxLon = Math.max(maxLon, lon);
+        }
+        int baseZoom = 10;
+        long blocks = (tileX(maxLon, baseZoom) - tileX(minLon, baseZoom) + 1) * (tileY(minLat, baseZoom) - tileY(maxLat, baseZoom) + 1);
+        ByteArrayOutputStream headerBytes = new ByteArrayOutputStream();
+        java.io.DataOutputStream header = new java.io.DataOutputStream(headerBytes);
+        header.writeInt(3);
+        header.writeLong(0); // file size, set below
+        header.writeLong(System.currentTimeMillis());
+        for (double degrees : new double[] {minLat, minLon, maxLat, maxLon}) header.writeInt((int) (degrees * 1e6));
+        header.writeShort(256);
+        header.writeByte(8);
+        header.write("Mercator".getBytes(StandardCharsets.US_ASCII));
+        header.writeByte(0); // no optional fields
+        header.writeShort(0); // POI tags
+        header.writeShort(0); // way tags
+        header.writeByte(1); // one zoom interval: base, minimum, maximum zoom, sub-file start and size
+        header.writeByte(baseZoom);
+        header.writeByte(0);
+        header.writeByte(21);
+        int headerSize = header.size() + 16;
+        long subFileStart = 20 + 4 + headerSize, subFileSize = blocks * 5;
+        header.writeLong(subFileStart);
+        header.writeLong(subFileSize);
+        byte[] head = headerBytes.toByteArray();
+        java.nio.ByteBuffer.wrap(head, 4, 8).putLong(subFileStart + subFileSize);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(file);
+        out.write("mapsforge binary OSM".getBytes(StandardCharsets.US_ASCII));
+        out.writeInt(headerSize);
+        out.write(head);
+        // Tile index: 5 bytes per block, each pointing at the index's end, so every block is empty.
+        for (long i = 0; i < blocks; i++) {
+            out.writeByte((int) (subFileSize >>> 32));
+            out.writeInt((int) subFileSize);
+        }
+        return file.toByteArray();
+    }
+
+    private static long tileX(double longitude, int zoom) {
+        return (long) Math.floor((longitude + 180) / 360 * (1 << zoom));
+    }
+
+    private static long tileY(double latitude, int zoom) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return (long) Math.floor((0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * (1 << zoom));
     }
 
     /** Placeholder art: /files/images/<name>-<RRGGBB or POI id>-<width or W>-<height or H>.png (W, H: 800 x 600), one solid colour. */

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import activity.BaseActivity;
+import app.config.AppPrefs;
 import app.download.DownloadItem;
 import app.download.DownloadReceiverHelper;
 import app.offlinemap.MapDownloadReceiver;
@@ -23,6 +24,7 @@ import app.offlinemap.OfflineMap;
 import app.offlinemap.OfflineMapDao;
 import app.state.Result;
 import nz.co.zenteto.app_component.map.offline.filedownloader.FileDownloaderService;
+import storage.StorageUtils;
 
 /**
  * Offline maps: the maps installed on the device (tap to delete) and those the file server offers
@@ -117,6 +119,10 @@ public class OfflineMapSettingsActivity extends BaseActivity
     }
 
     private void download(OfflineMap map) {
+        // No screen chooses a storage volume yet: maps go to the first volume (internal storage).
+        if (AppPrefs.getMapStorageLocation(this).isEmpty()) {
+            AppPrefs.setMapStorageLocation(this, StorageUtils.getAllStorageVolumes(this).get(0).getPath());
+        }
         String folder = OfflineMapChecker.getMapDirectory(this);
         DownloadItem<OfflineMap, MapDownloadReceiver> item = new DownloadItem<>(map, map.getName(), map.getUrl());
         item.setFolder(folder);
