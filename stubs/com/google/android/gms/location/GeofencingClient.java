@@ -38,6 +38,8 @@ public class GeofencingClient {
 
     private static final List<Fence> FENCES = new ArrayList<>();
     private static LocationListener monitor;
+    /** The location service the monitor listens to (a new one when the app's process is new). */
+    private static LocationManager monitored;
 
     private final Context context;
 
@@ -88,13 +90,14 @@ public class GeofencingClient {
     }
 
     private void startMonitor() {
-        if (monitor != null) return;
+        if (monitor != null && monitored == manager()) return;
         LocationListener listener = this::onLocation;
         for (String provider : manager().getAllProviders()) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
             manager().requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
         }
         monitor = listener;
+        monitored = manager();
     }
 
     private void stopMonitorIfIdle() {

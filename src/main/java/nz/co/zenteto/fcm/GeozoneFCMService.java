@@ -10,6 +10,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.NavDeepLinkBuilder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -188,8 +190,8 @@ public class GeozoneFCMService extends FirebaseMessagingService {
                     new AppConfig(this).getUserAgent(),
                     ContextExtensionsKt.getConnectivityManager(this));
             // Re-registers with the stored user ID, session key and API key, carrying the new
-            // token s.
-            new RegistrationRepository(new RegistrationStore(this), dataSource).register(
+            // token s. The request runs while its LiveData is observed (on the main thread).
+            final LiveData<?> registration = new RegistrationRepository(new RegistrationStore(this), dataSource).register(
                 new RegistrationRequest(
                     AppPrefs.getUserId(this),
                     AppPrefs.getUserSessionKey(this),
@@ -198,6 +200,7 @@ public class GeozoneFCMService extends FirebaseMessagingService {
                     AppPrefs.getApiKey(this),
                     new LanguageUtil(this).getLocale()
                 ));
+            ContextCompat.getMainExecutor(this).execute(() -> registration.observeForever(result -> { }));
         }
     }
 }
