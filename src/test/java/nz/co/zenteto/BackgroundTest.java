@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,14 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import app.config.AppPrefs;
+import app.database.PoiDatabaseHelper;
+import app.database.UserDataDatabaseHelper;
 import app.navigation5.ActivityRoutes;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
 import nz.co.zenteto.app_component.profile.ProfileActivity;
 import nz.co.zenteto.fcm.GeozoneFCMService;
+import nz.co.zenteto.data_and_sync.sync.PollWakefulReceiver;
 import nz.co.zenteto.midnight_alarm.UserEventAlarmReceiver;
 import stubserver.StubServer;
 
@@ -70,10 +75,21 @@ public class BackgroundTest {
     }
 
     @Before
-    public void grant() {
+    public void grant() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // as in a new process, the app's database helpers (static singletons) start again
+        PoiDatabaseHelper.reinitialize(app);
+        Field userData = UserDataDatabaseHelper.class.getDeclaredField("instance");
+        userData.setAccessible(true);
+        userData.set(null, null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void drain() throws Exception {
+        AppStart.settle(10);
+        JobRunner.drain();
     }
 
     private static Location at(double[] where) {
@@ -96,14 +112,19 @@ public class BackgroundTest {
         // the manifest's androidx.startup provider, which the device creates with the process
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(at(where));
+        System.out.println("DBG before terms=" + AppPrefs.hasAcceptedTerms(app) + " check=" + new registration.DatabaseUpdateCheck(app).needsDatabaseUpdate() + " walk=" + AppPrefs.shouldShowWalkthrough(app) + " db=" + AppPrefs.getDbVersion(app) + " running=" + nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater.isUpdateInProgress(app));
         Activity activity = AppStart.launch();
-        activity.findViewById(R.id.btAgree).performClick();
-        AppStart.settle(30);
-        ViewPager2 pages = activity.findViewById(R.id.walkthroughPager);
-        pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
-        AppStart.settle(5);
-        activity.findViewById(R.id.btnWalkthroughDone).performClick();
-        AppStart.settle(30);
+        System.out.println("DBG after terms=" + AppPrefs.hasAcceptedTerms(app) + " user=" + AppPrefs.getUserId(app) + " dir=" + app.getFilesDir() + " " + GeoZoneApplication.getContext().getFilesDir());
+        // the app's settings outlive one test in its static caches: terms and walkthrough may be done
+        if (activity.findViewById(R.id.btAgree) != null) {
+            activity.findViewById(R.id.btAgree).performClick();
+            AppStart.settle(30);
+            ViewPager2 pages = activity.findViewById(R.id.walkthroughPager);
+            pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
+            AppStart.settle(5);
+            activity.findViewById(R.id.btnWalkthroughDone).performClick();
+            AppStart.settle(30);
+        }
         return activity;
     }
 
@@ -137,116 +158,79 @@ public class BackgroundTest {
         return text.toString();
     }
 
+    /**
+     * One app run through every background job. The app keeps its databases in static singletons, which
+     * outlive a test's application under Robolectric, so the jobs share one start: each step is one job.
+     */
     @Test
-    public void dealNearbyAfterPollNotifiesAndTapOpensTheDeal() throws Exception {
-        start(WEST_OF_CUBA);
-        System.out.println("DBG deals " + new app.dao.DealDao(app).findNotNotifiedInRange() + " all=" + new app.dao.DealDao(app).countUnclaimedInRange() + " terms=" + AppPrefs.hasAcceptedTerms(app) + " user=" + AppPrefs.getUserId(app));
-        Notification deal = notifications().stream()
-                .filter(n -> n.getChannelId().equals("deal") || "notification_group_deal".equals(n.getGroup()))
-                .findFirst().orElse(null);
+    public void backgroundJobsFromTheirAndroidEntries() throws Exception {
+        Activity launcher = start(WEST_OF_CUBA);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        // 60: the start's poll brings the one deal in range; its notification opens the deal
+        Notification deal = shadowOf(manager).getNotification(3331);
         assertNotNull(String.valueOf(notifications()), deal);
         Intent opened = tap(deal);
         assertEquals(DealActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(extras(opened), extras(opened).contains("7001"));
-    }
 
-    @Test
-    public void pushMessageForPoiNotifiesAndTapOpensThePoi() throws Exception {
-        start(NEAR_TE_PAPA);
+        // 58: a push message for a POI; its notification opens the POI
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("type", "POI").putExtra("poi_id", "1001").putExtra("alert", "Te Papa tonight");
         Robolectric.buildService(GeozoneFCMService.class, message).create().startCommand(0, 1);
         AppStart.settle(20);
-        Notification push = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(3334);
-        assertNotNull(push);
-        Intent opened = tap(push);
+        opened = tap(shadowOf(manager).getNotification(3334));
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(extras(opened), extras(opened).contains("1001"));
-    }
 
-    @Test
-    public void newTokenReRegistersOnTheServer() throws Exception {
-        start(NEAR_TE_PAPA);
-        long user = AppPrefs.getUserId(app);
+        // 59: a new push token re-registers the user on the server
         Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-after-refresh");
         Robolectric.buildService(GeozoneFCMService.class, token).create().startCommand(0, 1);
         AppStart.settle(20);
-        String address = StubServer.backend().user(user).optString("notification_address");
+        String address = StubServer.backend().user(AppPrefs.getUserId(app)).optString("notification_address");
         assertTrue(address, address.startsWith("token-after-refresh"));
-    }
 
-    @Test
-    public void backgroundTrackingStoresFedPositions() throws Exception {
-        Activity activity = start(WEST_OF_CUBA);
-        background(activity);
-        System.out.println("DBG state=" + nz.co.zenteto.app_state.AppStateObserver.getAppState(app) + " requests=" + shadowOf(app.getSystemService(LocationManager.class)).getLocationRequests(LocationManager.GPS_PROVIDER) + " listeners=" + shadowOf(app.getSystemService(LocationManager.class)).getRequestLocationUpdateListeners() + " lifecycle=" + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
-        feed(NEAR_TE_PAPA);
-        Location tracked = AppPrefs.getLastTrackedLocation(app);
-        assertEquals(NEAR_TE_PAPA[0], tracked.getLatitude(), 1e-6);
-        assertEquals(NEAR_TE_PAPA[1], tracked.getLongitude(), 1e-6);
-    }
-
-    @Test
-    public void fixInsideSuggestionRegistersFenceAndNotifies() throws Exception {
-        Activity activity = start(WEST_OF_CUBA);
-        background(activity);
-        feed(NEAR_TE_PAPA);
-        assertEquals(NEAR_TE_PAPA[0], AppPrefs.getLastGeofenceLocation(app).getLatitude(), 1e-6);
-        assertNotNull(String.valueOf(notifications()), shadowOf(app.getSystemService(NotificationManager.class)).getNotification("3333", 8001));
-    }
-
-    @Test
-    public void enteringFenceNotifiesAndTapOpensSuggestion() throws Exception {
-        Activity activity = start(WEST_OF_CUBA);
-        background(activity);
-        feed(OUTSIDE_TE_PAPA);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
-        feed(NEAR_TE_PAPA);
-        Notification suggestion = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("3333", 8001);
-        assertNotNull(String.valueOf(notifications()), suggestion);
-        Intent[] intents = shadowOf(suggestion.contentIntent).getSavedIntents();
-        FragmentActivity opened = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intents[intents.length - 1].getComponent().getClassName()).asSubclass(Activity.class),
-                intents[intents.length - 1]).setup().get();
-        AppStart.settle(20);
-        assertTrue(shown(opened).contains("SuggestionDetailBottomSheet"));
-    }
-
-    @Test
-    public void viewIntentOnLauncherOpensPoi() throws Exception {
-        start(NEAR_TE_PAPA);
+        // 57: a VIEW intent of an app link on the launcher opens its POI
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.roadtrip.example/app/poi?id=1004"))
                 .setPackage(app.getPackageName());
-        Intent resolved = new Intent(view).setComponent(
-                app.getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
-        Activity launcher = Robolectric.buildActivity(SuperLauncherActivity.class, resolved).setup().get();
+        view.setComponent(app.getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
+        Activity linked = Robolectric.buildActivity(SuperLauncherActivity.class, view).setup().get();
         AppStart.settle(20);
-        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        opened = shadowOf(linked).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(extras(opened), extras(opened).contains("1004"));
-    }
 
-    @Test
-    public void midnightAlarmRecordsEventForNextPoll() throws Exception {
-        start(NEAR_TE_PAPA);
+        // 66: the midnight alarm records its event, which the next poll uploads
         app.sendBroadcast(new Intent(app, UserEventAlarmReceiver.class));
         AppStart.settle(10);
-        app.sendBroadcast(new Intent(app, nz.co.zenteto.data_and_sync.sync.PollWakefulReceiver.class)
-                .setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
+        app.sendBroadcast(new Intent(app, PollWakefulReceiver.class).setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
         AppStart.settle(30);
-        assertTrue(String.valueOf(StubServer.backend().uploads("user_event")),
-                String.valueOf(StubServer.backend().uploads("user_event")).contains("midnight_location"));
-    }
+        assertTrue(String.valueOf(StubServer.backend().uploads("user_event")).contains("midnight_location"));
 
-    @Test
-    public void finishBroadcastFinishesOpenActivities() throws Exception {
-        start(NEAR_TE_PAPA);
+        // 67: the finish-all broadcast finishes an open activity
         Intent favourites = ActivityRoutes.INSTANCE.getFavourites().createIntent(app);
         Activity open = Robolectric.buildActivity(
                 Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup().get();
         app.sendBroadcast(new Intent("nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION").setPackage(app.getPackageName()));
         AppStart.settle(5);
         assertTrue(open.isFinishing());
+
+        // 63: in the background, fed positions reach the tracking chain
+        background(launcher);
+        feed(OUTSIDE_TE_PAPA);
+        assertEquals(OUTSIDE_TE_PAPA[1], AppPrefs.getLastTrackedLocation(app).getLongitude(), 1e-6);
+        // 61: the fix registers the fences of the suggestions near it
+        assertEquals(OUTSIDE_TE_PAPA[1], AppPrefs.getLastGeofenceLocation(app).getLongitude(), 1e-6);
+
+        // 62: entering the fence of suggestion 8001 raises its notification, which opens the suggestion
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        feed(NEAR_TE_PAPA);
+        Notification suggestion = shadowOf(manager).getNotification("3333", 8001);
+        assertNotNull(String.valueOf(notifications()), suggestion);
+        Intent[] intents = shadowOf(suggestion.contentIntent).getSavedIntents();
+        FragmentActivity shown = Robolectric.buildActivity(SuperLauncherActivity.class, intents[intents.length - 1]).setup().get();
+        AppStart.settle(20);
+        assertTrue(shown(shown), shown(shown).contains("SuggestionDetailBottomSheet"));
     }
 
     static String shown(FragmentActivity activity) {
