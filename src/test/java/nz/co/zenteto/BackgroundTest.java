@@ -21,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,13 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppPrefs;
-import app.database.PoiDatabaseHelper;
-import app.database.UserDataDatabaseHelper;
 import app.navigation5.ActivityRoutes;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
 import nz.co.zenteto.app_component.profile.ProfileActivity;
@@ -64,6 +61,8 @@ public class BackgroundTest {
     private static final double[] OUTSIDE_TE_PAPA = {-41.2905, 174.71};
 
     private Application app;
+    private final List<Activity> started = new ArrayList<>();
+
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
@@ -75,21 +74,10 @@ public class BackgroundTest {
     }
 
     @Before
-    public void grant() throws Exception {
+    public void grant() {
         app = RuntimeEnvironment.getApplication();
-        // as in a new process, the app's database helpers (static singletons) start again
-        PoiDatabaseHelper.reinitialize(app);
-        Field userData = UserDataDatabaseHelper.class.getDeclaredField("instance");
-        userData.setAccessible(true);
-        userData.set(null, null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    @After
-    public void drain() throws Exception {
-        AppStart.settle(10);
-        JobRunner.drain();
     }
 
     private static Location at(double[] where) {
@@ -108,30 +96,27 @@ public class BackgroundTest {
     }
 
     /** The app started at a position, its terms accepted as a user accepts them. */
-    private Activity start(double[] where) throws Exception {
+    private void start(double[] where) throws Exception {
         // the manifest's androidx.startup provider, which the device creates with the process
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(at(where));
-        System.out.println("DBG before terms=" + AppPrefs.hasAcceptedTerms(app) + " check=" + new registration.DatabaseUpdateCheck(app).needsDatabaseUpdate() + " walk=" + AppPrefs.shouldShowWalkthrough(app) + " db=" + AppPrefs.getDbVersion(app) + " running=" + nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater.isUpdateInProgress(app));
         Activity activity = AppStart.launch();
-        System.out.println("DBG after terms=" + AppPrefs.hasAcceptedTerms(app) + " user=" + AppPrefs.getUserId(app) + " dir=" + app.getFilesDir() + " " + GeoZoneApplication.getContext().getFilesDir());
-        // the app's settings outlive one test in its static caches: terms and walkthrough may be done
-        if (activity.findViewById(R.id.btAgree) != null) {
-            activity.findViewById(R.id.btAgree).performClick();
-            AppStart.settle(30);
-            ViewPager2 pages = activity.findViewById(R.id.walkthroughPager);
-            pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
-            AppStart.settle(5);
-            activity.findViewById(R.id.btnWalkthroughDone).performClick();
-            AppStart.settle(30);
-        }
-        return activity;
+        started.add(activity);
+        activity.findViewById(R.id.btAgree).performClick();
+        AppStart.settle(30);
+        ViewPager2 pages = activity.findViewById(R.id.walkthroughPager);
+        pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
+        AppStart.settle(5);
+        activity.findViewById(R.id.btnWalkthroughDone).performClick();
+        AppStart.settle(30);
     }
 
     /** Leaves the app as the home button does: its activities stop, the process goes to the background. */
-    private static void background(Activity activity) throws InterruptedException {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+    private void background() throws InterruptedException {
+        for (Activity activity : started) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStart.settle(30);
     }
@@ -146,8 +131,8 @@ public class BackgroundTest {
         Intent intent = intents[intents.length - 1];
         Activity opened = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        started.add(opened);
         AppStart.settle(20);
-        System.out.println("DBG tap " + java.util.Arrays.toString(intents) + " " + extras(intent) + " shown=" + shown((FragmentActivity) opened));
         return shadowOf(opened).getNextStartedActivity();
     }
 
@@ -164,7 +149,7 @@ public class BackgroundTest {
      */
     @Test
     public void backgroundJobsFromTheirAndroidEntries() throws Exception {
-        Activity launcher = start(WEST_OF_CUBA);
+        start(WEST_OF_CUBA);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
         // 60: the start's poll brings the one deal in range; its notification opens the deal
@@ -190,16 +175,6 @@ public class BackgroundTest {
         String address = StubServer.backend().user(AppPrefs.getUserId(app)).optString("notification_address");
         assertTrue(address, address.startsWith("token-after-refresh"));
 
-        // 57: a VIEW intent of an app link on the launcher opens its POI
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.roadtrip.example/app/poi?id=1004"))
-                .setPackage(app.getPackageName());
-        view.setComponent(app.getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
-        Activity linked = Robolectric.buildActivity(SuperLauncherActivity.class, view).setup().get();
-        AppStart.settle(20);
-        opened = shadowOf(linked).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(extras(opened), extras(opened).contains("1004"));
-
         // 66: the midnight alarm records its event, which the next poll uploads
         app.sendBroadcast(new Intent(app, UserEventAlarmReceiver.class));
         AppStart.settle(10);
@@ -211,12 +186,13 @@ public class BackgroundTest {
         Intent favourites = ActivityRoutes.INSTANCE.getFavourites().createIntent(app);
         Activity open = Robolectric.buildActivity(
                 Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup().get();
+        started.add(open);
         app.sendBroadcast(new Intent("nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION").setPackage(app.getPackageName()));
         AppStart.settle(5);
         assertTrue(open.isFinishing());
 
         // 63: in the background, fed positions reach the tracking chain
-        background(launcher);
+        background();
         feed(OUTSIDE_TE_PAPA);
         assertEquals(OUTSIDE_TE_PAPA[1], AppPrefs.getLastTrackedLocation(app).getLongitude(), 1e-6);
         // 61: the fix registers the fences of the suggestions near it

@@ -28,11 +28,6 @@ import java.util.concurrent.Executors;
 public class JobRunner extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
-    /** Waits until the work enqueued so far has run, so that none of it outlives its test's application. */
-    public static void drain() throws Exception {
-        WORKER.submit(() -> { }).get(60, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem work) {
