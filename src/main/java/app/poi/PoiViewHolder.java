@@ -61,9 +61,9 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
        subText.setText(poi.locality());
     }
 
-    // This sets the default icon from the main category id. It is replaced below when category
+    // This sets the default icon from the main category's icon. It is replaced below when category
     // data has a main category.
-    this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(poi.majorCategoryId()));
+    this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(poi.categoryIcon()));
     PoiCategoryGroup categories = poiWithCategory.getCategories();
     if (categories != null) {
        Category mainCategory = categories.getMainCategory();
@@ -80,7 +80,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
           // For a top-level selection, the main category icon and major color win and the override
           // is discarded.
           if (selectedCategory.isTopLevel()) {
-             iconId = poi.majorCategoryId();
+             iconId = poi.categoryIcon();
              color = mainCategory.getMajorColor();
           }
 

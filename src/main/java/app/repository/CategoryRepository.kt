@@ -3,6 +3,7 @@ package app.repository
 import android.app.Application
 import app.config.LanguageUtil
 import app.dao.CategoryDao
+import app.favourites.CategoryFactory
 import category.model.ParentCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,26 +14,25 @@ class CategoryRepository(application: Application) {
 
     private val categoryDao = CategoryDao(application)
     /**
-     * Read once when the repository is built. It is used only when the category table is empty.
+     * Read once when the repository is built: the map's first category, when the table holds it.
      */
     private val defaultCategoryId = application.resources.getInteger(R.integer.defaultCategory)
+
+    private val categoryFactory = CategoryFactory(application)
 
     private val categoryHelper = LanguageUtil(application)
 
     fun getCategory(): Category {
-        return if (categoryDao.count() != 0) {
-            categoryDao.findById(categoryDao.count())
-        } else {
-            categoryDao.findById(defaultCategoryId)
-        }
+        return categoryDao.findById(defaultCategoryId) ?: categoryFactory.everythingCategory()
     }
 
     /**
      * Every category whose id equals poiCategoryId is marked selected, and a null id selects none.
-     * Items keep the order findAll returns.
+     * Everything, nearby deals and favourites come first, then the items in the order findAll returns.
      */
     suspend fun getMenuCategories(poiCategoryId: Int?): List<ParentCategory> = withContext(Dispatchers.IO) {
-        val categories = categoryDao.findAll()
+        val categories = listOf(categoryFactory.everythingCategory(), categoryFactory.nearbyDealsCategory(),
+            categoryFactory.favouritesCategory()) + categoryDao.findAll()
         val menuItems = arrayListOf<ParentCategory>()
         for (category in categories) {
             val item = ParentCategory.Companion.fromCategory(category, categoryHelper)

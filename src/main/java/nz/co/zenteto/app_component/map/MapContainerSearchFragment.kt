@@ -322,7 +322,7 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
         categoryFilterActive = true
         categoryIcon?.colorFilter = null
         binding.categoriesList.visibility = View.VISIBLE
-        viewModel.openSettings()
+        viewModel.trackSearchClosed()
     }
 
     @SuppressLint("MissingPermission")
