@@ -1,9 +1,10 @@
 // Stand-in for an expandable RecyclerView adapter library (not served): parent rows that show their
-// children below them when tapped. While expandable is off, taps do nothing.
+// children below them when tapped, laid out in the adapter's orientation. While expandable is off, taps do nothing.
 package expandable;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -59,13 +60,17 @@ public abstract class ExpandableBaseAdapter<P extends NetworkHelper.ExpandableIt
         notifyDataSetChanged();
     }
 
-    /** Expands the item with that key (and collapses none), without the expansion callbacks. */
+    /** Expands the item with that key (and collapses none) as a tap on its row does, when the row is shown. */
+    @SuppressWarnings("unchecked")
     public void setExpanded(Object key) {
         for (P item : items) {
             if (item.getExpandKey().equals(key) && !item.expanded) {
+                RecyclerView.ViewHolder holder = recyclerView == null ? null
+                        : recyclerView.findViewHolderForAdapterPosition(item.position);
                 item.expanded = true;
                 rebuildRows();
                 notifyDataSetChanged();
+                if (holder != null) onParentExpanded((PVH) holder, item);
                 return;
             }
         }
@@ -100,9 +105,14 @@ public abstract class ExpandableBaseAdapter<P extends NetworkHelper.ExpandableIt
         return rowChildren.get(position) == null ? TYPE_PARENT : TYPE_CHILD;
     }
 
+    /** Lays the rows out in the adapter's orientation, unless the list has a layout manager already. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
+                    orientation == Orientation.VERTICAL ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false));
+        }
     }
 
     @Override

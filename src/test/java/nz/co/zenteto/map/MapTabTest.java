@@ -1,7 +1,19 @@
 package nz.co.zenteto.map;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -26,9 +40,14 @@ import java.util.TreeSet;
 import nz.co.zenteto.AppStart;
 import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.map.MapContainerSearchFragment;
+import nz.co.zenteto.app_component.profile.ProfileActivity;
+import nz.co.zenteto.app_component.suggestion.SuggestionDetailBottomSheet;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The map tab (jobs 7-14), reached from the app's start on the seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +68,12 @@ public class MapTabTest {
     /** Start, accept the terms, finish the walkthrough: the main screen opens on the map tab. */
     private MapContainerSearchFragment openMapTab() throws Exception {
         activity = AppStart.launch();
-        activity.findViewById(R.id.btAgree).performClick();
-        AppStart.settle(30);
-        activity.findViewById(R.id.btnWalkthroughDone).performClick();
+        // The first start of the run shows the terms and the walkthrough; later starts go straight on.
+        if (activity.findViewById(R.id.btAgree) != null) {
+            activity.findViewById(R.id.btAgree).performClick();
+            AppStart.settle(30);
+            activity.findViewById(R.id.btnWalkthroughDone).performClick();
+        }
         AppStart.settle(50);
         return find(((FragmentActivity) activity).getSupportFragmentManager(), MapContainerSearchFragment.class);
     }
@@ -90,5 +112,140 @@ public class MapTabTest {
         openMapTab();
         System.out.println("markers " + markerPois() + " camera " + map().getCameraPosition());
         assertEquals(12, markerPois().size());
+    }
+
+    @Test
+    public void tappedMarkerCardOpensPoi() throws Exception {
+        openMapTab();
+        Marker marker = null;
+        for (Marker m : markers()) if ("1009".equals(m.getSnippet())) marker = m;
+        Field listener = GoogleMap.class.getDeclaredField("onMarkerClickListener");
+        listener.setAccessible(true);
+        ((GoogleMap.OnMarkerClickListener) listener.get(map())).onMarkerClick(marker);
+        AppStart.settle(10);
+        View card = activity.findViewById(R.id.marker_info_sheet);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Evans Bay Motorhome Park", ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        ((ViewGroup) card).getChildAt(0).performClick();
+        AppStart.settle(5);
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1009L, opened.getLongExtra("poiId", 0));
+    }
+
+    @Test
+    public void mapTypeFabSwitchesSatelliteAndNormal() throws Exception {
+        openMapTab();
+        activity.findViewById(R.id.fabMapType).performClick();
+        AppStart.settle(5);
+        ViewGroup sheet = activity.findViewById(R.id.lFabSheetContent);
+        clickTagged(sheet, "SATELLITE");
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map().getMapType());
+        activity.findViewById(R.id.fabMapType).performClick();
+        AppStart.settle(5);
+        clickTagged(sheet, "NORMAL");
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map().getMapType());
+    }
+
+    private static void clickTagged(ViewGroup sheet, String tag) throws Exception {
+        sheet.findViewWithTag(tag).performClick();
+        AppStart.settle(5);
+    }
+
+    @Test
+    public void focusButtonCentresOnFedPosition() throws Exception {
+        openMapTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        feedPosition(-41.29, 174.78);
+        activity.findViewById(R.id.btFocusUserLocation).performClick();
+        AppStart.settle(5);
+        assertEquals(-41.29, map().getCameraPosition().target.latitude, 1e-6);
+        assertEquals(174.78, map().getCameraPosition().target.longitude, 1e-6);
+        assertEquals(14f, map().getCameraPosition().zoom, 0f);
+    }
+
+    private static void feedPosition(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Opens the category list from the toolbar and taps the row with that name. */
+    private RecyclerView openCategories() throws Exception {
+        ((View) activity.findViewById(R.id.cat).getParent()).performClick();
+        AppStart.settle(5);
+        RecyclerView list = activity.findViewById(R.id.lvCategories);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        return list;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            android.widget.TextView text = row.findViewById(R.id.tvCategroyName);
+            if (text != null && name.equals(text.getText().toString())) return row;
+        }
+        System.out.println("LIST count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " w=" + list.getWidth());
+        for (int i = 0; i < list.getChildCount(); i++) { android.widget.TextView t = list.getChildAt(i).findViewById(R.id.tvCategroyName); System.out.println("ROW " + (t == null ? null : t.getText())); }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void categoryNarrowsMarkers() throws Exception {
+        openMapTab();
+        row(openCategories(), "Cafes, restaurants and markets").performClick();
+        AppStart.settle(20);
+        assertEquals("[1007, 1008, 1012]", markerPois().toString());
+    }
+
+    @Test
+    public void facilityFilterNarrowsFurther() throws Exception {
+        openMapTab();
+        row(openCategories(), "Campgrounds and motorhome parks").findViewById(R.id.btFilter).performClick();
+        AppStart.settle(5);
+        DialogFragment dialog = find(((FragmentActivity) activity).getSupportFragmentManager(), app.category.CategoryFilterDialog.class);
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
+        ListView facilities = alert.findViewById(R.id.lvCategory);
+        facilities.performItemClick(facilities.getAdapter().getView(0, null, facilities), 0, 0);
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(20);
+        assertEquals("[1009]", markerPois().toString());
+    }
+
+    @Test
+    public void searchNeedsThreeLetters() throws Exception {
+        openMapTab();
+        android.view.MenuItem item = ((Toolbar) activity.findViewById(R.id.tbToolbar)).getMenu().findItem(R.id.search);
+        item.expandActionView();
+        AppStart.settle(5);
+        SearchView search = (SearchView) item.getActionView();
+        search.setQuery("Pe", false);
+        AppStart.settle(10);
+        assertEquals(View.GONE, activity.findViewById(R.id.tvSearchResultsInfo).getVisibility());
+        search.setQuery("Pet", false);
+        AppStart.settle(20);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSearchResultsInfo).getVisibility());
+        assertEquals("[1010]", markerPois().toString());
+    }
+
+    @Test
+    public void suggestionBannerOpensAndDismisses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        feedPosition(-41.2905, 174.782);
+        openMapTab();
+        activity.findViewById(R.id.btFocusUserLocation).performClick();
+        AppStart.settle(20);
+        ViewGroup banners = activity.findViewById(R.id.wrapperBanner);
+        assertEquals(View.VISIBLE, banners.getVisibility());
+        View banner = banners.findViewById(8001);
+        assertNotNull(banner);
+        banner.performClick();
+        AppStart.settle(10);
+        assertNotNull(find(((FragmentActivity) activity).getSupportFragmentManager(), SuggestionDetailBottomSheet.class));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
