@@ -58,7 +58,7 @@ public class CategoryDao extends BaseDao implements RowMapper<Category> {
      */
     List<Category> findByFlag(int flag, boolean set) {
         return new DAOResultFactory<>(query(new QueryBuilder().from("cat").columns(COLUMNS)
-                .where("((flags & ?) != 0) = ?").args(String.valueOf(flag), String.valueOf(toDbBoolean(set)))
+                .where("((flags & ?) != 0) = CAST(? AS INTEGER)").args(String.valueOf(flag), String.valueOf(toDbBoolean(set)))
                 .orderBy("coef DESC, _id")), this).toArray();
     }
 
@@ -67,8 +67,8 @@ public class CategoryDao extends BaseDao implements RowMapper<Category> {
      */
     List<Category> findFacilities(int categoryId) {
         return new DAOResultFactory<>(query(new QueryBuilder().from("cat").columns(COLUMNS)
-                .where("(flags & ?) = ? AND parent__id IN (0, ?)")
-                .args(String.valueOf(FLAG_FACILITY), String.valueOf(FLAG_FACILITY), String.valueOf(categoryId))
+                .where("(flags & ?) != 0 AND parent__id IN (0, ?)")
+                .args(String.valueOf(FLAG_FACILITY), String.valueOf(categoryId))
                 .orderBy("coef DESC, _id")), this).toArray();
     }
 

@@ -110,7 +110,6 @@ public class MapTabTest {
     @Test
     public void mapShowsSeedPois() throws Exception {
         openMapTab();
-        System.out.println("markers " + markerPois() + " camera " + map().getCameraPosition());
         assertEquals(12, markerPois().size());
     }
 
@@ -189,8 +188,6 @@ public class MapTabTest {
             android.widget.TextView text = row.findViewById(R.id.tvCategroyName);
             if (text != null && name.equals(text.getText().toString())) return row;
         }
-        System.out.println("LIST count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " w=" + list.getWidth());
-        for (int i = 0; i < list.getChildCount(); i++) { android.widget.TextView t = list.getChildAt(i).findViewById(R.id.tvCategroyName); System.out.println("ROW " + (t == null ? null : t.getText())); }
         throw new AssertionError("no row " + name);
     }
 
@@ -210,7 +207,7 @@ public class MapTabTest {
         DialogFragment dialog = find(((FragmentActivity) activity).getSupportFragmentManager(), app.category.CategoryFilterDialog.class);
         androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) dialog.getDialog();
         ListView facilities = alert.findViewById(R.id.lvCategory);
-        facilities.performItemClick(facilities.getAdapter().getView(0, null, facilities), 0, 0);
+        facilities.performItemClick(facilities.getChildAt(0), 0, 0);
         alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle(20);
         assertEquals("[1009]", markerPois().toString());

@@ -237,7 +237,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
             poi.iconId(),
             poi.latitude,
             poi.longitude,
-            poi.isFeatured,
+            poi.isFlag,
             isOpen,
             isFavourite,
         )
