@@ -242,7 +242,12 @@ public class MapTabTest {
         assertNotNull(banner);
         banner.performClick();
         AppStart.settle(10);
-        assertNotNull(find(((FragmentActivity) activity).getSupportFragmentManager(), SuggestionDetailBottomSheet.class));
+        SuggestionDetailBottomSheet sheet = find(((FragmentActivity) activity).getSupportFragmentManager(), SuggestionDetailBottomSheet.class);
         assertEquals(View.GONE, banner.getVisibility());
+        sheet.getDialog().findViewById(R.id.bt_details).performClick();
+        AppStart.settle(5);
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001L, opened.getLongExtra("poiId", 0));
     }
 }
