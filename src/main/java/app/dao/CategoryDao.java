@@ -67,8 +67,8 @@ public class CategoryDao extends BaseDao implements RowMapper<Category> {
      */
     List<Category> findFacilities(int categoryId) {
         return new DAOResultFactory<>(query(new QueryBuilder().from("cat").columns(COLUMNS)
-                .where("(flags & ?) = CAST(? AS INTEGER) AND parent__id IN (0, ?)")
-                .args(String.valueOf(FLAG_FACILITY), String.valueOf(FLAG_FACILITY), String.valueOf(categoryId))
+                .where("(flags & ?) != CAST(0 AS INTEGER) AND parent__id IN (0, ?)")
+                .args(String.valueOf(FLAG_FACILITY), String.valueOf(categoryId))
                 .orderBy("coef DESC, _id")), this).toArray();
     }
 
