@@ -110,7 +110,7 @@ public class MapTabTest {
     @Test
     public void mapShowsSeedPois() throws Exception {
         openMapTab();
-        assertEquals(12, markerPois().size());
+        assertEquals(14, markerPois().size());
     }
 
     @Test
