@@ -60,6 +60,41 @@ public class AppStart {
         return activity;
     }
 
+    /** The fragment of the given class shown in the activity's nav host (or inside it), or null. */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * Launches the app and goes through the onboarding as a user does: AGREE on the disclaimer, the
+     * walkthrough swiped to its last page and DONE. Returns the activity with BottomNavigationFragment shown.
+     */
+    public static FragmentActivity toMainScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) launch();
+        View agree = activity.findViewById(R.id.btAgree);
+        if (agree != null) {
+            agree.performClick();
+            settle(30);
+        }
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.walkthroughPager);
+        if (pager != null) {
+            pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+            settle(5);
+            activity.findViewById(R.id.btnWalkthroughDone).performClick();
+            settle(30);
+        }
+        return activity;
+    }
+
     static void print(String indent, Fragment fragment) {
         if (!fragment.isVisible()) return;
         System.out.println(indent + fragment.getClass().getName());
@@ -68,7 +103,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = Boolean.getBoolean("start.main") ? toMainScreen() : launch();
         Activity shown = shadowOf(activity).getNextStartedActivity() == null ? activity
                 : Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
                         shadowOf(activity).peekNextStartedActivity().getComponent().getClassName())).setup().get();
