@@ -52,6 +52,7 @@ public final class Backend {
     private final Map<Long, JSONObject> orders = new LinkedHashMap<>();
     private long nextOrderId = 90001;
     private byte[] database;
+    private boolean refuseRegistration;
 
     Backend(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -98,6 +99,11 @@ public final class Backend {
 
     public synchronized long updateId() {
         return updateId;
+    }
+
+    /** While set, registration answers with a server error (the app's registration-failure path). */
+    public synchronized void refuseRegistration(boolean refuse) {
+        refuseRegistration = refuse;
     }
 
     // ---- routing ----
@@ -170,6 +176,9 @@ public final class Backend {
 
     /** Registers a new user, or renews a known one (user_id with its session_key); records the push token. */
     private Reply register(StubServer.Request r) throws JSONException {
+        if (refuseRegistration) {
+            return Reply.error(503, "registration refused");
+        }
         String apiKey = r.params.get("api_key");
         if (apiKey == null || apiKey.isEmpty()) {
             return Reply.error(400, "api_key missing");

@@ -52,6 +52,10 @@ public class AppStart {
     }
 
     public static Activity launch() throws Exception {
+        // androidx keeps the first Application it sees in a static factory; each Robolectric test has its own.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked") Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -91,6 +95,9 @@ public class AppStart {
             settle(5);
             activity.findViewById(R.id.btnWalkthroughDone).performClick();
             settle(30);
+        }
+        if (shown(activity, nz.co.zenteto.app_component.navigation.BottomNavigationFragment.class) == null) {
+            throw new AssertionError("the main screen is not shown after the onboarding");
         }
         return activity;
     }
