@@ -3,6 +3,8 @@ package nz.co.zenteto;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -21,23 +23,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.config.AppPrefs;
 import nz.co.zenteto.app_component.disclaimer.DisclaimerFragment;
 import nz.co.zenteto.app_component.navigation.BottomNavigationFragment;
 import nz.co.zenteto.app_component.walkthrough.WalkthroughFragment;
+import nz.co.zenteto.data_and_sync.sync.SyncService;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start's jobs (JOBS.md 1, 2, 4, 5, 6, 19), each from the launcher as a user goes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartTest.QueueingJobScheduler.class)
 public class StartTest {
+
+    /** JobScheduler keeping the work items that JobIntentService enqueues for SyncService. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> syncWork = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            if (job.getService().getClassName().equals(SyncService.class.getName())) syncWork.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -54,11 +78,12 @@ public class StartTest {
     }
 
     @Test
-    public void launchShowsOnboardingAndChecksForUpdate() throws Exception {
-        ShadowLog.stream = System.out;
+    public void launchShowsOnboardingWithoutUpdateFlow() throws Exception {
         Activity activity = AppStart.launch();
         assertTrue(activity instanceof SuperLauncherActivity);
         assertNotNull(AppStart.shown(activity, DisclaimerFragment.class));
+        // Play's update service is not on this device: the check answers no update, and no update flow starts.
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -84,7 +109,8 @@ public class StartTest {
         AppStart.settle(30);
         assertTrue(AppPrefs.hasAcceptedTerms(app()));
         assertNotNull(AppStart.shown(activity, WalkthroughFragment.class));
-        assertEquals(-41.29, AppPrefs.getPollLocation(app()).getLatitude(), 1e-6);
+        Location synced = QueueingJobScheduler.syncWork.get(QueueingJobScheduler.syncWork.size() - 1).getParcelableExtra("CURRENT_LOCATION");
+        assertEquals(-41.29, synced.getLatitude(), 1e-6);
     }
 
     @Test

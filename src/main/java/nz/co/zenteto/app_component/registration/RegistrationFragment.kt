@@ -71,9 +71,10 @@ class RegistrationFragment : Fragment(R.layout.splash) {
     private lateinit var savedStateHandle: SavedStateHandle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val currentBackStackEntry = findNavController().currentBackStackEntry!!
+        // The entry below the registration graph (the main screen) reads the result.
+        val previousBackStackEntry = findNavController().previousBackStackEntry!!
 
-        savedStateHandle = currentBackStackEntry.savedStateHandle
+        savedStateHandle = previousBackStackEntry.savedStateHandle
         // Starts false on every view creation and becomes true only when successEvent fires.
         savedStateHandle.set("REGISTRATION_SUCCESSFUL", false)
 
