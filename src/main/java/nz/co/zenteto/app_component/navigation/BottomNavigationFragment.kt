@@ -81,10 +81,11 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A NavController back stack entry must exist here; the registration result is observed on
-        // it so the result survives navigating into and back out of the registration graph.
+        // it so the result survives navigating into and back out of the registration graph. It is read
+        // as this fragment starts, before its view's registration check below.
         val backStackEntry = findNavController().currentBackStackEntry!!
 
-        backStackEntry.savedStateHandle.getLiveData<Boolean>("REGISTRATION_SUCCESSFUL").observe(backStackEntry) {
+        backStackEntry.savedStateHandle.getLiveData<Boolean>("REGISTRATION_SUCCESSFUL").observe(this) {
             registrationSuccessful ->
 
             if (!registrationSuccessful) {
@@ -140,6 +141,8 @@ class BottomNavigationFragment : Fragment(R.layout.activity_bottom_main) {
         FirebaseCrashlytics.getInstance().setCustomKey("device_language", LanguageUtil.getDeviceLanguage(requireContext()))
 
         viewModel.registrationCheck.observe(viewLifecycleOwner) { registrationCheck ->
+            // A failed registration has already left this screen for the error screen.
+            if (findNavController().currentDestination?.id != R.id.bottomNavigationFragment) return@observe
             if (registrationCheck.needsDatabaseUpdate()) {
                 findNavController().navigate(R.id.registration_nav_graph)
             } else {
