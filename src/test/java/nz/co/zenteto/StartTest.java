@@ -150,5 +150,10 @@ public class StartTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         View prompt = activity.findViewById(R.id.priv_background_location);
         assertEquals(View.VISIBLE, prompt.getVisibility());
+        prompt.findViewById(R.id.bt_positive).performClick();
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        AppStart.settle(2);
+        assertEquals(View.GONE, prompt.getVisibility());
+        assertEquals(Manifest.permission.ACCESS_BACKGROUND_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
