@@ -52,11 +52,55 @@ public class AppStart {
     }
 
     public static Activity launch() throws Exception {
+        // androidx keeps the first Application it sees in a static factory; each Robolectric test has its own.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // JobIntentService keeps each service's enqueuer, with the JobScheduler of the app that made it.
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer").clear();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked") Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         settle(30);
+        return activity;
+    }
+
+    /** The fragment of the given class shown in the activity's nav host (or inside it), or null. */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * Launches the app and goes through the onboarding as a user does: AGREE on the disclaimer, the
+     * walkthrough swiped to its last page and DONE. Returns the activity with BottomNavigationFragment shown.
+     */
+    public static FragmentActivity toMainScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) launch();
+        View agree = activity.findViewById(R.id.btAgree);
+        if (agree != null) {
+            agree.performClick();
+            settle(30);
+        }
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.walkthroughPager);
+        if (pager != null) {
+            pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+            settle(5);
+            activity.findViewById(R.id.btnWalkthroughDone).performClick();
+            settle(30);
+        }
+        if (shown(activity, nz.co.zenteto.app_component.navigation.BottomNavigationFragment.class) == null) {
+            throw new AssertionError("the main screen is not shown after the onboarding");
+        }
         return activity;
     }
 
@@ -68,7 +112,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = Boolean.getBoolean("start.main") ? toMainScreen() : launch();
         Activity shown = shadowOf(activity).getNextStartedActivity() == null ? activity
                 : Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
                         shadowOf(activity).peekNextStartedActivity().getComponent().getClassName())).setup().get();
