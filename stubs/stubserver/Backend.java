@@ -417,7 +417,7 @@ public final class Backend {
         if (sent) {
             order.append("receipts_sent_to", email);
         }
-        return Reply.json(new JSONObject().put("sent", sent).putOpt("order_id", order == null ? null : String.valueOf(order.getLong("id"))));
+        return Reply.json(new JSONObject().put("sent", sent).putOpt("order_id", order == null ? null : order.getLong("id")));
     }
 
     /** Releases the user's unpaid order, giving its vouchers back. */

@@ -25,7 +25,7 @@ class Deal(
     val redemptions: Int = 0,
     @SerialName("maximum_redemptions") val maximumRedemptions: Int = 0,
     @SerialName("maximum_redemptions_per_user") val maximumRedemptionsPerUser: Int = 0,
-    @SerialName("is_voucher_deal") val isVoucherDeal: Boolean = false,
+    @SerialName("is_voucher_deal") val voucherDeal: Boolean = false,
     @SerialName("original_price") val originalPrice: String? = null,
     @SerialName("discount_price") val discountPrice: String? = null,
     val presentation: String? = null,
@@ -52,6 +52,10 @@ class Deal(
 
     /** Currency code the deal's prices are in. */
     val currency: String = "NZD"
+
+    /** A claimed deal holds the user's vouchers. */
+    val isVoucherDeal: Boolean
+        get() = voucherDeal || isClaimed
 
     val display: String
         get() = title

@@ -78,7 +78,7 @@ class DealClaimedListActivity : BaseActivity(), DealClickListener {
     }
 
     private fun observeClaimedDeals(adapter: PagedDealListAdapter) {
-        viewModel.dealsPerPois.observe(this) { updateClaimedDeals(adapter, it) }
+        viewModel.claimedDealsPerPoi.observe(this) { updateClaimedDeals(adapter, it) }
     }
 
     private fun updateClaimedDeals(

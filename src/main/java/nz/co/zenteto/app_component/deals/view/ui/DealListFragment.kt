@@ -144,7 +144,7 @@ class DealListFragment : Fragment(R.layout.fragment_deal_new_list), DealClickLis
     }
 
     private fun observeViewModel() {
-        getViewModel().claimedDealsPerPoi.observe(viewLifecycleOwner) {
+        getViewModel().dealsPerPois.observe(viewLifecycleOwner) {
             updateDealList(it)
         }
         getViewModel().dealEventsData.observe(viewLifecycleOwner, EventObserver { startActivityOrNotify(this, it) })

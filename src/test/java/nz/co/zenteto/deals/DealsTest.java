@@ -1,0 +1,149 @@
+package nz.co.zenteto.deals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.dao.DealDao;
+import app.navigation5.ActivityRoutes;
+import app.navigation5.NavOrigin;
+import app.poll.PollSync;
+import nz.co.zenteto.AppStart;
+import nz.co.zenteto.R;
+import nz.co.zenteto.app_component.deals.details.DealActivity;
+import nz.co.zenteto.app_component.deals.payment.PaymentActivity;
+import nz.co.zenteto.app_component.deals.view.ui.DealClaimedListActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Deals from the app's start: details, claim and pay, vouchers and receipt, claimed deals. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsTest {
+
+    private Context app;
+    private Location here;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** The app started and a poll from Cuba Street installed the deals around it. */
+    @Before
+    public void start() throws Exception {
+        AppStart.launch();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-41.2947);
+        here.setLongitude(174.7757);
+        assertNotEquals(1, new PollSync().sendPoll(app, here));
+    }
+
+    private DealActivity openDeal(long dealId) throws Exception {
+        Intent intent = ActivityRoutes.INSTANCE.deal(dealId, NavOrigin.LIST).buildIntent(app);
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class, intent).setup().get();
+        AppStart.settle(10);
+        return deal;
+    }
+
+    private static AlertDialog dialog(FragmentActivity activity, String tag) {
+        return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Claims one voucher: the FAB, the quantity dialog's OK; answers the payment screen the app starts. */
+    private ActivityController<PaymentActivity> claim(DealActivity deal) throws Exception {
+        deal.findViewById(R.id.floating_action_bt_book).performClick();
+        AppStart.settle(2);
+        dialog(deal, "ClaimDealDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(20);
+        Intent started = shadowOf(deal).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PaymentActivity> payment = Robolectric.buildActivity(PaymentActivity.class, started).setup();
+        AppStart.settle(2);
+        return payment;
+    }
+
+    private static String post(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Returns the payment screen's result to the deal, as Android does when it finishes. */
+    private static void back(DealActivity deal, ActivityController<PaymentActivity> payment) throws Exception {
+        PaymentActivity shown = payment.get();
+        assertTrue(shown.isFinishing());
+        shadowOf(deal).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        AppStart.settle(10);
+    }
+
+    @Test
+    public void claimedDealAppearsAmongClaimedDealsWithItsVouchers() throws Exception {
+        DealActivity deal = openDeal(7001);
+        ActivityController<PaymentActivity> payment = claim(deal);
+        WebView view = (WebView) ((android.view.ViewGroup) payment.get().findViewById(android.R.id.content)).getChildAt(0);
+        ShadowWebView web = shadowOf(view);
+        // The user pays on the billing page; the page then shows the paid order.
+        String paid = post(web.getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(paid));
+        AppStart.settle(10);
+        back(deal, payment);
+        assertTrue(new DealDao(app).findById(7001).isClaimed());
+
+        Activity claimed = Robolectric.buildActivity(DealClaimedListActivity.class,
+                ActivityRoutes.INSTANCE.getDealClaimedList().buildIntent(app)).setup().get();
+        AppStart.settle(10);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        AppStart.settle(10);
+        androidx.recyclerview.widget.RecyclerView list = claimed.findViewById(R.id.lvDealList);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        DealActivity again = openDeal(7001);
+        again.findViewById(R.id.floating_action_bt_book).performClick();
+        AppStart.settle(2);
+        TextView codes = dialog(again, "VoucherInfoDialog").findViewById(R.id.tvVoucherCodes);
+        assertTrue(codes.getText().toString().contains("-1"));
+    }
+}
