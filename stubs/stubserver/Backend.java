@@ -352,7 +352,7 @@ public final class Backend {
         int left = deal.getInt("maximum_redemptions") - deal.getInt("redemptions") - reserved(deal.getLong("id"), 0);
         int userLeft = deal.getInt("maximum_redemptions_per_user") - reserved(deal.getLong("id"), user.getLong("user_id"));
         if (quantity < 1 || quantity > left || quantity > userLeft) {
-            String type = quantity > left ? "sold_out" : "limit_per_user";
+            String type = quantity > left ? "not_enough_available" : "too_many_requested";
             return new Reply(409, "application/json", new JSONObject().put("type", type)
                     .put("quantity", Math.max(0, Math.min(left, userLeft)))
                     .put("message", quantity > left ? "Only " + Math.max(left, 0) + " left" : "You can claim " + Math.max(userLeft, 0) + " more")

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -118,23 +119,26 @@ public class DealsTest {
         AppStart.settle(10);
     }
 
-    @Test
-    public void claimedDealAppearsAmongClaimedDealsWithItsVouchers() throws Exception {
-        DealActivity deal = openDeal(7001);
+    /** Claims one voucher of the deal and pays on the billing page (the test's own call pays). */
+    private void claimAndPay(DealActivity deal) throws Exception {
         ActivityController<PaymentActivity> payment = claim(deal);
         WebView view = (WebView) ((android.view.ViewGroup) payment.get().findViewById(android.R.id.content)).getChildAt(0);
         ShadowWebView web = shadowOf(view);
-        // The user pays on the billing page; the page then shows the paid order.
         String paid = post(web.getLastLoadedUrl());
+        // The page now shows the paid order, which the payment screen reads.
         web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
         web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(paid));
         AppStart.settle(10);
         back(deal, payment);
+    }
+
+    @Test
+    public void claimedDealAppearsAmongClaimedDealsWithItsVouchers() throws Exception {
+        claimAndPay(openDeal(7001));
         assertTrue(new DealDao(app).findById(7001).isClaimed());
 
         Activity claimed = Robolectric.buildActivity(DealClaimedListActivity.class,
                 ActivityRoutes.INSTANCE.getDealClaimedList().buildIntent(app)).setup().get();
-        AppStart.settle(10);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         AppStart.settle(10);
         androidx.recyclerview.widget.RecyclerView list = claimed.findViewById(R.id.lvDealList);
@@ -144,6 +148,41 @@ public class DealsTest {
         again.findViewById(R.id.floating_action_bt_book).performClick();
         AppStart.settle(2);
         TextView codes = dialog(again, "VoucherInfoDialog").findViewById(R.id.tvVoucherCodes);
-        assertTrue(codes.getText().toString().contains("-1"));
+        assertTrue(codes.getText().toString().matches("V\\d+-1\\n"));
+    }
+
+    @Test
+    public void unpaidPaymentLeavesTheDealUnclaimed() throws Exception {
+        DealActivity deal = openDeal(7002);
+        ActivityController<PaymentActivity> payment = claim(deal);
+        payment.get().getOnBackPressedDispatcher().onBackPressed();
+        back(deal, payment);
+        assertFalse(new DealDao(app).findById(7002).isClaimed());
+        assertNotEquals(app.getString(R.string.view_vouchers), ((TextView) deal.findViewById(R.id.floating_action_bt_book)).getText().toString());
+    }
+
+    @Test
+    public void soldOutReservationShowsTheServersError() throws Exception {
+        DealActivity deal = openDeal(7004);
+        deal.findViewById(R.id.floating_action_bt_book).performClick();
+        AppStart.settle(2);
+        dialog(deal, "ClaimDealDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(20);
+        TextView message = dialog(deal, "SimpleDialog").findViewById(R.id.tvMessage);
+        assertEquals(deal.getResources().getQuantityString(R.plurals.not_enough_available, 0, 0), message.getText().toString());
+        assertEquals(null, shadowOf(deal).getNextStartedActivity());
+    }
+
+    @Test
+    public void receiptRequestReachesTheServer() throws Exception {
+        DealActivity deal = openDeal(7003);
+        claimAndPay(deal);
+        deal.findViewById(R.id.floating_action_bt_book).performClick();
+        AppStart.settle(2);
+        AlertDialog vouchers = dialog(deal, "VoucherInfoDialog");
+        ((TextView) vouchers.findViewById(R.id.etEmail)).setText("me@example.com");
+        vouchers.findViewById(R.id.btSendReceipt).performClick();
+        AppStart.settle(20);
+        assertEquals(app.getString(R.string.email_send_success), ShadowToast.getTextOfLatestToast());
     }
 }
