@@ -135,6 +135,8 @@ public final class Backend {
                 return feed(r);
             case "/api-v1/poi/link/redirect":
                 return redirect(r);
+            case "/api-v1/bookings/book":
+                return book(r);
             case "/offline-maps/android_vector.json":
                 return offlineMaps(r);
             default:
@@ -504,12 +506,27 @@ public final class Backend {
     private static JSONArray withUrls(JSONArray items, StubServer.Request r, long poiId) throws JSONException {
         JSONArray list = new JSONArray(items.toString());
         for (int i = 0; i < list.length(); i++) {
-            list.getJSONObject(i).put("url", r.base + "/api-v1/poi/link/redirect?type=booking&poi_id=" + poiId);
+            JSONObject item = list.getJSONObject(i).put("url", r.base + "/api-v1/poi/link/redirect?type=booking&poi_id=" + poiId);
+            if (item.get("id") instanceof String) {
+                // an accommodation type: a night from tonight, from tomorrow, or other nights chosen in the app
+                JSONObject availability = new JSONObject().put("other", new JSONObject());
+                for (int day = 0; day < 2; day++) {
+                    LocalDate arrival = LocalDate.now().plusDays(day);
+                    availability.put(day == 0 ? "today" : "tomorrow", new JSONObject().put("date", arrival.toString()).put("available", 5)
+                            .put("url", r.base + "/api-v1/bookings/book?poi_id=" + poiId + "&product=" + item.get("id")
+                                    + "&arrival_date=" + arrival + "&departure_date=" + arrival.plusDays(1)));
+                }
+                item.put("availability", availability);
+            }
         }
         return list;
     }
 
-    /** Availability of one accommodation type (accommodation_type_id) or activity (product_id) for the next days. */
+    /**
+     * Availability of one accommodation type (accommodation_type_id) or activity (product_id): the dates
+     * bookable (from today for 60 days), the nights allowed, and the booking page's URL with the
+     * placeholders the app fills with the dates chosen.
+     */
     private Reply bookingAvailability(StubServer.Request r, long poiId) throws JSONException {
         if (session(r) == null) {
             return Reply.error(401, "unknown user or session");
@@ -521,15 +538,54 @@ public final class Backend {
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
             if (item.get("id").toString().equals(wanted)) {
-                JSONObject answer = new JSONObject().put("name", item.getString("name")).put("photos", item.getJSONArray("photos"))
-                        .put("arrival_date", LocalDate.now().toString()).put("departure_date", LocalDate.now().plusDays(activity ? 0 : 1).toString());
-                if (!activity) {
-                    answer.put("adults", 2).put("children", 0);
-                }
-                return Reply.json(answer);
+                String page = r.base + "/api-v1/bookings/book?poi_id=" + poiId + "&product=" + wanted
+                        + (activity ? "&arrival_date=%7Bdate%7D" : "&arrival_date=%7Barrival_date%7D&departure_date=%7Bdeparture_date%7D");
+                return Reply.json(new JSONObject().put("booking_url", page).put("unavailable_dates", new JSONArray())
+                        .put("first_date", LocalDate.now().toString()).put("last_date", LocalDate.now().plusDays(60).toString())
+                        .put("maximum_nights", activity ? 0 : 14).put("minimum_nights", activity ? 0 : 1));
             }
         }
         return Reply.error(404, "no such product at " + poiId);
+    }
+
+    /**
+     * The booking site's page: GET shows the stay chosen and a book button; POST books it (a
+     * departure after the arrival for a stay) and answers with the booking the app keeps:
+     * {order_id, poi_id, product, name, type, arrival_date, departure_date, total_price, receipt_url}.
+     */
+    private Reply book(StubServer.Request r) throws JSONException {
+        long poiId = r.longParam("poi_id", 0);
+        JSONObject place = seed.getJSONObject("bookings").optJSONObject(String.valueOf(poiId));
+        String product = r.params.get("product");
+        JSONObject item = null;
+        boolean activity = false;
+        for (String list : new String[]{"accommodation", "activities"}) {
+            JSONArray items = place == null ? new JSONArray() : place.getJSONArray(list);
+            for (int i = 0; i < items.length(); i++) {
+                if (items.getJSONObject(i).get("id").toString().equals(product)) {
+                    item = items.getJSONObject(i);
+                    activity = list.equals("activities");
+                }
+            }
+        }
+        if (item == null) {
+            return Reply.error(404, "no such product");
+        }
+        LocalDate arrival = LocalDate.parse(r.params.get("arrival_date"));
+        LocalDate departure = activity ? arrival : LocalDate.parse(r.params.get("departure_date"));
+        if (!activity && !departure.isAfter(arrival)) {
+            return Reply.error(400, "departure must be after arrival");
+        }
+        if (r.method.equals("GET")) {
+            return Reply.html("<h1>" + item.getString("name") + "</h1><p>" + arrival + (activity ? "" : " to " + departure)
+                    + "</p><form method=\"post\"><button>Book</button></form>");
+        }
+        long id = nextOrderId++;
+        long nights = Math.max(1, departure.toEpochDay() - arrival.toEpochDay());
+        return Reply.json(new JSONObject().put("order_id", id).put("poi_id", poiId).put("product", product)
+                .put("name", item.getString("name")).put("type", activity ? "ACTIVITY" : "ACCOMMODATION")
+                .put("arrival_date", arrival.toString()).put("departure_date", departure.toString())
+                .put("total_price", money(4500 * nights)).put("receipt_url", r.base + "/api-v1/content/help"));
     }
 
     /** GraphQL: answers the app's one query, query{poi(where:{poiId:N}) { id events { id status } articles { id status }}}. */

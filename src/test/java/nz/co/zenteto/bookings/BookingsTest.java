@@ -1,0 +1,160 @@
+package nz.co.zenteto.bookings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.navigation5.ActivityRoutes;
+import app.navigation5.NavOrigin;
+import nz.co.zenteto.AppStart;
+import nz.co.zenteto.R;
+import nz.co.zenteto.app_component.booking.details.ui.BookingDetailsActivity;
+import nz.co.zenteto.app_component.booking.list.BookingListActivity;
+import nz.co.zenteto.app_component.profile.ProfileActivity;
+import nz.co.zenteto.app_component.profile.booking.ui.BookingWebViewActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Bookings from a POI's booking tab: dates, the booking page, my bookings and a booking's details. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsTest {
+
+    private Context app;
+    private ProfileActivity profile;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** The app started; the campground's profile opened on its booking tab (the #booking link); "select nights" on a site. */
+    @Before
+    public void openDatePicker() throws Exception {
+        AppStart.launch();
+        app = RuntimeEnvironment.getApplication();
+        profile = Robolectric.buildActivity(ProfileActivity.class,
+                ActivityRoutes.INSTANCE.profile(1010L, NavOrigin.LIST, "booking").buildIntent(app)).setup().get();
+        AppStart.settle(20);
+        View nights = profile.findViewById(R.id.bookingOther);
+        nights.performClick();
+        AppStart.settle(20);
+    }
+
+    private DialogFragment picker() {
+        return (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("datePicker");
+    }
+
+    /** Taps the n-th bookable day of the calendar (0 is the first bookable day). */
+    private void tapDay(int n) throws Exception {
+        List<View> days = new ArrayList<>();
+        collectDays(picker().requireView().findViewById(R.id.calendar_view), days);
+        days.get(n).performClick();
+        AppStart.settle(2);
+    }
+
+    private static void collectDays(View view, List<View> days) {
+        if (view instanceof TextView && view.hasOnClickListeners()) days.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
+        }
+    }
+
+    @Test
+    public void availabilityForChosenDatesShown() throws Exception {
+        tapDay(1);
+        tapDay(3);
+        assertTrue(picker().requireView().findViewById(R.id.bt_positive).isEnabled());
+        assertFalse(((TextView) picker().requireView().findViewById(R.id.tvDates)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void departureBeforeArrivalRefused() throws Exception {
+        tapDay(3);
+        tapDay(1);
+        assertFalse(picker().requireView().findViewById(R.id.bt_positive).isEnabled());
+    }
+
+    @Test
+    public void bookingMadeAppearsInMyBookingsWithItsDetails() throws Exception {
+        tapDay(1);
+        tapDay(3);
+        picker().requireView().findViewById(R.id.bt_positive).performClick();
+        AppStart.settle(2);
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(BookingWebViewActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(BookingWebViewActivity.class, started).setup().get();
+        WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ShadowWebView web = shadowOf(view);
+        // The user books on the booking site (the test's own call); the page then shows the booking made.
+        String booked = post(web.getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(booked));
+        AppStart.settle(5);
+
+        FragmentActivity list = Robolectric.buildActivity(BookingListActivity.class,
+                ActivityRoutes.INSTANCE.getBookingList().buildIntent(app)).setup().get();
+        AppStart.settle(10);
+        RecyclerView bookings = list.findViewById(R.id.lvDealList);
+        assertEquals(1, bookings.getAdapter().getItemCount());
+        bookings.measure(0, 0);
+        bookings.layout(0, 0, 1000, 2000);
+        bookings.getChildAt(0).performClick();
+        AppStart.settle(5);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup().get();
+        AppStart.settle(10);
+        assertTrue(text(shown.getWindow().getDecorView()).contains("Powered site"));
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static String post(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
