@@ -41,6 +41,7 @@ import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
 import nz.co.zenteto.app_component.deals.payment.PaymentActivity;
 import nz.co.zenteto.app_component.deals.view.ui.DealClaimedListActivity;
+import nz.co.zenteto.app_component.deals.view.ui.PoiDealListActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -184,5 +185,13 @@ public class DealsTest {
         vouchers.findViewById(R.id.btSendReceipt).performClick();
         AppStart.settle(20);
         assertEquals(app.getString(R.string.email_send_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void poiDealsListed() throws Exception {
+        Activity list = Robolectric.buildActivity(PoiDealListActivity.class, ActivityRoutes.INSTANCE.poiDealList(1007).buildIntent(app)).setup().get();
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        AppStart.settle(10);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
     }
 }

@@ -18,6 +18,7 @@ import nz.co.zenteto.ApplicationComponent
 import nz.co.zenteto.R
 import nz.co.zenteto.data_and_sync.entity.Deal
 import app.binding.DealListBinding
+import nz.co.zenteto.location.model.LocationModel
 
 /**
  * Lists the deals of one point of interest, whose id arrives through the extras built by
@@ -66,6 +67,8 @@ class PoiDealListActivity : BaseActivity(), DealClickListener {
         viewModel.dealsInRange.observe(this) { deals ->
             adapter.submitDeals(deals)
         }
+        // The deals load with the user's position (their distances), as on the claimed deals list.
+        component.settingsComponent.addForegroundLocationUpdates(this, { viewModel.onLocationUpdated(LocationModel(it)) })
 
         viewModel.dealEventsData.observe(this, EventObserver {
             startActivityOrNotify(this, it)
