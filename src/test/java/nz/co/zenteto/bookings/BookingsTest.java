@@ -63,11 +63,14 @@ public class BookingsTest {
         StubServer.stop();
     }
 
-    /** The app started; the campground's profile opened on its booking tab (the #booking link); "select nights" on a site. */
     @Before
-    public void openDatePicker() throws Exception {
+    public void start() throws Exception {
         AppStart.launch();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** The campground's profile opened on its booking tab (the #booking link); "select nights" on a site. */
+    private void openDatePicker() throws Exception {
         profile = Robolectric.buildActivity(ProfileActivity.class,
                 ActivityRoutes.INSTANCE.profile(1010L, NavOrigin.LIST, "booking").buildIntent(app)).setup().get();
         AppStart.settle(20);
@@ -97,6 +100,7 @@ public class BookingsTest {
 
     @Test
     public void availabilityForChosenDatesShown() throws Exception {
+        openDatePicker();
         tapDay(1);
         tapDay(3);
         assertTrue(picker().requireView().findViewById(R.id.bt_positive).isEnabled());
@@ -105,6 +109,7 @@ public class BookingsTest {
 
     @Test
     public void departureBeforeArrivalRefused() throws Exception {
+        openDatePicker();
         tapDay(3);
         tapDay(1);
         assertFalse(picker().requireView().findViewById(R.id.bt_positive).isEnabled());
@@ -112,6 +117,7 @@ public class BookingsTest {
 
     @Test
     public void bookingMadeAppearsInMyBookingsWithItsDetails() throws Exception {
+        openDatePicker();
         tapDay(1);
         tapDay(3);
         picker().requireView().findViewById(R.id.bt_positive).performClick();
