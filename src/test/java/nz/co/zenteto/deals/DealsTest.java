@@ -41,6 +41,7 @@ import nz.co.zenteto.R;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
 import nz.co.zenteto.app_component.deals.payment.PaymentActivity;
 import nz.co.zenteto.app_component.deals.view.ui.DealClaimedListActivity;
+import nz.co.zenteto.app_component.deals.view.ui.DealListFragment;
 import nz.co.zenteto.app_component.deals.view.ui.PoiDealListActivity;
 import stubserver.StubServer;
 
@@ -193,5 +194,15 @@ public class DealsTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         AppStart.settle(10);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
+    }
+
+    /** The deals tab (until the main screen lands, hosted on its own): the unclaimed deals around, one row per POI. */
+    @Test
+    public void dealsTabListsTheDealsAround() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DealListFragment()).commitNow();
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        AppStart.settle(10);
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
     }
 }
