@@ -50,6 +50,7 @@ public final class Backend {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<Long, JSONObject> deals = new LinkedHashMap<>();
     private final Map<Long, JSONObject> orders = new LinkedHashMap<>();
+    private final Map<Long, JSONObject> bookingsMade = new LinkedHashMap<>();
     private long nextOrderId = 90001;
     private byte[] database;
 
@@ -137,6 +138,8 @@ public final class Backend {
                 return redirect(r);
             case "/api-v1/bookings/book":
                 return book(r);
+            case "/api-v1/bookings/receipt":
+                return bookingReceipt(r);
             case "/offline-maps/android_vector.json":
                 return offlineMaps(r);
             default:
@@ -582,10 +585,22 @@ public final class Backend {
         }
         long id = nextOrderId++;
         long nights = Math.max(1, departure.toEpochDay() - arrival.toEpochDay());
-        return Reply.json(new JSONObject().put("order_id", id).put("poi_id", poiId).put("product", product)
+        JSONObject booking = new JSONObject().put("order_id", id).put("poi_id", poiId).put("product", product)
                 .put("name", item.getString("name")).put("type", activity ? "ACTIVITY" : "ACCOMMODATION")
                 .put("arrival_date", arrival.toString()).put("departure_date", departure.toString())
-                .put("total_price", money(4500 * nights)).put("receipt_url", r.base + "/api-v1/content/help"));
+                .put("total_price", money(4500 * nights)).put("receipt_url", "/api-v1/bookings/receipt?order_id=" + id);
+        bookingsMade.put(id, booking);
+        return Reply.json(booking);
+    }
+
+    /** A booking's receipt page (the app opens its path on the base URL, with standalone=true). */
+    private Reply bookingReceipt(StubServer.Request r) throws JSONException {
+        JSONObject booking = bookingsMade.get(r.longParam("order_id", 0));
+        if (booking == null) {
+            return Reply.error(404, "no such booking");
+        }
+        return Reply.html("<h1>Receipt " + booking.getLong("order_id") + "</h1><p>" + booking.getString("name") + ", "
+                + booking.getString("arrival_date") + " to " + booking.getString("departure_date") + ": " + booking.getString("total_price") + "</p>");
     }
 
     /** GraphQL: answers the app's one query, query{poi(where:{poiId:N}) { id events { id status } articles { id status }}}. */

@@ -146,6 +146,25 @@ public class BookingsTest {
         Activity shown = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup().get();
         AppStart.settle(10);
         assertTrue(text(shown.getWindow().getDecorView()).contains("Powered site"));
+
+        shown.findViewById(R.id.btReceipt).performClick();
+        AppStart.settle(2);
+        Activity receipt = Robolectric.buildActivity(nz.co.zenteto.ui.webview.GenericWebViewActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        AppStart.settle(5);
+        String url = shadowOf(webView(receipt.getWindow().getDecorView())).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Powered site"));
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String text(View view) {
