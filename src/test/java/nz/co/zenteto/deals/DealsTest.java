@@ -205,4 +205,19 @@ public class DealsTest {
         AppStart.settle(10);
         assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void dealDetailsShown() throws Exception {
+        DealActivity deal = openDeal(7001);
+        assertEquals("Coffee and scone", String.valueOf(((com.google.android.material.appbar.CollapsingToolbarLayout) deal.findViewById(R.id.main_collapsing)).getTitle()));
+        assertTrue(text(deal.getWindow().getDecorView()).contains("Any hot drink with a fresh scone."));
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
 }
