@@ -50,6 +50,7 @@ public final class Backend {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<Long, JSONObject> deals = new LinkedHashMap<>();
     private final Map<Long, JSONObject> orders = new LinkedHashMap<>();
+    private final Map<Long, JSONObject> bookingsMade = new LinkedHashMap<>();
     private long nextOrderId = 90001;
     private long nextCommentId = 60001;
     private byte[] database;
@@ -142,6 +143,10 @@ public final class Backend {
                 return feed(r);
             case "/api-v1/poi/link/redirect":
                 return redirect(r);
+            case "/api-v1/bookings/book":
+                return book(r);
+            case "/api-v1/bookings/receipt":
+                return bookingReceipt(r);
             case "/offline-maps/android_vector.json":
                 return offlineMaps(r);
             default:
@@ -391,7 +396,7 @@ public final class Backend {
         int left = deal.getInt("maximum_redemptions") - deal.getInt("redemptions") - reserved(deal.getLong("id"), 0);
         int userLeft = deal.getInt("maximum_redemptions_per_user") - reserved(deal.getLong("id"), user.getLong("user_id"));
         if (quantity < 1 || quantity > left || quantity > userLeft) {
-            String type = quantity > left ? "sold_out" : "limit_per_user";
+            String type = quantity > left ? "not_enough_available" : "too_many_requested";
             return new Reply(409, "application/json", new JSONObject().put("type", type)
                     .put("quantity", Math.max(0, Math.min(left, userLeft)))
                     .put("message", quantity > left ? "Only " + Math.max(left, 0) + " left" : "You can claim " + Math.max(userLeft, 0) + " more")
@@ -456,7 +461,7 @@ public final class Backend {
         if (sent) {
             order.append("receipts_sent_to", email);
         }
-        return Reply.json(new JSONObject().put("sent", sent).putOpt("order_id", order == null ? null : String.valueOf(order.getLong("id"))));
+        return Reply.json(new JSONObject().put("sent", sent).putOpt("order_id", order == null ? null : order.getLong("id")));
     }
 
     /** Releases the user's unpaid order, giving its vouchers back. */
@@ -544,12 +549,27 @@ public final class Backend {
     private static JSONArray withUrls(JSONArray items, StubServer.Request r, long poiId) throws JSONException {
         JSONArray list = new JSONArray(items.toString());
         for (int i = 0; i < list.length(); i++) {
-            list.getJSONObject(i).put("url", r.base + "/api-v1/poi/link/redirect?type=booking&poi_id=" + poiId);
+            JSONObject item = list.getJSONObject(i).put("url", r.base + "/api-v1/poi/link/redirect?type=booking&poi_id=" + poiId);
+            if (item.get("id") instanceof String) {
+                // an accommodation type: a night from tonight, from tomorrow, or other nights chosen in the app
+                JSONObject availability = new JSONObject().put("other", new JSONObject());
+                for (int day = 0; day < 2; day++) {
+                    LocalDate arrival = LocalDate.now().plusDays(day);
+                    availability.put(day == 0 ? "today" : "tomorrow", new JSONObject().put("date", arrival.toString()).put("available", 5)
+                            .put("url", r.base + "/api-v1/bookings/book?poi_id=" + poiId + "&product=" + item.get("id")
+                                    + "&arrival_date=" + arrival + "&departure_date=" + arrival.plusDays(1)));
+                }
+                item.put("availability", availability);
+            }
         }
         return list;
     }
 
-    /** Availability of one accommodation type (accommodation_type_id) or activity (product_id) for the next days. */
+    /**
+     * Availability of one accommodation type (accommodation_type_id) or activity (product_id): the dates
+     * bookable (from today for 60 days), the nights allowed, and the booking page's URL with the
+     * placeholders the app fills with the dates chosen.
+     */
     private Reply bookingAvailability(StubServer.Request r, long poiId) throws JSONException {
         if (session(r) == null) {
             return Reply.error(401, "unknown user or session");
@@ -561,15 +581,66 @@ public final class Backend {
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
             if (item.get("id").toString().equals(wanted)) {
-                JSONObject answer = new JSONObject().put("name", item.getString("name")).put("photos", item.getJSONArray("photos"))
-                        .put("arrival_date", LocalDate.now().toString()).put("departure_date", LocalDate.now().plusDays(activity ? 0 : 1).toString());
-                if (!activity) {
-                    answer.put("adults", 2).put("children", 0);
-                }
-                return Reply.json(answer);
+                String page = r.base + "/api-v1/bookings/book?poi_id=" + poiId + "&product=" + wanted
+                        + (activity ? "&arrival_date=%7Bdate%7D" : "&arrival_date=%7Barrival_date%7D&departure_date=%7Bdeparture_date%7D");
+                return Reply.json(new JSONObject().put("booking_url", page).put("unavailable_dates", new JSONArray())
+                        .put("first_date", LocalDate.now().toString()).put("last_date", LocalDate.now().plusDays(60).toString())
+                        .put("maximum_nights", activity ? 0 : 14).put("minimum_nights", activity ? 0 : 1));
             }
         }
         return Reply.error(404, "no such product at " + poiId);
+    }
+
+    /**
+     * The booking site's page: GET shows the stay chosen and a book button; POST books it (a
+     * departure after the arrival for a stay) and answers with the booking the app keeps:
+     * {order_id, poi_id, product, name, type, arrival_date, departure_date, total_price, receipt_url}.
+     */
+    private Reply book(StubServer.Request r) throws JSONException {
+        long poiId = r.longParam("poi_id", 0);
+        JSONObject place = seed.getJSONObject("bookings").optJSONObject(String.valueOf(poiId));
+        String product = r.params.get("product");
+        JSONObject item = null;
+        boolean activity = false;
+        for (String list : new String[]{"accommodation", "activities"}) {
+            JSONArray items = place == null ? new JSONArray() : place.getJSONArray(list);
+            for (int i = 0; i < items.length(); i++) {
+                if (items.getJSONObject(i).get("id").toString().equals(product)) {
+                    item = items.getJSONObject(i);
+                    activity = list.equals("activities");
+                }
+            }
+        }
+        if (item == null) {
+            return Reply.error(404, "no such product");
+        }
+        LocalDate arrival = LocalDate.parse(r.params.get("arrival_date"));
+        LocalDate departure = activity ? arrival : LocalDate.parse(r.params.get("departure_date"));
+        if (!activity && !departure.isAfter(arrival)) {
+            return Reply.error(400, "departure must be after arrival");
+        }
+        if (r.method.equals("GET")) {
+            return Reply.html("<h1>" + item.getString("name") + "</h1><p>" + arrival + (activity ? "" : " to " + departure)
+                    + "</p><form method=\"post\"><button>Book</button></form>");
+        }
+        long id = nextOrderId++;
+        long nights = Math.max(1, departure.toEpochDay() - arrival.toEpochDay());
+        JSONObject booking = new JSONObject().put("order_id", id).put("poi_id", poiId).put("product", product)
+                .put("name", item.getString("name")).put("type", activity ? "ACTIVITY" : "ACCOMMODATION")
+                .put("arrival_date", arrival.toString()).put("departure_date", departure.toString())
+                .put("total_price", money(4500 * nights)).put("receipt_url", "/api-v1/bookings/receipt?order_id=" + id);
+        bookingsMade.put(id, booking);
+        return Reply.json(booking);
+    }
+
+    /** A booking's receipt page (the app opens its path on the base URL, with standalone=true). */
+    private Reply bookingReceipt(StubServer.Request r) throws JSONException {
+        JSONObject booking = bookingsMade.get(r.longParam("order_id", 0));
+        if (booking == null) {
+            return Reply.error(404, "no such booking");
+        }
+        return Reply.html("<h1>Receipt " + booking.getLong("order_id") + "</h1><p>" + booking.getString("name") + ", "
+                + booking.getString("arrival_date") + " to " + booking.getString("departure_date") + ": " + booking.getString("total_price") + "</p>");
     }
 
     /** GraphQL: answers the app's one query, query{poi(where:{poiId:N}) { id events { id status } articles { id status }}}. */
