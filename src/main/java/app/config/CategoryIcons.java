@@ -10,7 +10,7 @@ import nz.co.zenteto.R;
  * Finds the app's resources by the names the server data and the menus use: category and marker
  * icons are drawables named menu_icon_&lt;icon id&gt;, category placeholders default_cat_&lt;category
  * id&gt;, marker overlays marker_overlay_&lt;flags&gt;; menu items name their strings, drawables,
- * layouts and HTML (raw) pages directly. Icon lookups give 0 for an unknown id.
+ * layouts and HTML pages (strings) directly. Icon lookups give 0 for an unknown id.
  */
 public final class CategoryIcons {
 
@@ -82,7 +82,7 @@ public final class CategoryIcons {
     }
 
     public static int htmlResId(String name) {
-        return require(name, "raw");
+        return require(name, "string");
     }
 
     private static int require(String name, String type) {

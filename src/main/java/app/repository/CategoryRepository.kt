@@ -13,18 +13,15 @@ class CategoryRepository(application: Application) {
 
     private val categoryDao = CategoryDao(application)
     /**
-     * Read once when the repository is built. It is used only when the category table is empty.
+     * Read once when the repository is built.
      */
     private val defaultCategoryId = application.resources.getInteger(R.integer.defaultCategory)
 
     private val categoryHelper = LanguageUtil(application)
 
+    /** The configured default category, or the first one when the database doesn't hold it. */
     fun getCategory(): Category {
-        return if (categoryDao.count() != 0) {
-            categoryDao.findById(categoryDao.count())
-        } else {
-            categoryDao.findById(defaultCategoryId)
-        }
+        return categoryDao.findById(defaultCategoryId) ?: categoryDao.findAll().first()
     }
 
     /**
