@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.delay
 import app.config.AppConfig
 import app.dao.PollStatusDao
 import app.deeplink.AppLinks
@@ -82,8 +83,12 @@ class DrawerViewModel(
     val staticMenu: LiveData<Menu> = liveData {
         emit(menuRepository.cachedMenu)
     }
+    /** Read again every second while observed, so a sync's new status shows in the open drawer. */
     val dataSyncStatus: LiveData<SyncRecord> = liveData {
-        emit(statusRepository.status)
+        while (true) {
+            emit(statusRepository.status)
+            delay(1000)
+        }
     }
 
     /**
