@@ -167,7 +167,7 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
             String modelId = selectedModel == null ? null : selectedModel.getId();
             String modelName = selectedModel != null ? selectedModel.getName() : null;
             // Only the repository is written here; nothing is published directly from this method.
-            saveSelection(new SelectedProfileFilters(countryId, countryName, brandId, brandName, modelId, modelName));
+            saveSelection(new SelectedProfileFilters(countryName, countryId, brandName, brandId, modelName, modelId));
         }
     }
 }

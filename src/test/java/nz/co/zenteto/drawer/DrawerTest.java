@@ -123,12 +123,21 @@ public class DrawerTest {
         return shown;
     }
 
+    /** The intent the drawer started, taken out of the chooser it is wrapped in. */
+    static Intent started(DrawerContentFragment drawer) throws Exception {
+        AppStart.settle(2);
+        Intent next = shadowOf(drawer.requireActivity()).getNextStartedActivity();
+        return Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+    }
+
     static MenuItemView item(ViewGroup menu, String title) {
         for (int i = 0; i < menu.getChildCount(); i++) {
             View v = menu.getChildAt(i);
             if (v instanceof MenuItemView && title.equals(((MenuItemView) v).getTitle())) return (MenuItemView) v;
         }
-        throw new AssertionError("no menu item " + title);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.getChildCount(); i++) titles.append(menu.getChildAt(i)).append(' ');
+        throw new AssertionError("no menu item " + title + " in " + titles);
     }
 
     @Test
@@ -175,7 +184,7 @@ public class DrawerTest {
         AppStart.settle(3);
         SelectedProfileFilters stored = new ProfileSelectionStorage(drawer.requireContext()).getSelectedFilters();
         assertEquals("NZ", stored.getCountryId());
-        assertEquals("maui", stored.getBrandId());
+        assertEquals("Maui", stored.getBrand());
         // the remote menu of the selection: the server adds the chosen country's own items
         ProfileFilterRepository filters = new ProfileFilterRepository(drawer.requireContext());
         LiveData<Resource<RemoteMenu>> menu = new ThlRemoteMenuRepository(new ProfileFilterCache(drawer.requireContext()),
@@ -201,6 +210,7 @@ public class DrawerTest {
         DrawerContentFragment drawer = drawer();
         ViewGroup menu = drawer.requireView().findViewById(R.id.wrapperCustomMenu);
         Activity contact = open(drawer, item(menu, "Contact"), SimpleContentActivity.class);
+        shadowOf(contact).getNextStartedActivity();
         contact.findViewById(R.id.contactPhone).performClick();
         assertEquals("tel:+6440000000", shadowOf(contact).getNextStartedActivity().getDataString());
         Activity about = open(drawer, item(menu, "About"), HTMLContentMenuActivity.class);
@@ -214,8 +224,7 @@ public class DrawerTest {
     public void notificationSettingsOpen() throws Exception {
         DrawerContentFragment drawer = drawer();
         drawer.requireView().findViewById(R.id.menuSettings).performClick();
-        AppStart.settle(2);
-        Intent next = shadowOf(drawer.requireActivity()).getNextStartedActivity();
+        Intent next = started(drawer);
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
     }
 
@@ -223,9 +232,9 @@ public class DrawerTest {
     public void feedbackMailIsWritten() throws Exception {
         DrawerContentFragment drawer = drawer();
         drawer.requireView().findViewById(R.id.menuFeedback).performClick();
-        AppStart.settle(2);
-        Intent next = shadowOf(drawer.requireActivity()).getNextStartedActivity();
-        assertTrue(String.valueOf(next), next.toUri(0).contains("feedback"));
+        Intent next = started(drawer);
+        assertEquals(Intent.ACTION_SENDTO, next.getAction());
+        assertEquals(drawer.getString(R.string.feedback_email), next.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test
@@ -250,8 +259,7 @@ public class DrawerTest {
     public void logoOpensTheWebsite() throws Exception {
         DrawerContentFragment drawer = drawer();
         drawer.requireView().findViewById(R.id.geozoneLogo).performClick();
-        AppStart.settle(2);
-        assertEquals("https://www.appmaker.example", shadowOf(drawer.requireActivity()).getNextStartedActivity().getDataString());
+        assertEquals("https://www.appmaker.example", started(drawer).getDataString());
     }
 
     /** The explore tab asks for the feed page; the page's openPOI and openLink calls open the POI and the link. */
@@ -284,6 +292,12 @@ public class DrawerTest {
     @Test
     public void recommendationsTabListsNearbyPois() throws Exception {
         FragmentActivity main = main();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-41.29);
+        here.setLongitude(174.78);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_recomendation);
         AppStart.settle(10);
         Fragment tab = find(main.getSupportFragmentManager(), app.recommendation.RecommendationsFragment.class);
