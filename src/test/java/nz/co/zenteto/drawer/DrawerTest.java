@@ -14,8 +14,8 @@ import com.google.android.material.chip.ChipGroup;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.text.DateFormat;
+import java.util.Date;
 
 import app.menu.ProfileFilterRepository;
 import app.menu.util.ProfileSelectionStorage;
@@ -51,6 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Method;
 
 import app.config.AppPrefs;
+import app.dao.PollStatusDao;
+import app.favourites.SyncRecord;
 import app.navigation5.ActivityRoutes;
 import app.navigation5.NavOrigin;
 import nz.co.zenteto.AppStart;
@@ -135,9 +137,7 @@ public class DrawerTest {
             View v = menu.getChildAt(i);
             if (v instanceof MenuItemView && title.equals(((MenuItemView) v).getTitle())) return (MenuItemView) v;
         }
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < menu.getChildCount(); i++) titles.append(menu.getChildAt(i)).append(' ');
-        throw new AssertionError("no menu item " + title + " in " + titles);
+        throw new AssertionError("no menu item " + title);
     }
 
     @Test
@@ -152,11 +152,17 @@ public class DrawerTest {
         RecyclerView list = favourites.findViewById(R.id.lvPoiList);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
     @Test
     public void syncNowUpdatesLastSyncLine() throws Exception {
         DrawerContentFragment drawer = drawer();
         TextView line = drawer.requireView().findViewById(R.id.tvSyncLast);
-        System.out.println("before sync: " + line.getText());
+        PollStatusDao status = new PollStatusDao(drawer.requireContext());
+        SyncRecord lastWeek = status.getStatus();
+        lastWeek.setLastSeen(new Date(System.currentTimeMillis() - 7 * 86400000L));
+        status.setStatus(lastWeek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(drawer.getString(R.string.sync_last, lastWeek.getLastSeenText()), line.getText().toString());
         drawer.requireView().findViewById(R.id.syncLayout).performClick();
         AppStart.settle(3);
         // the poll the click enqueued, run as the job scheduler runs SyncService's work
@@ -167,8 +173,7 @@ public class DrawerTest {
         work.setAccessible(true);
         work.invoke(service, intent.invoke(null, service, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(drawer.getString(R.string.sync_last, java.text.DateFormat.getDateInstance().format(new java.util.Date())),
-                line.getText().toString());
+        assertEquals(drawer.getString(R.string.sync_last, DateFormat.getDateInstance().format(new Date())), line.getText().toString());
     }
 
     @Test
@@ -189,8 +194,7 @@ public class DrawerTest {
         ProfileFilterRepository filters = new ProfileFilterRepository(drawer.requireContext());
         LiveData<Resource<RemoteMenu>> menu = new ThlRemoteMenuRepository(new ProfileFilterCache(drawer.requireContext()),
                 new ProfileFilterRemoteSource(), filters).getMenu(null);
-        List<Resource<RemoteMenu>> seen = new ArrayList<>();
-        menu.observeForever(seen::add);
+        menu.observeForever(answer -> { });
         AppStart.settle(10);
         RemoteMenu answer = menu.getValue().getData();
         assertTrue(answer.toString(), answer.toString().contains("Road conditions"));
@@ -202,7 +206,7 @@ public class DrawerTest {
         MenuItemView help = item(drawer.requireView().findViewById(R.id.wrapperDynamicMenu), "Help");
         Activity content = open(drawer, help, DynamicMenuContentActivity.class);
         WebView page = content.findViewById(R.id.webView);
-        assertEquals("https://business.example/api-v1/content/help", shadowOf(page).getLastLoadedUrl());
+        assertEquals(StubServer.url() + "/api-v1/content/help", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
