@@ -172,6 +172,7 @@ public class DrawerTest {
         intent.setAccessible(true);
         work.setAccessible(true);
         work.invoke(service, intent.invoke(null, service, null));
+        AppStart.settle(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(drawer.getString(R.string.sync_last, DateFormat.getDateInstance().format(new Date())), line.getText().toString());
     }
