@@ -171,8 +171,9 @@ public class DrawerTest {
         Method work = SyncService.class.getDeclaredMethod("onHandleWork", Intent.class);
         intent.setAccessible(true);
         work.setAccessible(true);
+        long asked = System.currentTimeMillis();
         work.invoke(service, intent.invoke(null, service, null));
-        AppStart.settle(20);
+        for (int i = 0; i < 100 && AppPrefs.getLastPollTime(service) < asked; i++) AppStart.settle(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(drawer.getString(R.string.sync_last, DateFormat.getDateInstance().format(new Date())), line.getText().toString());
     }
