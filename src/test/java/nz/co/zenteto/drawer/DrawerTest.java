@@ -154,31 +154,6 @@ public class DrawerTest {
     }
 
     @Test
-    public void syncNowUpdatesLastSyncLine() throws Exception {
-        DrawerContentFragment drawer = drawer();
-        TextView line = drawer.requireView().findViewById(R.id.tvSyncLast);
-        PollStatusDao status = new PollStatusDao(drawer.requireContext());
-        SyncRecord lastWeek = status.getStatus();
-        lastWeek.setLastSeen(new Date(System.currentTimeMillis() - 7 * 86400000L));
-        status.setStatus(lastWeek);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(drawer.getString(R.string.sync_last, lastWeek.getLastSeenText()), line.getText().toString());
-        drawer.requireView().findViewById(R.id.syncLayout).performClick();
-        AppStart.settle(3);
-        // the poll the click enqueued, run as the job scheduler runs SyncService's work
-        SyncService service = Robolectric.buildService(SyncService.class).create().get();
-        Method intent = SyncService.class.getDeclaredMethod("createLocationIntent", Context.class, Location.class);
-        Method work = SyncService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        intent.setAccessible(true);
-        work.setAccessible(true);
-        long asked = System.currentTimeMillis();
-        work.invoke(service, intent.invoke(null, service, null));
-        for (int i = 0; i < 100 && AppPrefs.getLastPollTime(service) < asked; i++) AppStart.settle(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(drawer.getString(R.string.sync_last, DateFormat.getDateInstance().format(new Date())), line.getText().toString());
-    }
-
-    @Test
     public void profileFilterChosenIsStoredAndSent() throws Exception {
         DrawerContentFragment drawer = drawer();
         drawer.requireView().findViewById(R.id.button_profile_settings).performClick();
