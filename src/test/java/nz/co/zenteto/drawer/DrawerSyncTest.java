@@ -32,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drawer's sync now and last-sync line. Its own class: the poll needs the session of the app's first
- * start in the JVM (after another start in the same run the server answers 401; see the report).
+ * The drawer's sync now and last-sync line. Its own class: a second app start in one JVM stores no user
+ * session (AppPrefs user id 0), so its poll gets 401; this test needs to be the JVM's first start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
