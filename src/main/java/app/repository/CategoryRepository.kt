@@ -22,6 +22,7 @@ class CategoryRepository(application: Application) {
 
     private val categoryHelper = LanguageUtil(application)
 
+    /** The configured default category, or the first one when the database doesn't hold it. */
     fun getCategory(): Category {
         return categoryDao.findById(defaultCategoryId) ?: categoryFactory.everythingCategory()
     }
