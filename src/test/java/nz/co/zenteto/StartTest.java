@@ -3,8 +3,7 @@ package nz.co.zenteto;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
+
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,19 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppPrefs;
 import nz.co.zenteto.app_component.disclaimer.DisclaimerFragment;
 import nz.co.zenteto.app_component.navigation.BottomNavigationFragment;
 import nz.co.zenteto.app_component.walkthrough.WalkthroughFragment;
-import nz.co.zenteto.data_and_sync.sync.SyncService;
+import nz.co.zenteto.data_and_sync.sync.SyncJobsTest;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -47,21 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start's jobs (JOBS.md 1, 2, 4, 5, 6, 19), each from the launcher as a user goes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartTest.QueueingJobScheduler.class)
+@Config(shadows = SyncJobsTest.QueueingJobScheduler.class)
 public class StartTest {
-
-    /** JobScheduler keeping the work items that JobIntentService enqueues for SyncService. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> syncWork = new ArrayList<>();
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem work) {
-            if (job.getService().getClassName().equals(SyncService.class.getName())) syncWork.add(work.getIntent());
-            return super.enqueue(job, work);
-        }
-    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -109,7 +90,7 @@ public class StartTest {
         AppStart.settle(30);
         assertTrue(AppPrefs.hasAcceptedTerms(app()));
         assertNotNull(AppStart.shown(activity, WalkthroughFragment.class));
-        Location synced = QueueingJobScheduler.syncWork.get(QueueingJobScheduler.syncWork.size() - 1).getParcelableExtra("CURRENT_LOCATION");
+        Location synced = SyncJobsTest.QueueingJobScheduler.syncWork.get(SyncJobsTest.QueueingJobScheduler.syncWork.size() - 1).getParcelableExtra("CURRENT_LOCATION");
         assertEquals(-41.29, synced.getLatitude(), 1e-6);
     }
 

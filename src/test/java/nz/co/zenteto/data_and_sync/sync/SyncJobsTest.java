@@ -68,7 +68,7 @@ public class SyncJobsTest {
     /** JobScheduler as the system keeps it, with the work items JobIntentService enqueues, for the test to run. */
     @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
     public static class QueueingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> syncWork = new ArrayList<>();
+        public static final List<Intent> syncWork = new ArrayList<>();
 
         @Implementation
         @Override
