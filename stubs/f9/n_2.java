@@ -38,7 +38,7 @@ public class n_2 {
     }
 
     public static <T> List<T> P(Iterable<? extends T> items) {
-        return CollectionsKt.toList(items);
+        return CollectionsKt.reversed(items);
     }
 
     public static <T> List<T> Z(Iterable<? extends T> items) {

@@ -35,6 +35,8 @@ fun BottomNavigationView.setupWithNavController(
     val graphIdToTagMap = SparseArray<String>()
     val selectedNavController = MutableLiveData<NavController>()
 
+    // The graphs are taken in reverse, so the first tab's host is made last and the container keeps
+    // its NavController, which each host's onDestroyView looks up.
     for ((index, navGraphId) in f9.n_2.P(navGraphIds).withIndex()) {
         val fragmentTag = bottomNavigationTag(index)
 

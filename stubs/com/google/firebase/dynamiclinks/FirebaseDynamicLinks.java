@@ -1,6 +1,6 @@
 // Stand-in for Firebase (needs Google's servers, not reached from these machines): dynamic links. The
-// dynamic link of an intent is the intent's own link (its "link" parameter when the intent opens a
-// long dynamic link); new links are built on the device.
+// dynamic link of an intent is the "link" parameter of the long dynamic link it opens; an intent that
+// opens any other link has none. New links are built on the device.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -19,12 +19,11 @@ public final class FirebaseDynamicLinks {
         return INSTANCE;
     }
 
-    /** The link the intent opens, or a null result when it opens none. */
+    /** The link the intent's dynamic link leads to, or a null result when it opens no dynamic link. */
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent != null ? intent.getData() : null;
-        if (data == null) return Tasks.forResult(null);
-        String deepLink = data.isHierarchical() ? data.getQueryParameter("link") : null;
-        return Tasks.forResult(new PendingDynamicLinkData(deepLink != null ? Uri.parse(deepLink) : data));
+        String deepLink = data != null && data.isHierarchical() ? data.getQueryParameter("link") : null;
+        return Tasks.forResult(deepLink != null ? new PendingDynamicLinkData(Uri.parse(deepLink)) : null);
     }
 
     public DynamicLink.Builder createDynamicLink() {

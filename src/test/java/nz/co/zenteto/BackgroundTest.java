@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -46,6 +47,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +209,23 @@ public class BackgroundTest {
         FragmentActivity shown = Robolectric.buildActivity(SuperLauncherActivity.class, intents[intents.length - 1]).setup().get();
         AppStart.settle(20);
         assertTrue(shown(shown), shown(shown).contains("SuggestionDetailBottomSheet"));
+
+        // 57: an app link opens the launcher through its link alias at the POI; a dynamic link given to the
+        // open launcher opens its deal, once
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.roadtrip.example/app/poi?id=1002")).setPackage(app.getPackageName());
+        assertEquals(SuperLauncherActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.targetActivity);
+        ActivityController<SuperLauncherActivity> launcher = Robolectric.buildActivity(SuperLauncherActivity.class, link).setup();
+        AppStart.settle(20);
+        opened = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(extras(opened), extras(opened).contains("1002"));
+        launcher.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.dynamic_link_host)
+                + "/?apn=" + app.getPackageName() + "&link=" + Uri.encode("https://www.roadtrip.example/app/deal?id=7001"))));
+        AppStart.settle(20);
+        opened = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(DealActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(extras(opened), extras(opened).contains("7001"));
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
     }
 
     static String shown(FragmentActivity activity) {
