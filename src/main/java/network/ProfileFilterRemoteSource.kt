@@ -15,7 +15,7 @@ class ProfileFilterRemoteSource : BaseDataSource() {
 
     suspend fun fetchProfileFilters(): Resource<ProfileFilter> = getResult { filterApi.fetchFilters() }
 
-    /** Asks for the menu of the chosen filters' ids. */
+    /** The selection's country, brand and model fields hold the chosen filters' ids. */
     suspend fun fetchMenu(selection: SelectedProfileFilters): Resource<RemoteMenu> =
-        getResult { menuApi.fetchMenu(selection.countryId, selection.brandId, selection.modelId) }
+        getResult { menuApi.fetchMenu(selection.country, selection.brand, selection.model) }
 }

@@ -123,8 +123,8 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
 
     /**
      * Indexes are positions in the currently published country and brand lists, and a negative
-     * index saves null for that part. The model is matched by id, and an unknown id saves a null
-     * model.
+     * index saves null for that part. The model is matched by name, as the dropdown shows it, and
+     * an unknown name saves a null model.
      */
     public final void updateSelection(int countryIndex, int brandIndex, String model) {
         Intrinsics.checkNotNullParameter(model, "model");
@@ -137,7 +137,7 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
                 Iterator<Filter> iterator = modelFilters.iterator();
                 while (iterator.hasNext()) {
                     Filter candidate = iterator.next();
-                    if (Intrinsics.areEqual(candidate.getId(), model)) {
+                    if (Intrinsics.areEqual(candidate.getName(), model)) {
                         selectedModel = candidate;
                         break;
                     }
@@ -167,7 +167,7 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
             String modelId = selectedModel == null ? null : selectedModel.getId();
             String modelName = selectedModel != null ? selectedModel.getName() : null;
             // Only the repository is written here; nothing is published directly from this method.
-            saveSelection(new SelectedProfileFilters(countryName, countryId, brandName, brandId, modelName, modelId));
+            saveSelection(new SelectedProfileFilters(countryId, countryName, brandId, brandName, modelId, modelName));
         }
     }
 }

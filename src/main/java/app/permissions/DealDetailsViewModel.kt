@@ -26,9 +26,9 @@ class DealDetailsViewModel {
     private var onRationale: () -> Unit = {}
 
     /**
-     * Must run before the fragment is started (onCreate). After every permission request,
-     * [onDenied] gets the answer; when a location permission was granted, [onGranted] then gets
-     * the location.
+     * Must run before the fragment is started (onCreate). When a location permission was granted,
+     * [onGranted] gets the location; otherwise, when a permission asked for was refused, [onDenied]
+     * gets the answer.
      */
     fun register(
         fragment: Fragment,
@@ -42,10 +42,11 @@ class DealDetailsViewModel {
         this.onFailure = onRefused
         this.onRationale = onRationale
         launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            onDenied(result)
             if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                 result[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
                 getLastLocation(fragment.requireContext(), this.onLocation)
+            } else if (result.containsValue(false)) {
+                onDenied(result)
             }
         }
     }

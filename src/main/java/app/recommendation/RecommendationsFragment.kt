@@ -50,12 +50,13 @@ class RecommendationsFragment : Fragment(R.layout.fragment_recommendations), Poi
         // is explained first; a denied request leaves the denied state, from which only the system
         // settings can grant it.
         locationHelper.register(this,
-            { location -> if (location != null) viewModel.onLocationChanged(LocationModel(location)) },
+            { location ->
+                viewModel.onPermissionGranted()
+                if (location != null) viewModel.onLocationChanged(LocationModel(location))
+            },
             { viewModel.showPermissionRationale() },
             { viewModel.showPermissionRationale() },
-            { result ->
-                if (result.values.any { it }) viewModel.onPermissionGranted() else viewModel.onPermissionDenied()
-            })
+            { viewModel.onPermissionDenied() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,8 +44,8 @@ public class SuggestionSeenDao extends BaseDao implements RowMapper<SuggestionSe
 
     public boolean insertSeenState(SuggestionSeenState seenState){
 
-        // True when insert returns a row id above -1.
-        return this.insert("suggestion", this.toContentValues(seenState)) > -1L;
+        // Replaces the suggestion's earlier state; true when replace returns a row id above -1.
+        return this.replace("suggestion", this.toContentValues(seenState)) > -1L;
     }
 
     public ContentValues toContentValues(SuggestionSeenState seenState) {

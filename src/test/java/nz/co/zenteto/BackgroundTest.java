@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.config.AppPrefs;
 import app.navigation5.ActivityRoutes;
+import app.suggestion.SuggestionDao;
 import nz.co.zenteto.app_component.deals.details.DealActivity;
 import nz.co.zenteto.app_component.profile.ProfileActivity;
 import nz.co.zenteto.fcm.GeozoneFCMService;
@@ -61,6 +62,8 @@ public class BackgroundTest {
     private static final double[] NEAR_TE_PAPA = {-41.2905, 174.77};
     /** Six kilometres from Te Papa, outside that fence. */
     private static final double[] OUTSIDE_TE_PAPA = {-41.2905, 174.71};
+    /** Seven kilometres from Te Papa, outside that fence, and near enough the fix it was registered at to keep it. */
+    private static final double[] LEFT_TE_PAPA = {-41.2905, 174.70};
 
     private Application app;
     private final List<Activity> started = new ArrayList<>();
@@ -206,9 +209,22 @@ public class BackgroundTest {
         Notification suggestion = shadowOf(manager).getNotification("3333", 8001);
         assertNotNull(String.valueOf(notifications()), suggestion);
         Intent[] intents = shadowOf(suggestion.contentIntent).getSavedIntents();
-        FragmentActivity shown = Robolectric.buildActivity(SuperLauncherActivity.class, intents[intents.length - 1]).setup().get();
+        ActivityController<SuperLauncherActivity> suggested = Robolectric.buildActivity(SuperLauncherActivity.class, intents[intents.length - 1]).setup();
+        FragmentActivity shown = suggested.get();
         AppStart.settle(20);
         assertTrue(shown(shown), shown(shown).contains("SuggestionDetailBottomSheet"));
+        // 62: leaving the fence records the seen date and uploads the exit; back within the cooldown, no notification
+        suggested.pause().stop();
+        manager.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        feed(LEFT_TE_PAPA);
+        assertNotNull(new SuggestionDao(app).getSuggestionById(8001).getSeenDate());
+        app.sendBroadcast(new Intent(app, PollWakefulReceiver.class).setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
+        AppStart.settle(30);
+        assertTrue(String.valueOf(StubServer.backend().uploads("user_event")).contains("geofence_exited"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        feed(NEAR_TE_PAPA);
+        assertNull(String.valueOf(notifications()), shadowOf(manager).getNotification("3333", 8001));
 
         // 57: an app link opens the launcher through its link alias at the POI; a dynamic link given to the
         // open launcher opens its deal, once

@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.booking.model.Booking;
+import app.dao.BookingDao;
 import app.navigation5.ActivityRoutes;
 import app.navigation5.NavOrigin;
 import nz.co.zenteto.AppStart;
@@ -43,6 +45,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +74,13 @@ public class BookingsTest {
 
     /** The campground's profile opened on its booking tab (the #booking link); "select nights" on a site. */
     private void openDatePicker() throws Exception {
+        openDatePicker(1010L);
+    }
+
+    /** A POI's profile opened on its booking tab (the #booking link); the first row's "choose date". */
+    private void openDatePicker(long poiId) throws Exception {
         profile = Robolectric.buildActivity(ProfileActivity.class,
-                ActivityRoutes.INSTANCE.profile(1010L, NavOrigin.LIST, "booking").buildIntent(app)).setup().get();
+                ActivityRoutes.INSTANCE.profile(poiId, NavOrigin.LIST, "booking").buildIntent(app)).setup().get();
         AppStart.settle(20);
         View nights = profile.findViewById(R.id.bookingOther);
         nights.performClick();
@@ -120,27 +128,19 @@ public class BookingsTest {
         openDatePicker();
         tapDay(1);
         tapDay(3);
-        picker().requireView().findViewById(R.id.bt_positive).performClick();
-        AppStart.settle(2);
-        Intent started = shadowOf(profile).getNextStartedActivity();
-        assertEquals(BookingWebViewActivity.class.getName(), started.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(BookingWebViewActivity.class, started).setup().get();
-        WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        ShadowWebView web = shadowOf(view);
-        // The user books on the booking site (the test's own call); the page then shows the booking made.
-        String booked = post(web.getLastLoadedUrl());
-        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
-        web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(booked));
-        AppStart.settle(5);
+        bookOnThePage();
 
         FragmentActivity list = Robolectric.buildActivity(BookingListActivity.class,
                 ActivityRoutes.INSTANCE.getBookingList().buildIntent(app)).setup().get();
         AppStart.settle(10);
         RecyclerView bookings = list.findViewById(R.id.lvDealList);
-        assertEquals(1, bookings.getAdapter().getItemCount());
+        // one row a booking kept (the database outlives a test within this class's run)
+        assertEquals(new BookingDao(app).findAll().size(), bookings.getAdapter().getItemCount());
         bookings.measure(0, 0);
         bookings.layout(0, 0, 1000, 2000);
-        bookings.getChildAt(0).performClick();
+        for (int i = 0; i < bookings.getChildCount(); i++) {
+            if (text(bookings.getChildAt(i)).contains("Powered site")) bookings.getChildAt(i).performClick();
+        }
         AppStart.settle(5);
         Intent details = shadowOf(list).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(BookingDetailsActivity.class, details).setup().get();
@@ -156,6 +156,34 @@ public class BookingsTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Powered site"));
         }
+    }
+
+    /** The chosen dates' OK; the user books on the booking site it opens (the test's own call), which then shows the booking made. */
+    private String bookOnThePage() throws Exception {
+        picker().requireView().findViewById(R.id.bt_positive).performClick();
+        AppStart.settle(2);
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(BookingWebViewActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(BookingWebViewActivity.class, started).setup().get();
+        WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ShadowWebView web = shadowOf(view);
+        String booked = post(web.getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(booked));
+        AppStart.settle(5);
+        return web.getLastLoadedUrl();
+    }
+
+    @Test
+    public void activityBookedForOneDateIsKept() throws Exception {
+        openDatePicker(1012L);
+        tapDay(1);
+        String url = bookOnThePage();
+        assertTrue(url, url.matches(".*[?&]arrival_date=\\d{4}-\\d{2}-\\d{2}(&.*)?") && !url.contains("%7B"));
+        // kept with its product (the workshop tour, 301) and date
+        Booking kept = new BookingDao(app).findAll().stream().filter(b -> "301".equals(b.getReference())).findFirst().orElse(null);
+        assertNotNull(kept);
+        assertNotNull(kept.getStartDate());
     }
 
     private static WebView webView(View view) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -31,6 +32,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.dao.DealDao;
 import nz.co.zenteto.data_and_sync.entity.Deal;
@@ -135,18 +139,41 @@ public class DealsTest {
         back(deal, payment);
     }
 
+    /** The POIs with deals, nearest to Cuba Street first. */
+    private static final List<String> NEAREST_FIRST = List.of("Cuba Street Eatery", "Weta Workshop Experience", "Petone Beach Campground");
+
+    /** The POI of each row of a deal list, in the list's order (laid out whole, so each row is bound). */
+    private static List<String> rowPois(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> pois = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            String row = text(list.findViewHolderForAdapterPosition(i).itemView);
+            NEAREST_FIRST.stream().filter(row::contains).forEach(pois::add);
+        }
+        return pois;
+    }
+
+    /** Rows at two or more POIs, nearest first. */
+    private static void assertNearestFirst(List<String> rows) {
+        assertTrue(String.valueOf(rows), rows.size() >= 2);
+        assertEquals(NEAREST_FIRST.stream().filter(rows::contains).collect(Collectors.toList()), rows);
+    }
+
     @Test
     public void claimedDealAppearsAmongClaimedDealsWithItsVouchers() throws Exception {
         claimAndPay(openDeal(7001));
         assertTrue(new DealDao(app).findById(7001).isClaimed());
+        claimAndPay(openDeal(7005));
 
         Activity claimed = Robolectric.buildActivity(DealClaimedListActivity.class,
                 ActivityRoutes.INSTANCE.getDealClaimedList().buildIntent(app)).setup().get();
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         AppStart.settle(10);
-        androidx.recyclerview.widget.RecyclerView list = claimed.findViewById(R.id.lvDealList);
+        RecyclerView list = claimed.findViewById(R.id.lvDealList);
         // one row per POI with claimed deals (the database outlives a test within this class's run)
         assertEquals(new DealDao(app).findClaimed().stream().map(Deal::getPoiId).distinct().count(), list.getAdapter().getItemCount());
+        assertNearestFirst(rowPois(list));
 
         DealActivity again = openDeal(7001);
         again.findViewById(R.id.floating_action_bt_book).performClick();
@@ -201,13 +228,14 @@ public class DealsTest {
     /** The deals tab (until the main screen lands, hosted on its own): the unclaimed deals around, one row per POI. */
     @Test
     public void dealsTabListsTheDealsAround() throws Exception {
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DealListFragment()).commitNow();
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         AppStart.settle(10);
         long pois = new DealDao(app).findUnclaimedInRange().stream().map(Deal::getPoiId).distinct().count();
-        assertTrue(pois > 0);
-        assertEquals(pois, ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
+        RecyclerView list = host.findViewById(R.id.lvDealList);
+        assertEquals(pois, list.getAdapter().getItemCount());
+        assertNearestFirst(rowPois(list));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
+import android.widget.ListPopupWindow;
 import android.widget.RadioGroup;
 
 import androidx.lifecycle.LiveData;
@@ -12,10 +15,12 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.chip.ChipGroup;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.List;
 
 import app.menu.ProfileFilterRepository;
 import app.menu.util.ProfileSelectionStorage;
@@ -153,20 +158,37 @@ public class DrawerTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    private static ProfileSettingFragment profileSettings(DrawerContentFragment drawer) throws Exception {
+        drawer.requireView().findViewById(R.id.button_profile_settings).performClick();
+        AppStart.settle(10);
+        return (ProfileSettingFragment) drawer.requireActivity().getSupportFragmentManager().findFragmentByTag("DealSettingsDialog");
+    }
+
     @Test
     public void profileFilterChosenIsStoredAndSent() throws Exception {
         DrawerContentFragment drawer = drawer();
-        drawer.requireView().findViewById(R.id.button_profile_settings).performClick();
-        AppStart.settle(10);
-        ProfileSettingFragment dialog = (ProfileSettingFragment) drawer.requireActivity().getSupportFragmentManager().findFragmentByTag("DealSettingsDialog");
+        ProfileSettingFragment dialog = profileSettings(drawer);
         ChipGroup countries = dialog.requireView().findViewById(R.id.chipGroup);
         countries.getChildAt(0).performClick();
-        ((RadioGroup) dialog.requireView().findViewById(R.id.radioGroup)).getChildAt(1).performClick();
+        RadioGroup brands = dialog.requireView().findViewById(R.id.radioGroup);
+        brands.getChildAt(1).performClick();
+        // a tap on the dropdown's "Ultima" row (the blank row first)
+        AutoCompleteTextView models = dialog.requireView().findViewById(R.id.dropdown);
+        models.showDropDown();
+        AppStart.settle(2);
+        assertTrue(((ListPopupWindow) ReflectionHelpers.getField(models, "mPopup")).performItemClick(2));
         dialog.requireView().findViewById(R.id.saveButton).performClick();
         AppStart.settle(3);
         SelectedProfileFilters stored = new ProfileSelectionStorage(drawer.requireContext()).getSelectedFilters();
-        assertEquals("NZ", stored.getCountryId());
-        assertEquals("Maui", stored.getBrand());
+        assertEquals("[NZ, maui, maui-ultima]", List.of(stored.getCountry(), stored.getBrand(), stored.getModel()).toString());
+
+        // reopened, the dialog marks the three
+        dialog = profileSettings(drawer);
+        countries = dialog.requireView().findViewById(R.id.chipGroup);
+        brands = dialog.requireView().findViewById(R.id.radioGroup);
+        assertTrue(((Checkable) countries.getChildAt(0)).isChecked());
+        assertTrue(((Checkable) brands.getChildAt(1)).isChecked());
+        assertEquals("Ultima", ((TextView) dialog.requireView().findViewById(R.id.dropdown)).getText().toString());
         // the remote menu of the selection: the server adds the chosen country's own items
         ProfileFilterRepository filters = new ProfileFilterRepository(drawer.requireContext());
         LiveData<Resource<RemoteMenu>> menu = new ThlRemoteMenuRepository(new ProfileFilterCache(drawer.requireContext()),

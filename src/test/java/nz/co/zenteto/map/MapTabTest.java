@@ -3,6 +3,8 @@ package nz.co.zenteto.map;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -151,16 +154,48 @@ public class MapTabTest {
         AppStart.settle(5);
     }
 
+    /** The my-location button asks for the permission: a grant centres on the fed position, only a denial says it is off. */
     @Test
     public void focusButtonCentresOnFedPosition() throws Exception {
         openMapTab();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         feedPosition(-41.29, 174.78);
-        activity.findViewById(R.id.btFocusUserLocation).performClick();
-        AppStart.settle(5);
+        answerLocationRequest(true);
         assertEquals(-41.29, map().getCameraPosition().target.latitude, 1e-6);
         assertEquals(174.78, map().getCameraPosition().target.longitude, 1e-6);
         assertEquals(14f, map().getCameraPosition().zoom, 0f);
+        assertEquals(0, shownTexts(R.string.location_permission_denied).size());
+
+        answerLocationRequest(false);
+        assertEquals(1, shownTexts(R.string.location_permission_denied).size());
+    }
+
+    /** Taps the my-location button without the permission and answers the request it makes, as the system's dialog does. */
+    private void answerLocationRequest(boolean grant) throws Exception {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        activity.findViewById(R.id.btFocusUserLocation).performClick();
+        AppStart.settle(2);
+        Intent asked;
+        do {
+            asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!asked.hasExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        AppStart.settle(5);
+    }
+
+    private ArrayList<View> shownTexts(int text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     private static void feedPosition(double latitude, double longitude) {

@@ -92,10 +92,13 @@ class Suggestion(
             dateActivated = value
         }
 
-    /** Not seen yet, or seen longer ago than its cooldown (hours). */
+    /**
+     * No seen date yet (a notified suggestion gets it when the user leaves its fence), or seen
+     * longer ago than its cooldown (hours).
+     */
     val isNotifiable: Boolean
         get() {
-            val seen = dateActivated ?: return !isSeen
+            val seen = dateActivated ?: return true
             return cooldown != null && System.currentTimeMillis() - seen.time >= cooldown * 3_600_000L
         }
 

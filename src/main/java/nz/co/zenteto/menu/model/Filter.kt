@@ -11,4 +11,7 @@ data class Filter(
     val value: String? = null,
     val imageUrl: String? = null,
     @SerialName("selected") var isSelected: Boolean = false,
-)
+) {
+    /** The dropdown shows a filter as its name. */
+    override fun toString() = name
+}
