@@ -126,6 +126,12 @@ public class BackgroundTest {
         AppStart.settle(30);
     }
 
+    /** A manual poll, as the poll alarm's receiver takes it: it uploads the events recorded. */
+    private void poll() throws InterruptedException {
+        app.sendBroadcast(new Intent(app, PollWakefulReceiver.class).setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
+        AppStart.settle(30);
+    }
+
     private List<Notification> notifications() {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
@@ -183,8 +189,7 @@ public class BackgroundTest {
         // 66: the midnight alarm records its event, which the next poll uploads
         app.sendBroadcast(new Intent(app, UserEventAlarmReceiver.class));
         AppStart.settle(10);
-        app.sendBroadcast(new Intent(app, PollWakefulReceiver.class).setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
-        AppStart.settle(30);
+        poll();
         assertTrue(String.valueOf(StubServer.backend().uploads("user_event")).contains("midnight_location"));
 
         // 67: the finish-all broadcast finishes an open activity
@@ -219,8 +224,7 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
         feed(LEFT_TE_PAPA);
         assertNotNull(new SuggestionDao(app).getSuggestionById(8001).getSeenDate());
-        app.sendBroadcast(new Intent(app, PollWakefulReceiver.class).setAction("ACTION_POLL").putExtra("POLL_REASON", "MANUAL"));
-        AppStart.settle(30);
+        poll();
         assertTrue(String.valueOf(StubServer.backend().uploads("user_event")).contains("geofence_exited"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
         feed(NEAR_TE_PAPA);
