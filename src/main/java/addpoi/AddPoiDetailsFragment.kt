@@ -131,10 +131,9 @@ class AddPoiDetailsFragment : AddContentFragment() {
         descriptionMinimumCharacter = view.findViewById<TextView>(R.id.tvDetailsMinimumCharacters)
         descriptionMinimumCharacter.visibility = View.GONE
         val repository: CategoryRepository = CategoryRepository(context)
-        // This requires poi.categoryId to be non-null. A null throws NullPointerException here,
-        // even though the earlier check tolerates it.
-        val category = repository.findCategory(poi.categoryId!!.toInt())
-        var categoryConfigJsonString: String? = category.custom
+        // A null poi.categoryId skips the lookup, so no category config is applied.
+        val category = poi.categoryId?.let { repository.findCategory(it.toInt()) }
+        var categoryConfigJsonString: String? = category?.custom
         var categoryConfigJson: JSONObject? =null
         if (categoryConfigJsonString != null) {
             try {
@@ -162,6 +161,7 @@ class AddPoiDetailsFragment : AddContentFragment() {
         nameEditText.addTextChangedListener(textWatcher)
         detailsEditText.addTextChangedListener(textWatcher)
         submitButton.setOnClickListener { onSubmitClick(it) }
+        refreshSubmitState()
 
         return view
     }
