@@ -193,7 +193,7 @@ public class CategoryFragment extends AddContentFragment
             for(Category item : categoryList) {
                 // The break ends the loop right after the removal, so the iterator is not used on
                 // the changed list.
-                if(item.getCategoryId() == poi.getCategoryId()) {
+                if(poi.getCategoryId() != null && item.getCategoryId() == poi.getCategoryId()) {
                     categoryList.remove(item);
                     break;
                 }
