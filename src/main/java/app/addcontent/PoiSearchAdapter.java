@@ -79,7 +79,7 @@ public class PoiSearchAdapter extends ArrayAdapter<PoiWithCategories> {
         viewHolder.iconView.setImageResource(category.getMenuIconResId());
         // The icon background's current drawable must be a GradientDrawable, or this cast throws.
         // It is filled with the category's major color.
-        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.iconView.getBackground().getCurrent();
+        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.iconView.getBackground().mutate().getCurrent();
         gradientDrawable.setColor(Color.parseColor(category.getMajorColor()));
 
         if (viewHolder.iconView.getDrawable() != null) {
