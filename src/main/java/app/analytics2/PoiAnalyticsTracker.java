@@ -177,7 +177,7 @@ public final class PoiAnalyticsTracker extends AnalyticsScope {
             return;
         }
 
-        AnalyticsEvents.logProfile(getContext(), poi.getPointOfInterest().id(), "twitter");
+        AnalyticsEvents.logProfile(getContext(), poi.getPointOfInterest().id(), socialMediaProvider);
         getTracker().track(new PoiSocialTappedEvent(poi, socialMediaProvider));
     }
 
