@@ -42,6 +42,7 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
 
     private val viewModel by activityViewModels<DealDetailsViewModel>()
     private var countDownTimer: CountDownTimer? = null
+    private var expiryEndTime: Date? = null
 
     private fun showReview(review: TripAdvisorReview) {
         binding.viewReview.visibility = View.VISIBLE
@@ -59,6 +60,8 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
 
     private fun startExpiryCountdown(endTime: Date) {
         binding.tvExpiry.visibility = View.VISIBLE
+        expiryEndTime = endTime
+        countDownTimer?.cancel()
         val timeInMills = endTime.time - Date().time
         // The interval is 60,000 ms, so the text updates once a minute. CountDownTimer fires the
         // first tick as soon as it starts.
@@ -163,7 +166,13 @@ class DealInfoFragment : Fragment(R.layout.fragment_deal_info) {
         }
 
         override fun onFinish() {
+            onTick(0L)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        expiryEndTime?.let { startExpiryCountdown(it) }
     }
 
     override fun onStop() {
