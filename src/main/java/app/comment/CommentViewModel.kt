@@ -14,6 +14,7 @@ import app.navigation5.ActivityRoutes
 import app.userinput.UserInputRepository
 import deals.model.CommentsState
 import event.Event2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nz.co.zenteto.app_component.profile.comment.Comment
 import nz.co.zenteto.app_component.userinputs.addcontent.AddContentFlowActivity
@@ -73,17 +74,23 @@ class CommentViewModel(application: Application, val userId: Long) :
     }
 
     /**
-     * The reload and the true result fire as soon as the insert is launched, without waiting for
-     * addComment to finish.
+     * The reload and the result fire once addComment has finished; the result is false if it
+     * failed.
      */
     fun saveComment(comment: String, rating: Int) {
 
         viewModelScope.launch {
-            commentRepository.addComment(comment, userId, rating, appUserId)
-        }
+            val saved = try {
+                commentRepository.addComment(comment, userId, rating, appUserId)
+                true
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                false
+            }
 
-        LiveDataExtensionsKt.refresh(refreshTrigger)
-        saveResult.value = Event2(true)
+            if (saved) LiveDataExtensionsKt.refresh(refreshTrigger)
+            saveResult.value = Event2(saved)
+        }
 
     }
 
