@@ -105,6 +105,7 @@ class CommentListFragment : Fragment(R.layout.fragment_comment_list) {
             // Shown by default and hidden again below, so the button stays visible only when the
             // user has no comment and nothing is pending.
             binding.btComment.visibility = View.VISIBLE
+            binding.submissionInfo.visibility = View.GONE
             // A comment by this user takes precedence over a pending submission when choosing the
             // info text.
             val ratingCommentFromAppUser = state.comments.firstOrNull { it.userId == viewModel.appUserId }
