@@ -23,7 +23,7 @@ public final class TaskExtensionsKt {
                 resumable.resumeWith(p_2.a(null));
             }
         } else {
-            // Both the success and failure listeners are registered, so exactly one of them
+            // The success, failure and cancellation listeners are registered, so exactly one of them
             // supplies the result.
             task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<T>() {
                 @Override
@@ -44,6 +44,13 @@ public final class TaskExtensionsKt {
                     resumable.resumeWith(p_2.a(null));
                 }
 
+            });
+            task.addOnCanceledListener(new com.google.android.gms.tasks.OnCanceledListener() {
+                @Override
+                public final void onCanceled() {
+                    p_2.a_2 resultCompanion = p_2.n;
+                    resumable.resumeWith(p_2.a(null));
+                }
             });
         }
         result = cancellable$iv.getOrThrow();
