@@ -104,14 +104,17 @@ public class CategoryFilterDao extends BaseDao {
      */
     public void replaceCategories(int categoryId, List<Category> categories) {
         beginTransaction();
-        deleteByCategoryId(categoryId);
+        try {
+            deleteByCategoryId(categoryId);
 
-        for (Category category : categories) {
-            ContentValues cv = toContentValues(categoryId, category);
-            insert("category_filter", cv);
+            for (Category category : categories) {
+                ContentValues cv = toContentValues(categoryId, category);
+                insert("category_filter", cv);
+            }
+
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
-
-        setTransactionSuccessful();
-        endTransaction();
     }
 }
