@@ -241,7 +241,7 @@ public final class DealDao extends BaseDao implements RowMapper<Deal> {
                 // For an unclaimed stored match, the incoming deal takes over the stored state
                 // through updateFrom and is written back.
                 if (Intrinsics.areEqual(newDeal, dbDeal) && !dbDeal.isClaimed()) {
-                    hasChanges = !newDeal.isInRange();
+                    hasChanges = hasChanges || !newDeal.isInRange();
                     newDeal.updateFrom(dbDeal);
                     updateDeal(newDeal);
                     break;
