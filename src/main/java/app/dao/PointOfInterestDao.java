@@ -149,6 +149,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
         values.put("featured", poi.isFeatured());
         values.put("recommended", poi.isRecommended());
         values.put("maximum_stay", poi.maximumStay());
+        values.put("promotional_text", poi.promoText());
         values.put("show_mobile_bookings", poi.mobileBookingType());
         values.put("locality", poi.locality());
         return values;
@@ -247,7 +248,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
                 "FROM " + "poi" + " as p INNER JOIN " + "poicat" + " AS pc ON p._id = pc.poi__id " +
                 "WHERE (p.latitude BETWEEN ? AND ?) AND (p.longitude BETWEEN ? AND ?)  " +
                 "AND (pc.cat__id = ? OR pc.cat__id = ? OR pc.cat__id = ?)  " +
-                "AND p.priority >= ?",
+                "AND p.priority >= ? GROUP BY p._id",
                 numberEncoder.encodeNumber(bottomRight.latitude),
                 numberEncoder.encodeNumber(topLeft.latitude),
                 numberEncoder.encodeNumber(topLeft.longitude),
