@@ -203,7 +203,7 @@ public class UserDataDatabaseHelper extends SQLiteOpenHelper implements Writable
             db.execSQL("ALTER TABLE suggestion ADD COLUMN link_url TEXT");
         }
 
-        if (oldVersion <=20 && newVersion >=21) {
+        if (oldVersion <=20 && newVersion >=21 && oldVersion >=12) {
 
             db.execSQL("ALTER TABLE suggestion ADD COLUMN date_activated TEXT;");
         }
