@@ -232,11 +232,11 @@ class MapViewModel(
         suggestion.dismissed = true
         suggestion.dismissedAt = Date()
         // Suggestions are reloaded only when the repository reports that the update succeeded.
-        // Without a known location, they are reloaded with a null location.
+        // Without a known location, nothing is reloaded.
         val updateTask = viewModelScope.async { suggestionRepository.updateSuggestion(suggestion) }
         viewModelScope.launch {
             if (updateTask.await()) {
-                setSuggestions(getCurrentSuggestions(locationData.value ?: LocationModel(null)))
+                locationData.value?.let { locationData.value = it }
             }
         }
     }
