@@ -58,9 +58,10 @@ fun BottomNavigationView.setupWithNavController(
 
     // The first item's host is always attached; it becomes primary only when it is selected
     val firstNavHostFragment = getOrCreateNavHost(fragmentManager, graphIdToTagMap[firstItemId], firstItemId, containerId)
-    // This replaces any value set in the loop, so the LiveData starts with the first graph's
-    // controller.
-    selectedNavController.value = firstNavHostFragment.navController
+    // When the first tab is selected, the LiveData starts with the first graph's controller.
+    if (firstItemId == this.selectedItemId) {
+        selectedNavController.value = firstNavHostFragment.navController
+    }
     detachFragment(fragmentManager, firstNavHostFragment, firstItemId == this.selectedItemId)
 
     val selectedItemTag = Ref.ObjectRef<String>()
