@@ -11,7 +11,7 @@ public final class ChooserDestination extends IntentDestination {
 
     @Override
     public Intent buildChooserIntent() {
-        // Intent.setType clears any data set earlier, so a non-null type replaces this uri.
+        // Intent.setType clears any data set earlier, so a non-null type is set together with this uri.
         Intent intent = new Intent(getAction(), getUri());
         Bundle extras = getExtras();
         if (extras != null) {
@@ -24,7 +24,7 @@ public final class ChooserDestination extends IntentDestination {
         }
         String type = getType();
         if (type != null) {
-            intent.setType(type);
+            intent.setDataAndType(getUri(), type);
         }
         Intent createChooser = Intent.createChooser(intent, null);
         return createChooser;
