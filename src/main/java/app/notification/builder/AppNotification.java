@@ -79,7 +79,9 @@ public abstract class AppNotification {
         builder.setPriority(getPriority());
         builder.setContentIntent(getContentIntent());
         builder.setNumber(getCount());
-        builder.setStyle(getInboxStyle());
+        if (getInboxStyle() != null) {
+            builder.setStyle(getInboxStyle());
+        }
         return builder;
     }
 
