@@ -142,11 +142,12 @@ public class OfflineTileProvider implements TileProvider {
             // The parent tile is split into 2^iteration squares per side, and the low bits of x
             // and y pick one. For example, a 256px parent two levels up gives 64px squares, and
             // x=13 picks column 13 & 3 = 1, starting at pixel 64.
-            int tileSize = fullBitmap.getWidth() >> iteration;
+            int tileSize = Math.max(1, fullBitmap.getWidth() >> iteration);
             int scaledX = x & ((1 << iteration) - 1);
             int scaledY = y & ((1 << iteration) - 1);
             Bitmap croppedBitmap = Bitmap.createBitmap(
-                    fullBitmap,scaledX * tileSize, scaledY * tileSize,tileSize, tileSize);
+                    fullBitmap, (int) (((long) scaledX * fullBitmap.getWidth()) >> iteration),
+                    (int) (((long) scaledY * fullBitmap.getWidth()) >> iteration), tileSize, tileSize);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             data = stream.toByteArray();
