@@ -11,6 +11,8 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Location permission and location for one screen: asks for the permission through the
@@ -123,7 +125,7 @@ class DealDetailsViewModel {
     }
 
     /**
-     * Passes every new location to [onLocation] while the app runs; without the permission or a
+     * Passes every new location to [onLocation] until the registered fragment is destroyed; without the permission or a
      * provider, [onUnavailable] runs once instead.
      */
     @SuppressLint("MissingPermission")
@@ -138,6 +140,11 @@ class DealDetailsViewModel {
         providers.forEach { provider ->
             manager.requestLocationUpdates(provider, UPDATE_INTERVAL_MILLIS, UPDATE_DISTANCE_METRES, listener, Looper.getMainLooper())
         }
+        fragment?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                manager.removeUpdates(listener)
+            }
+        })
     }
 
     private fun hasLocationPermission(context: Context) = ContextPermissionKt.hasPermissions(
