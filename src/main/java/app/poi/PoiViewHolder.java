@@ -69,9 +69,8 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
        Category mainCategory = categories.getMainCategory();
        if (mainCategory != null) {
           String color = mainCategory.getMajorColor();
-          // When non-null, the display name value is used as the color string in place of the
-          // major color.
-          String overrideColor = poiWithCategory.getDisplayName();
+          // When non-null, the primary category's color is used in place of the major color.
+          String overrideColor = poiWithCategory.getIconColor();
           if (overrideColor != null) {
              color = overrideColor;
           }
