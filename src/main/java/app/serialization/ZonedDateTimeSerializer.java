@@ -42,7 +42,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.b
         r_2.f(encoder, "encoder");
         // A null value writes nothing.
         if (zonedDateTime != null) {
-            String format = formatter.format(zonedDateTime);
+            String format = formatter.format(zonedDateTime.atZone(org.threeten.bp.ZoneId.of("Z")));
             r_2.e(format, "df.format(it)");
             encoder.encodeString(format);
         }
