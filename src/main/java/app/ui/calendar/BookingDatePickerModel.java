@@ -79,7 +79,7 @@ public final class BookingDatePickerModel {
             Intrinsics.checkNotNullExpressionValue(maxStayLabel, "context.getString(R.string.no_maximum_stay)");
         }
         this.notAccommodation = booking.getType() != BookingType.ACCOMMODATION;
-        this.rangeSelection = booking.getType() != BookingType.ACCOMMODATION;
+        this.rangeSelection = booking.getType() == BookingType.ACCOMMODATION;
         // Accommodation selects a range of dates. Every other booking type selects a single date.
         this.selectionMode = booking.getType() == BookingType.ACCOMMODATION ?
                 CalendarPickerView.SelectionMode.RANGE : CalendarPickerView.SelectionMode.SINGLE;
