@@ -66,7 +66,7 @@ class DatePickerDialogFragment : DialogFragment(R.layout.alert_date_picker_calen
             dialog?.setTitle(model.title)
             binding.tvMaxStay.text = model.maxStayLabel
             binding.tvMaxStay.isGone = model.isNotAccommodation
-            binding.tvMinStay.isGone = model.hasRangeSelection()
+            binding.tvMinStay.isGone = !model.hasRangeSelection()
             // No selection yet, so no start date is passed.
             binding.tvMinStay.text = model.getMinStayText(null)
             binding.positiveButton.isEnabled = model.isInitialized
