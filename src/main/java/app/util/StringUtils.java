@@ -31,7 +31,7 @@ public class StringUtils {
     public static String md5(String string) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            digest.update(string.getBytes(Charset.forName("US-ASCII")),0,string.length());
+            digest.update(string.getBytes(Charset.forName("UTF-8")));
             byte[] magnitude = digest.digest();
             BigInteger bi = new BigInteger(1, magnitude);
             // Pads to 32 hex digits for the 16-byte digest so leading zero bytes are kept.
