@@ -74,10 +74,12 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
         TextView textView = binding.name;
         textView.setText(item.getName());
 
-        // With a null summary the summary view is not touched.
+        // With a null summary the summary text is cleared.
         if (item.getSummary() != null) {
             textView = binding.summaryText;
             textView.setText(item.getSummary());
+        } else {
+            binding.summaryText.setText("");
         }
 
         // The sleeps row is hidden (GONE) only when both bounds are 0. For example, min 0 and max
@@ -125,14 +127,15 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
                     .into(binding.photo
             );
 
+            binding.photo.setVisibility(0);
             binding.galleryButton.setVisibility(0);
             binding.galleryButton.setOnClickListener((view) -> {
                 AccommodationViewHolder.handleInfoClick(AccommodationViewHolder.this, item, view);
             });
         } else {
-            // With no photos only the image is hidden. The gallery button's visibility is not
-            // changed here.
+            // With no photos both the image and the gallery button are hidden.
             binding.photo.setVisibility(8);
+            binding.galleryButton.setVisibility(8);
         }
 
         // Slot titles are set on every bind, even when availability is null.
