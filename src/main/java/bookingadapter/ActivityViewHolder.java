@@ -91,10 +91,12 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
         BookingActivityTypeBinding binding = this.binding;
         TextView textView = binding.tvName;
         textView.setText(item.getName());
-        // With a null summary the summary view is not touched.
+        // With a null summary the summary view is cleared.
         if (item.getSummary() != null) {
             textView = binding.tvSummary;
             textView.setText(item.getSummary());
+        } else {
+            binding.tvSummary.setText(null);
         }
 
         MaterialExpansionPanelView panel = binding.expandMoreInfo;
@@ -130,15 +132,16 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
         // Whether the photo and gallery button show depends on the photo list being non-empty, but
         // the image loaded comes from getPhotoUrl().
         if (!item.getPhotos().isEmpty()) {
+            binding.ivPhoto.setVisibility(0);
             Glide.with(binding.getRoot().getContext()).load(item.getPhotoUrl()).into(binding.ivPhoto);
             binding.btGallery.setVisibility(0);
             binding.btGallery.setOnClickListener((view) -> {
                 ActivityViewHolder.handleInfoClick(ActivityViewHolder.this, item, view);
             });
         } else {
-            // With no photos only the image is hidden. The gallery button's visibility is not
-            // changed here.
+            // With no photos the image and the gallery button are hidden.
             binding.ivPhoto.setVisibility(8);
+            binding.btGallery.setVisibility(8);
         }
 
         binding.bookingNow.setTitle(binding.getRoot().getResources().getString(R.string.book_now));
@@ -247,6 +250,7 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
                 if (session.getOther() == null) {
                     binding.bookingOther.setEnabled(false);
                 } else {
+                    binding.bookingOther.setEnabled(true);
                     AvailabilitySlot otherSlot = binding.bookingOther;
                     // Same from-price as book-now, but without the trailing space.
                     String price = binding.getRoot().getResources().getString(R.string.price_from, PriceFormatKt.formatPriceOrNA(item.getPriceFrom(), item.getCurrency()));
