@@ -20,6 +20,8 @@ public final class TabbedDealsViewHolder extends RecyclerView.ViewHolder {
 
   private final ItemMapListAdapter parentAdapter;
 
+  private TabLayoutMediator mediator;
+
   public static final TabbedDealsViewHolder.TabbedCompanion Companion = new TabbedDealsViewHolder.TabbedCompanion(
     (DefaultConstructorMarker)null);
 
@@ -38,13 +40,17 @@ public final class TabbedDealsViewHolder extends RecyclerView.ViewHolder {
     DealListAdapter adapter = new DealListAdapter(listener);
     PoiWithLocation source = new PoiWithLocation(withDeals, this.parentAdapter.getLocation());
     adapter.submitDeals(source);
+    if (this.mediator != null) {
+      this.mediator.detach();
+    }
     // The pager needs its adapter before the mediator attaches; attach() throws
     // IllegalStateException when there is none.
     dealsPager.setAdapter(adapter);
     RowDealsPagerBinding pagerBinding = this.binding;
     // Вкладки только связываются с пейджером, без настройки
-    (new TabLayoutMediator(pagerBinding.intoTabLayout, pagerBinding.dealsPager, (tab, position) -> {
-    })).attach();
+    this.mediator = new TabLayoutMediator(pagerBinding.intoTabLayout, pagerBinding.dealsPager, (tab, position) -> {
+    });
+    this.mediator.attach();
   }
 
   public static final class TabbedCompanion {
