@@ -39,8 +39,8 @@ public final class RegionUtilsKt {
         double latitudeCos = Math.cos(latitudeRadians);
         // около 111111 метров в градусе широты
         double deltaLatitude = radiusMeters / 111111.0;
-        // At 60 degrees latitude cos is 0.5, so 1000 m gives about 0.0045 degrees of longitude.
-        double deltaLongitude = Math.abs(latitudeCos * deltaLatitude);
+        // At 60 degrees latitude cos is 0.5, so 1000 m gives about 0.018 degrees of longitude.
+        double deltaLongitude = Math.abs(deltaLatitude / latitudeCos);
 
         LatLng northWest = new LatLng(latLng.latitude + deltaLatitude, latLng.longitude - deltaLongitude);
         LatLng southEast = new LatLng(latLng.latitude - deltaLatitude, latLng.longitude + deltaLongitude);
