@@ -154,8 +154,6 @@ class SuperLauncherActivity : AppCompatActivity() {
             R.id.fragment_walkthrough -> {
                 if (!tryNavigate(navController, R.id.fragment_disclaimer)) {
                     finish()
-                } else {
-                    super.onBackPressed()
                 }
             }
             else -> super.onBackPressed()
