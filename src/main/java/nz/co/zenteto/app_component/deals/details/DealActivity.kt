@@ -241,6 +241,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
     @SuppressLint("MissingPermission")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        reservation = savedInstanceState?.getParcelable<Reservation>("RESERVATION")
         setContentView(binding.root)
         setSupportActionBar(binding.psaToolbar)
 
@@ -265,6 +266,11 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
                 SendReceiptTask(this).execute(reservation)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("RESERVATION", reservation)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
