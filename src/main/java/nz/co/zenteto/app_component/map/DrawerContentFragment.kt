@@ -271,6 +271,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
                     binding.errorInfoText.visibility = View.GONE
                     val menuItems = it.data?.menuItems
                     if (menuItems != null) {
+                        binding.wrapperRemoteMenu.removeAllViews()
                         addDynamicMenuItems(menuItems, binding.wrapperRemoteMenu)
                     }
                 }
