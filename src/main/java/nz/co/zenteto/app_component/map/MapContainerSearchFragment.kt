@@ -343,9 +343,12 @@ class MapContainerSearchFragment : Fragment(R.layout.fragment_map_search_contain
     fun showSuggestions(displayModel: SuggestionsLocationDisplayModel) {
         // An empty list only hides the wrapper. Banners already added stay as its children.
         if (displayModel.suggestions.isEmpty()) binding.bannerWrapper.visibility = View.GONE else {
+            // Banners from an earlier emission are rebuilt so they match the current list and
+            // display model.
+            binding.bannerWrapper.removeAllViews()
             for (suggestion in displayModel.suggestions) {
-                // Each banner's view id is its suggestion id, so suggestions that already have a
-                // banner are skipped and repeated emissions add no duplicates.
+                // Each banner's view id is its suggestion id, so a suggestion repeated in the
+                // list gets only one banner.
                 if (binding.bannerWrapper.findViewById<View>(suggestion.id.toInt()) != null) continue
                 val infoBanner = InfoBannerView(requireContext())
                 infoBanner.id = suggestion.id.toInt()
