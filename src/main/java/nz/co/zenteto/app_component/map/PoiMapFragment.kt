@@ -320,6 +320,7 @@ class PoiMapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback,
         val map = map ?: return
 
         val overlay = TileOverlayOptions()
+        tileOverlay?.remove()
         tileOverlay = map
             .addTileOverlay(overlay.tileProvider(offlineMapManager.createTileProvider()))
     }
