@@ -57,7 +57,7 @@ public class CountryMapLoadTask extends AsyncTask<Void, Integer, Result<List<Off
             String json = HttpRequest.readResponse(request.get());
             JSONObject jsonObject = new JSONObject(json);
 
-            JSONArray countriesArray = JsonUtils.getJsonArrayOrNull(jsonObject, "countries");
+            JSONArray countriesArray = jsonObject.getJSONArray("countries");
 
             for (int i = 0; i< countriesArray.length();i++) {
 
@@ -68,7 +68,7 @@ public class CountryMapLoadTask extends AsyncTask<Void, Integer, Result<List<Off
                 // keep only maps for supported countries
                 if (Arrays.asList(new AppConfig(context).getSupportedCountries()).contains(country)) {
 
-                    for (int j = 0; j<mapsArray.length(); j++) {
+                    for (int j = 0; mapsArray != null && j<mapsArray.length(); j++) {
                         // Each map is built together with its country object so it can take the
                         // country-level fields.
                         OfflineMap map = new OfflineMap(mapsArray.getJSONObject(j), countriesArray.getJSONObject(i));
