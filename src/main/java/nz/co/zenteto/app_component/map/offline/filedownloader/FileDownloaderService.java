@@ -254,8 +254,10 @@ public class FileDownloaderService extends IntentService {
 					request.setUrl(item.getUrl());
 					con = request.get();
 
-					// For any other status nothing is written, but the item still goes on to the
-					// isReady check and completion.
+					// For any other status nothing is written and the item is reported as failed.
+					if (con.getResponseCode() != 200) {
+						throw new IOException("Unexpected response code " + con.getResponseCode());
+					}
 					if (con.getResponseCode() == 200) {
 						// This is -1 when the server sends no length. Progress then stays negative
 						// and no progress updates are sent.
