@@ -109,7 +109,7 @@ public final class ExploreFragment extends Fragment {
                 Intent intent = new Intent(activity, (Class<?>) DealActivity.class);
                 intent.putExtra("dealId", dealC.getId());
                 ExploreFragment.this.startActivity(intent);
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
                 Toast.makeText(ExploreFragment.this.getContext(), "Can't open deal details. Please get in touch with us", 1).show();
             }
