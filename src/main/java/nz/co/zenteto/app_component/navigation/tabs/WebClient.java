@@ -84,7 +84,9 @@ public final class WebClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(error, "error");
-        ExploreFragment.access$showConnectionError(this.fragment);
+        if (request.isForMainFrame()) {
+            ExploreFragment.access$showConnectionError(this.fragment);
+        }
     }
 
     @Override // android.webkit.WebViewClient
