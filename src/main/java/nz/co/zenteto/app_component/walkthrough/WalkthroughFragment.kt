@@ -94,7 +94,7 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
         savedStateHandle.set("REGISTRATION_SUCCESSFUL", false)
 
         // Add items to arrays to control layout
-        if(AppPrefs.hasTiakiPromise(requireContext())){
+        if(AppPrefs.hasTiakiPromise(requireContext()) && !imageIds.contains(R.drawable.walkthrough_tiaki)){
             imageIds.add(
                 R.drawable.walkthrough_tiaki,
             )
@@ -106,7 +106,7 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
 
         val isoCountry = AppPrefs.getSupportedCountries(requireContext())
 
-        if(isoCountry.contains("NZ")){
+        if(isoCountry.contains("NZ") && !imageIds.contains(R.drawable.walkthrough_msc)){
             imageIds.add(
                 R.drawable.walkthrough_msc,
             )
@@ -162,13 +162,13 @@ internal class WalkthroughFragment : Fragment(R.layout.walkthrough) {
         })
     }
 
-    private class PagerAdapter(
+    private inner class PagerAdapter(
         fa: FragmentActivity,
         private val titles: ArrayList<Int>,
         private val details: ArrayList<Int>,
         private val images: ArrayList<Int>,
     ) :
-        FragmentStateAdapter(fa) {
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Titles and details must be at least as long as images or createFragment goes out of
          * bounds.
