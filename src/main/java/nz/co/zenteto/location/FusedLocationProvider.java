@@ -64,6 +64,8 @@ public class FusedLocationProvider extends JobIntentService {
 
     private FusedLocationProviderClient locationClient;
 
+    private boolean idle;
+
     @Override public void onDestroy() {
         super.onDestroy();
     }
@@ -78,8 +80,9 @@ public class FusedLocationProvider extends JobIntentService {
     // Stops tracking once the app has been in the background longer than the session timeout
     private void stopIfIdle() {
         final long lastForegroundTime = AppStateObserver.getActiveTime(this);
-        if (System.currentTimeMillis() - lastForegroundTime >
-            AppStateObserver.sessionTimeoutMillis) {
+        idle = System.currentTimeMillis() - lastForegroundTime >
+            AppStateObserver.sessionTimeoutMillis;
+        if (idle) {
             // Syncs once more before dropping the updates.
             SyncService.enqueueLocationPoll(this, null);
             removeLocationUpdates(this);
@@ -124,6 +127,9 @@ public class FusedLocationProvider extends JobIntentService {
 
     @Override protected void onHandleWork(@NonNull Intent intent) {
         stopIfIdle();
+        if (idle) {
+            return;
+        }
 
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         // STATE 1 selects HIGH. STATE 0 or no extra selects LOW. Any other value requests nothing.
