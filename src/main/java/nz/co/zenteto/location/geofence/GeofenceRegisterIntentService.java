@@ -80,8 +80,9 @@ public class GeofenceRegisterIntentService extends JobIntentService {
 			if (suggestion.getSeenDate() != null) {
 				// Add one day of grace time until geofence expires
 				long dayInMillis = TimeUtils.toMillis(1, TimeUtils.DurationUnit.DAYS);
-				// This is a duration from now. Seen 3 hours ago gives 3 h + 24 h = 27 h.
-				expiration = new Date().getTime() - suggestion.getSeenDate().getTime() + dayInMillis;
+				// This is a duration from now. Seen 3 hours ago gives 24 h - 3 h = 21 h. It stays
+				// positive, because a negative value would mean never expire.
+				expiration = Math.max(1, suggestion.getSeenDate().getTime() + dayInMillis - new Date().getTime());
 			}
 			geofences.add(new Geofence.Builder()
 					// Set the request ID of the geofence. This is a string to identify this
