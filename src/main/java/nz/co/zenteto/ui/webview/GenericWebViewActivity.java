@@ -71,7 +71,8 @@ public class GenericWebViewActivity extends BaseActivity {
                 // the URL is left to the WebView.
                 if (intent != null) {
                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                    if (fallbackUrl != null) {
+                    if (fallbackUrl != null
+                            && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                         webView.loadUrl(fallbackUrl);
                         return true;
                     }
