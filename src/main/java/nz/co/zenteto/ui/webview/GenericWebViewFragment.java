@@ -150,9 +150,11 @@ public final class GenericWebViewFragment extends Fragment {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(request, "request");
             Intrinsics.checkNotNullParameter(error, "error");
-            // Unlike the HTTP path, there is no URL check here, so a failed sub-resource also
-            // marks the page as errored.
-            showErrorOf(GenericWebViewFragment.this, error.getErrorCode());
+            // Only main-frame failures count. A failed sub-resource does not set the error
+            // state.
+            if (request.isForMainFrame()) {
+               showErrorOf(GenericWebViewFragment.this, error.getErrorCode());
+            }
          }
       }));
    }
