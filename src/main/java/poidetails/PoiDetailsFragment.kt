@@ -209,7 +209,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             if(main) {
                 categoryImage.setBackgroundResource(R.drawable.icon_round)
                 val bgShape = categoryImage.background.current as GradientDrawable
-                bgShape.setColor(Color.parseColor(it.majorColor))
+                if (!it.majorColor.isNullOrBlank()) { bgShape.setColor(Color.parseColor(it.majorColor)) }
                 categoryImage.getDrawable().setColorFilter(null)
             } else if (it.isDoTintIcon) { tint(categoryImage.getDrawable(), requireContext(), R.color.icon_dark) }}
         linearLayout.addView(categoryLayout)
@@ -313,11 +313,11 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
     }
 
     private fun bindCategoryPanel(details:PoiWithCategories) {
-        details.categories?.let {
+        val facilities = details.categories?.let {
             val facilities = it.facilities ?: emptyList()
             details.pointOfInterest.maximumStay()?.let { maximumStay ->
                 facilities + Category(2011, maximumStay + " " + getString(R.string.maximum_stay))
-            }}
+            } ?: facilities }
         binding.categoryExpansionPanel.let {
             it.enableToggle()
             it.setAnimated(false)
@@ -325,7 +325,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
         binding.categoryExpansionPanel.apply {
             // The panel is hidden only when both secondary categories and facilities are empty.
             setVisibility(if (details.categories?.secondaryCategories.isNullOrEmpty() &&
-                details.categories?.facilities.isNullOrEmpty()) View.GONE else View.VISIBLE)
+                facilities.isNullOrEmpty()) View.GONE else View.VISIBLE)
         }
 
         // Secondary categories are drawn with the main style (colored round background).
@@ -335,7 +335,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             addCategoryRow(it, true)
         }
 
-        details.categories?.facilities?.forEach {
+        facilities?.forEach {
             addFacilityIcon(it, LayoutInflater.from(requireContext()), false)
             addCategoryRow(it, false)
         }
@@ -406,7 +406,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                     binding.tvFeeNote.apply {
                         visibility =
                             if (!poi.fees().isNullOrBlank() && poiWithCategories.categories?.mainCategory != null &&
-                                (this@PoiDetailsFragment.id == 114 || this@PoiDetailsFragment.id == 4)) View.VISIBLE
+                                (it.categoryId == 114 || it.categoryId == 4)) View.VISIBLE
                             else View.GONE
                     }
                 }
