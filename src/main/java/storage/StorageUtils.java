@@ -194,7 +194,7 @@ public class StorageUtils
       if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP )
       {
          String state = Environment.getExternalStorageState( new File( path ) );
-         if( !state.equals( Environment.MEDIA_MOUNTED ) && state.equals( Environment.MEDIA_MOUNTED_READ_ONLY ) )
+         if( !state.equals( Environment.MEDIA_MOUNTED ) && !state.equals( Environment.MEDIA_UNKNOWN ) )
          {
             writable = false;
          }
