@@ -88,9 +88,9 @@ public final class ProfileSettingFragment extends DialogFragment {
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
-        // Observed with the activity as lifecycle owner, so it can fire after the dialog is gone.
-        // The getDialog check skips those updates.
-        getViewModel().getFilters().observe(requireActivity(), new Observer<Resource>() {
+        // Observed with the view lifecycle owner, so it is removed when the view is destroyed.
+        // The getDialog check skips updates that arrive while there is no dialog.
+        getViewModel().getFilters().observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 if (ProfileSettingFragment.this.getDialog() != null) {
