@@ -1,6 +1,7 @@
 package ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -169,7 +170,10 @@ public final class WebViewFragment extends Fragment {
                     return false;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", request.getUrl());
-                WebViewFragment.this.startActivity(intent);
+                try {
+                    WebViewFragment.this.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                }
                 // Returning true cancels the load in the WebView.
                 return true;
             }
@@ -189,7 +193,9 @@ public final class WebViewFragment extends Fragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                WebViewFragment.this.showError(error.getErrorCode());
+                if (request.isForMainFrame()) {
+                    WebViewFragment.this.showError(error.getErrorCode());
+                }
             }
 
             @Override
