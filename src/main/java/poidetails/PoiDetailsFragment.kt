@@ -181,7 +181,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
                 facilityImage.setBackgroundResource(R.drawable.icon_round)
                 // icon_round must resolve to a GradientDrawable, or this cast throws
                 // ClassCastException.
-                val bgShape = facilityImage.background.current as GradientDrawable
+                val bgShape = facilityImage.background.mutate().current as GradientDrawable
                 // Color.parseColor throws IllegalArgumentException on an unparsable string, so
                 // blank colors are skipped and the shape keeps its default color.
                 if (!category.majorColor.isNullOrBlank()) { bgShape.setColor(Color.parseColor(category.majorColor)) }
@@ -208,7 +208,7 @@ class PoiDetailsFragment : Fragment(R.layout.fragment_poi_details) {
             categoryImage.setImageResource(it.menuIconResId)
             if(main) {
                 categoryImage.setBackgroundResource(R.drawable.icon_round)
-                val bgShape = categoryImage.background.current as GradientDrawable
+                val bgShape = categoryImage.background.mutate().current as GradientDrawable
                 if (!it.majorColor.isNullOrBlank()) { bgShape.setColor(Color.parseColor(it.majorColor)) }
                 categoryImage.getDrawable().setColorFilter(null)
             } else if (it.isDoTintIcon) { tint(categoryImage.getDrawable(), requireContext(), R.color.icon_dark) }}

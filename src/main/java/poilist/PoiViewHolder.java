@@ -110,7 +110,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         binding.categoryIcon.setImageResource(mainCategory.getMenuIconResId());
-        Drawable current = binding.categoryIcon.getBackground().getCurrent();
+        Drawable current = binding.categoryIcon.getBackground().mutate().getCurrent();
         // The icon background's current drawable must be a GradientDrawable, or this cast throws
         // ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) current;

@@ -86,7 +86,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
           // getCurrent() must be a GradientDrawable or the cast throws, and the chosen color must
           // be parseable by Color.parseColor.
           this.binding.categoryIcon.setImageResource(CategoryIcons.iconRes(iconId));
-          ((GradientDrawable) this.binding.categoryIcon.getBackground().getCurrent()).setColor(Color.parseColor(color));
+          ((GradientDrawable) this.binding.categoryIcon.getBackground().mutate().getCurrent()).setColor(Color.parseColor(color));
        }
     }
 

@@ -79,7 +79,7 @@ public final class DealViewHolder extends RecyclerView.ViewHolder {
           // The background's current drawable is cast to GradientDrawable, so any other background
           // type throws ClassCastException; parseColor throws IllegalArgumentException on a colour
           // string it cannot parse.
-          Drawable background = binding.ivCategoryIcon.getBackground();
+          Drawable background = binding.ivCategoryIcon.getBackground().mutate();
           ((GradientDrawable)background.getCurrent())
             .setColor(Color.parseColor(category.getMajorColor()));
         }

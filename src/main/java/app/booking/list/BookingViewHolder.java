@@ -105,7 +105,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
         if (mainCategory != null) {
           this.itemBinding.categoryIcon.setVisibility(0);
           this.itemBinding.categoryIcon.setImageResource(mainCategory.getMenuIconResId());
-          ((GradientDrawable) this.itemBinding.categoryIcon.getBackground().getCurrent()).setColor(Color.parseColor(mainCategory.getMajorColor()));
+          ((GradientDrawable) this.itemBinding.categoryIcon.getBackground().mutate().getCurrent()).setColor(Color.parseColor(mainCategory.getMajorColor()));
         }
       }
     }
