@@ -250,7 +250,8 @@ public final class ExploreFragment extends Fragment {
         } catch (Exception e) {
             if (uri != null) {
                 String stringExtra = uri.getStringExtra("browser_fallback_url");
-                if (stringExtra != null) {
+                if (stringExtra != null
+                        && (stringExtra.startsWith("http://") || stringExtra.startsWith("https://"))) {
                     getBinding().webView.loadUrl(stringExtra);
                     return true;
                 }
