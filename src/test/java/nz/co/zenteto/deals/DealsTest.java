@@ -53,6 +53,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,9 +187,13 @@ public class DealsTest {
     public void unpaidPaymentLeavesTheDealUnclaimed() throws Exception {
         DealActivity deal = openDeal(7002);
         ActivityController<PaymentActivity> payment = claim(deal);
+        WebView page = (WebView) ((android.view.ViewGroup) payment.get().findViewById(android.R.id.content)).getChildAt(0);
+        String payUrl = shadowOf(page).getLastLoadedUrl();
         payment.get().getOnBackPressedDispatcher().onBackPressed();
         back(deal, payment);
         assertFalse(new DealDao(app).findById(7002).isClaimed());
+        // the unpaid reservation was released, so its order can no longer be paid
+        assertThrows(java.io.IOException.class, () -> post(payUrl));
         assertNotEquals(app.getString(R.string.view_vouchers), ((TextView) deal.findViewById(R.id.floating_action_bt_book)).getText().toString());
     }
 
