@@ -217,6 +217,12 @@ public class MapTabTest {
         return list;
     }
 
+    /** Lays the list out whole, so each of its rows is bound. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+    }
+
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -232,6 +238,21 @@ public class MapTabTest {
         row(openCategories(), "Cafes, restaurants and markets").performClick();
         AppStart.settle(20);
         assertEquals("[1007, 1008, 1012]", markerPois().toString());
+    }
+
+    @Test
+    public void subcategoryListsItsPois() throws Exception {
+        openMapTab();
+        row(openCategories(), "Campgrounds and motorhome parks").performClick();
+        AppStart.settle(5);
+        RecyclerView categories = openCategories();
+        layOut(categories);
+        row(categories, "Driveway camping").performClick();
+        AppStart.settle(20);
+        assertEquals("[1014]", markerPois().toString());
+        RecyclerView pois = activity.findViewById(R.id.rvPois);
+        layOut(pois);
+        assertEquals(1, pois.getChildCount());
     }
 
     @Test
