@@ -19,6 +19,7 @@ import app.comment.data.CommentDao;
 import app.poll.PollSync;
 import app.receipts.Voucher;
 import app.receipts.VoucherDao;
+import app.suggestion.SuggestionDao;
 import json.JsonProvider;
 import nz.co.zenteto.app_component.profile.comment.Comment;
 import nz.co.zenteto.data_and_sync.sync.PollingResponse;
@@ -70,6 +71,14 @@ public class DataLayerTest {
         pollSync.applyResponse(poll("{\"pois\":[{\"_id\":1001,\"action\":\"delete\"}]}"), context);
 
         assertNull(pois.findById(1001));
+    }
+
+    @Test
+    public void suggestionParametersAreReadBack() {
+        new PollSync().applyResponse(poll("{\"suggestions\":[{\"id\":8101,\"poi_id\":1001,\"type\":\"url\","
+                + "\"url\":\"https://example.com/walks\",\"parameters\":{\"title\":\"Walks\",\"type\":\"webview\"}}]}"), context);
+
+        assertEquals("webview", new SuggestionDao(context).getSuggestionById(8101).getParameter().getType());
     }
 
     private static PollingResponse poll(String json) {
