@@ -92,6 +92,10 @@ public class StartTest {
         assertNotNull(AppStart.shown(activity, WalkthroughFragment.class));
         Location synced = SyncJobsTest.QueueingJobScheduler.syncWork.get(SyncJobsTest.QueueingJobScheduler.syncWork.size() - 1).getParcelableExtra("CURRENT_LOCATION");
         assertEquals(-41.29, synced.getLatitude(), 1e-6);
+        // back from the walkthrough returns to the terms
+        activity.onBackPressed();
+        AppStart.settle(5);
+        assertNotNull(AppStart.shown(activity, DisclaimerFragment.class));
     }
 
     @Test
