@@ -1,5 +1,6 @@
 package activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.collections.r_2;
 
 /**
  * Finishes itself when the finish-all broadcast arrives at any point between onCreate and
@@ -54,10 +54,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-      r_2.f(context, "context");
-      r_2.f(intent, "intent");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       // Checks the action again even though the filter already limits what is delivered.
-      if (r_2.b(intent.getAction(), "nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION")) {
+      if (Intrinsics.areEqual(intent.getAction(), "nz.co.zenteto.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION")) {
         BaseActivity.this.finish();
       }
     }
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    r_2.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // The superclass result is ignored. Every item counts as handled because this always returns
     // true.
     super.onOptionsItemSelected(item);

@@ -1,5 +1,6 @@
 package comments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +17,6 @@ import nz.co.zenteto.app_component.profile.comment.Comment;
 import comments.ui.CommentClickListener;
 import comments.ui.CommentViewHolder;
 
-import app.collections.r_2;
 
 /**
  * Shows the comment list. Rows change only through submitComments, which keeps the stored list and
@@ -28,34 +28,34 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder
     private ArrayList<Comment> comments;
 
     public CommentAdapter(CommentClickListener commentRowClickListener) {
-        r_2.f(commentRowClickListener, "commentRowClickListener");
+        Intrinsics.checkNotNullParameter(commentRowClickListener, "commentRowClickListener");
         this.listener = commentRowClickListener;
         this.comments = new ArrayList<>();
     }
 
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
-        r_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Comment comment = this.comments.get(position);
-        r_2.e(comment, "commentList[position]");
+        Intrinsics.checkNotNullExpressionValue(comment, "commentList[position]");
         holder.bind(comment);
     }
 
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CommentRowBinding binding = CommentRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        r_2.e(binding, "inflate(LayoutInflater.f…t.context),parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…t.context),parent, false)");
         return new CommentViewHolder(binding, this.listener);
     }
 
     // Diffs against the current list, replaces it and dispatches the updates.
     public final void submitComments(List<Comment> comments) {
-        r_2.f(comments, "comments");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         // The callback holds this.comments itself, so the diff has to run before the list is
         // cleared. Clearing first would compare the new comments against an empty list.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CommentDiffCallback(this.comments, comments));
-        r_2.e(diffResult, "calculateDiff(diffCallback)");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
         this.comments.clear();
         this.comments.addAll(comments);
         // Dispatched only after the list is replaced, so the adapter already reports the new size

@@ -1,12 +1,12 @@
 package comments;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
 import nz.co.zenteto.app_component.profile.comment.Comment;
 
-import app.collections.r_2;
 
 /**
  * Compares entries of two comment lists: one check by id and one by content. The list references
@@ -17,8 +17,8 @@ public final class CommentDiffCallback extends DiffUtil.Callback {
     private final List<Comment> newList;
 
     public CommentDiffCallback(List<Comment> oldList, List<Comment> newList) {
-        r_2.f(oldList, "oldList");
-        r_2.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -27,7 +27,7 @@ public final class CommentDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Comment oldItem = this.oldList.get(oldItemPosition);
         Comment newItem = this.newList.get(newItemPosition);
-        return r_2.b(oldItem.getContent(), newItem.getContent());
+        return Intrinsics.areEqual(oldItem.getContent(), newItem.getContent());
     }
 
     @Override

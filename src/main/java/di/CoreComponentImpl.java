@@ -1,5 +1,7 @@
 package di;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -8,9 +10,7 @@ import app.util.AppPreferences;
 import app.util.SharedPrefsUtil;
 
 import kotlin.Lazy;
-import e9.l_2;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -41,7 +41,7 @@ public final class CoreComponentImpl implements CoreComponent {
     }
 
     public CoreComponentImpl(Application app) {
-        r_2.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Set before the initializers are created, because both read the application through
         // getApplication().
         this.app = app;
@@ -58,11 +58,11 @@ public final class CoreComponentImpl implements CoreComponent {
                 // (private). Renaming that class changes which file is read, and values stored
                 // earlier stay in the old file.
                 SharedPreferences sharedPreferences = CoreComponentImpl.this.getApplication().getSharedPreferences(SharedPrefsUtil.class.getSimpleName(), 0);
-                r_2.e(sharedPreferences, "app.getSharedPreferences…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "app.getSharedPreferences…me, Context.MODE_PRIVATE)");
                 return new AppPreferences(sharedPreferences);
             }
         }
-        this.preferences = l_2.b(new PreferencesInitializer());
+        this.preferences = LazyKt.lazy(new PreferencesInitializer());
 
         final class AppConfigInitializer extends Lambda<AppConfig> implements kotlin.jvm.functions.Function0<AppConfig> {
             AppConfigInitializer() {
@@ -74,6 +74,6 @@ public final class CoreComponentImpl implements CoreComponent {
                 return new AppConfig(CoreComponentImpl.this.getApplication());
             }
         }
-        this.sessionManager = l_2.b(new AppConfigInitializer());
+        this.sessionManager = LazyKt.lazy(new AppConfigInitializer());
     }
 }

@@ -1,11 +1,11 @@
 package di;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import kotlin.Lazy;
-import e9.l_2;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 import app.config.AppConfig;
@@ -78,7 +78,7 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
      * would fail while the field is still null.
      */
     public MenuComponentImpl(CoreComponent coreComponent) {
-        r_2.f(coreComponent, "coreComponent");
+        Intrinsics.checkNotNullParameter(coreComponent, "coreComponent");
 
         // Dependencies below are created lazily on first access.
         final class MenuRepositoryInitializer extends Lambda<MenuRepository> implements kotlin.jvm.functions.Function0<MenuRepository> {
@@ -96,7 +96,7 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
                         new RemoteMenuRepository(new MenuLocalDataSource(MenuComponentImpl.this.getApplication()), new MenuRemoteApi(MenuComponentImpl.this.getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(MenuComponentImpl.this.getApplication()))));
             }
         }
-        this.menuRepository = l_2.b(new MenuRepositoryInitializer());
+        this.menuRepository = LazyKt.lazy(new MenuRepositoryInitializer());
 
         final class PollStatusDaoInitializer extends Lambda<PollStatusDao> implements kotlin.jvm.functions.Function0<PollStatusDao> {
             PollStatusDaoInitializer() {
@@ -108,7 +108,7 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
                 return new PollStatusDao(MenuComponentImpl.this.getApplication());
             }
         }
-        this.appInfo = l_2.b(new PollStatusDaoInitializer());
+        this.appInfo = LazyKt.lazy(new PollStatusDaoInitializer());
 
         final class AnalyticsInteractorInitializer extends Lambda<AnalyticsInteractor> implements kotlin.jvm.functions.Function0<AnalyticsInteractor> {
             AnalyticsInteractorInitializer() {
@@ -120,7 +120,7 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
                 return new AnalyticsInteractor(MenuComponentImpl.this.getApplication());
             }
         }
-        this.ratingManager = l_2.b(new AnalyticsInteractorInitializer());
+        this.ratingManager = LazyKt.lazy(new AnalyticsInteractorInitializer());
 
         final class ProfileFilterRepositoryInitializer extends Lambda<ProfileFilterRepository> implements kotlin.jvm.functions.Function0<ProfileFilterRepository> {
             ProfileFilterRepositoryInitializer() {
@@ -132,7 +132,7 @@ public final class MenuComponentImpl implements MenuComponent, CoreComponent {
                 return new ProfileFilterRepository(MenuComponentImpl.this.getApplication());
             }
         }
-        this.menuDataSource = l_2.b(new ProfileFilterRepositoryInitializer());
+        this.menuDataSource = LazyKt.lazy(new ProfileFilterRepositoryInitializer());
 
         // Has to stay assigned before any getter on this object is first called. See the
         // constructor note.

@@ -1,5 +1,6 @@
 package di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 import app.dao.PollStatusDao;
 import app.interactor.AnalyticsInteractor;
@@ -9,7 +10,6 @@ import app.permissions.DealDetailsViewModel;
 import app.util.AppPreferences;
 import drawer.viewmodel.DrawerViewModel;
 
-import app.collections.r_2;
 
 /**
  * Screen-level component. Shared dependencies come from the wrapped MenuComponent, and each create
@@ -61,7 +61,7 @@ public final class MenuScreenComponent implements MenuComponent {
     }
 
     public MenuScreenComponent(MenuComponent menuComponent) {
-        r_2.f(menuComponent, "menuComponent");
+        Intrinsics.checkNotNullParameter(menuComponent, "menuComponent");
 
         // Every getter delegates here, so a null component would only fail on first use. The check
         // above prevents that.

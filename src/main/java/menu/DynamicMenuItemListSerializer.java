@@ -1,8 +1,9 @@
 package menu;
 
-import f9.n_2;
-
-import fa.a_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.JsonTransformingSerializer;
 
@@ -13,7 +14,6 @@ import kotlinx.serialization.json.JsonElement;
 
 import nz.co.zenteto.menu.model.DynamicMenuItem;
 
-import app.collections.r_2;
 
 /**
  * Decodes a list of dynamic menu items whether the JSON holds an array or a single element.
@@ -22,7 +22,7 @@ public final class DynamicMenuItemListSerializer extends JsonTransformingSeriali
   public static final DynamicMenuItemListSerializer INSTANCE = new DynamicMenuItemListSerializer();
 
   private DynamicMenuItemListSerializer() {
-    super(a_2.h(DynamicMenuItem.Companion.serializer()));
+    super((KSerializer) BuiltinSerializersKt.ListSerializer(DynamicMenuItem.Companion.serializer()));
   }
 
 
@@ -30,11 +30,11 @@ public final class DynamicMenuItemListSerializer extends JsonTransformingSeriali
   // Wraps a single element into an array so it decodes as a list.
   @Override
   protected JsonElement transformDeserialize(JsonElement element) {
-    r_2.f(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     // Arrays pass through unchanged. Any other element, including JSON null or a primitive,
     // becomes a one-element array.
     if (!(element instanceof JsonArray)) {
-      element = new JsonArray(n_2.b(element));
+      element = new JsonArray(CollectionsKt.listOf(element));
     }
     return element;
   }

@@ -1,8 +1,9 @@
 package menu;
 
-import f9.n_2;
-
-import fa.a_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.JsonTransformingSerializer;
 
@@ -13,7 +14,6 @@ import kotlinx.serialization.json.JsonElement;
 
 import nz.co.zenteto.menu.model.Filter;
 
-import app.collections.r_2;
 
 /**
  * Decodes a list of filters from either a JSON array or a single element.
@@ -22,7 +22,7 @@ public final class FilterListSerializer extends JsonTransformingSerializer<List<
   public static final FilterListSerializer INSTANCE = new FilterListSerializer();
 
   private FilterListSerializer() {
-    super(a_2.h(Filter.Companion.serializer()));
+    super((KSerializer) BuiltinSerializersKt.ListSerializer(Filter.Companion.serializer()));
   }
 
 
@@ -30,10 +30,10 @@ public final class FilterListSerializer extends JsonTransformingSerializer<List<
   // Wraps a single element into an array so it decodes as a list.
   @Override
   protected JsonElement transformDeserialize(JsonElement element) {
-    r_2.f(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     // Only non-array input is wrapped. An existing array is returned as it is, never nested.
     if (!(element instanceof JsonArray)) {
-      element = new JsonArray(n_2.b(element));
+      element = new JsonArray(CollectionsKt.listOf(element));
     }
     return element;
   }

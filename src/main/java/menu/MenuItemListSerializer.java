@@ -1,8 +1,9 @@
 package menu;
 
-import f9.n_2;
-
-import fa.a_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.JsonTransformingSerializer;
 
@@ -13,7 +14,6 @@ import kotlinx.serialization.json.JsonElement;
 
 import nz.co.zenteto.menu.model.MenuItem;
 
-import app.collections.r_2;
 
 /**
  * Decodes a list of menu items, accepting a bare element where an array is expected.
@@ -22,7 +22,7 @@ public final class MenuItemListSerializer extends JsonTransformingSerializer<Lis
   public static final MenuItemListSerializer INSTANCE = new MenuItemListSerializer();
 
   private MenuItemListSerializer() {
-    super(a_2.h(MenuItem.Companion.serializer()));
+    super((KSerializer) BuiltinSerializersKt.ListSerializer(MenuItem.Companion.serializer()));
   }
 
 
@@ -30,10 +30,10 @@ public final class MenuItemListSerializer extends JsonTransformingSerializer<Lis
   // Wraps a single element into an array so it decodes as a list.
   @Override
   protected JsonElement transformDeserialize(JsonElement element) {
-    r_2.f(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     // A lone object, primitive or JSON null ends up as the single entry of a new array.
     if (!(element instanceof JsonArray)) {
-      element = new JsonArray(n_2.b(element));
+      element = new JsonArray(CollectionsKt.listOf(element));
     }
     return element;
   }

@@ -1,9 +1,9 @@
 package menu;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.collections.r_2;
 
-import y9.h_2;
 
 /**
  * A country, brand and model selection with their ids. filterKey encodes all six fields, and the
@@ -63,7 +63,7 @@ public final class SelectedProfileFilters {
   }
 
   /**
-   * True only when country, brand and model are each either null or pass h_2.p. The three id
+   * True only when country, brand and model are each either null or pass StringsKt.isBlank. The three id
    * fields are never checked.
    */
   public final boolean isComplete() {
@@ -72,7 +72,7 @@ public final class SelectedProfileFilters {
     boolean modelFlag;
     String country = this.country;
     if (country != null) {
-      if (h_2.p(country)) {
+      if (StringsKt.isBlank(country)) {
         countryFlag = true;
       } else {
         countryFlag = false;
@@ -83,7 +83,7 @@ public final class SelectedProfileFilters {
     if (countryFlag) {
       String brand = this.brand;
       if (brand != null) {
-        if (h_2.p(brand)) {
+        if (StringsKt.isBlank(brand)) {
           brandFlag = true;
         } else {
           brandFlag = false;
@@ -94,7 +94,7 @@ public final class SelectedProfileFilters {
       if (brandFlag) {
         String model = this.model;
         if (model != null) {
-          if (h_2.p(model)) {
+          if (StringsKt.isBlank(model)) {
             modelFlag = true;
           } else {
             modelFlag = false;
@@ -157,8 +157,8 @@ public final class SelectedProfileFilters {
     if (key == null) {
       return null;
     }
-    String afterPrefix = h_2.f0(key, prefix, null, 2, null);
-    if (afterPrefix == null || (value = h_2.l0(afterPrefix, "]", null, 2, null)) == null) {
+    String afterPrefix = StringsKt.substringAfter(key, prefix, key);
+    if (afterPrefix == null || (value = StringsKt.substringBefore(afterPrefix, "]", afterPrefix)) == null) {
       return null;
     }
     return value;
@@ -182,22 +182,22 @@ public final class SelectedProfileFilters {
       return false;
     }
     SelectedProfileFilters selectedProfileFilters = (SelectedProfileFilters) obj;
-    if (!r_2.b(this.country, selectedProfileFilters.country)) {
+    if (!Intrinsics.areEqual(this.country, selectedProfileFilters.country)) {
       return false;
     }
-    if (!r_2.b(this.countryId, selectedProfileFilters.countryId)) {
+    if (!Intrinsics.areEqual(this.countryId, selectedProfileFilters.countryId)) {
       return false;
     }
-    if (!r_2.b(this.brand, selectedProfileFilters.brand)) {
+    if (!Intrinsics.areEqual(this.brand, selectedProfileFilters.brand)) {
       return false;
     }
-    if (!r_2.b(this.brandId, selectedProfileFilters.brandId)) {
+    if (!Intrinsics.areEqual(this.brandId, selectedProfileFilters.brandId)) {
       return false;
     }
-    if (!r_2.b(this.model, selectedProfileFilters.model)) {
+    if (!Intrinsics.areEqual(this.model, selectedProfileFilters.model)) {
       return false;
     }
-    if (!r_2.b(this.modelId, selectedProfileFilters.modelId)) {
+    if (!Intrinsics.areEqual(this.modelId, selectedProfileFilters.modelId)) {
       return false;
     }
     return true;

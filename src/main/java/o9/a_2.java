@@ -1,8 +1,8 @@
 package o9;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import app.collections.r_2;
 import kotlin.reflect.KClass;
 
 public final class a_2 {
@@ -11,18 +11,18 @@ public final class a_2 {
      * ClassCastException for any other KClass implementation.
      */
     public static final <T> Class<T> a(KClass<T> kClass) {
-        r_2.f(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         return (Class<T>) ((ClassBasedDeclarationContainer) kClass).getJClass();
     }
 
     public static final <T> KClass<T> c(Class<T> cls) {
-        r_2.f(cls, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "<this>");
         return Reflection.getOrCreateKotlinClass(cls);
     }
 
     // Primitive classes are mapped to their boxed wrapper classes; any other class is returned as is.
     public static final <T> Class<T> b(KClass<T> kClass) {
-        r_2.f(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class<T> jClass = (Class<T>) ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;

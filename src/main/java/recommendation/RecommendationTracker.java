@@ -1,5 +1,6 @@
 package recommendation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.analytics.AnalyticsEvents;
@@ -8,7 +9,6 @@ import app.analytics.events.SuggestionsTabOpenedEvent;
 import app.provider.AnalyticsProvider;
 import app.context.AppContextHolder;
 
-import app.collections.r_2;
 
 /**
  * Sends each screen event to two sinks: AnalyticsEvents with the given context, and a
@@ -19,7 +19,7 @@ public final class RecommendationTracker {
     private FirebaseTracker tracker;
 
     public RecommendationTracker(Context context) {
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The tracker is built from AppContextHolder.context, not from the context passed in.
         this.tracker = new FirebaseTracker(AnalyticsProvider.getInstance(AppContextHolder.context));
         this.context = context;

@@ -1,19 +1,19 @@
 package registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.config.AppPrefs;
 
 import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
 
-import app.collections.r_2;
 
 public final class DatabaseUpdateCheck {
 
   private final Context context;
 
   public DatabaseUpdateCheck(Context context) {
-    r_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
 
   }

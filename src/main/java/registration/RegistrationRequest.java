@@ -1,8 +1,8 @@
 package registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.context.StringExtensionsKt;
 
-import app.collections.r_2;
 
 /**
  * Holds registration inputs plus values derived from them. The getters expose only the derived
@@ -32,8 +32,8 @@ public final class RegistrationRequest {
 
   public RegistrationRequest(long userId, String sessionKey, String token, String tokenSuffix,
       String apiKey, String locale) {
-    r_2.f(apiKey, "apiKey");
-    r_2.f(locale, "locale");
+    Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+    Intrinsics.checkNotNullParameter(locale, "locale");
     this.userId = userId;
     this.sessionKey = sessionKey;
     this.token = token;
@@ -85,19 +85,19 @@ public final class RegistrationRequest {
     if (this.userId != registrationRequest.userId) {
       return false;
     }
-    if (!r_2.b(this.sessionKey, registrationRequest.sessionKey)) {
+    if (!Intrinsics.areEqual(this.sessionKey, registrationRequest.sessionKey)) {
       return false;
     }
-    if (!r_2.b(this.token, registrationRequest.token)) {
+    if (!Intrinsics.areEqual(this.token, registrationRequest.token)) {
       return false;
     }
-    if (!r_2.b(this.tokenSuffix, registrationRequest.tokenSuffix)) {
+    if (!Intrinsics.areEqual(this.tokenSuffix, registrationRequest.tokenSuffix)) {
       return false;
     }
-    if (!r_2.b(this.apiKey, registrationRequest.apiKey)) {
+    if (!Intrinsics.areEqual(this.apiKey, registrationRequest.apiKey)) {
       return false;
     }
-    if (!r_2.b(this.locale, registrationRequest.locale)) {
+    if (!Intrinsics.areEqual(this.locale, registrationRequest.locale)) {
       return false;
     }
     return true;

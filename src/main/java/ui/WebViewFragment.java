@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import kotlin.properties.ReadOnlyProperty;
 
 import kotlin.reflect.KProperty;
 
-import y9.h_2;
 
 /**
  * Shows one menu item's page for the chosen language in a WebView, with an error title, a
@@ -160,9 +160,9 @@ public final class WebViewFragment extends Fragment {
             // Links other than the menu item's own page open outside the app.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Only a URL that equals the item's URL for this language after h_2.n0 stays in
+                // Only a URL that equals the item's URL for this language after StringsKt.trimEnd stays in
                 // the WebView. Anything else is handed to an ACTION_VIEW activity.
-                String path = h_2.n0(request.getUrl().toString(), '/');
+                String path = StringsKt.trimEnd(request.getUrl().toString(), '/');
                 DynamicMenuItem dynamicMenuItem = WebViewFragment.this.menuItem;
                 Language language = WebViewFragment.this.languageCode;
                 if (Objects.equals(path, dynamicMenuItem.getUrl(language))) {

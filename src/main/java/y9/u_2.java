@@ -1,5 +1,6 @@
 package y9;
 
+import kotlin.jvm.internal.Intrinsics;
 import e9.c0_2;
 import e9.w_2;
 import e9.x_2;
@@ -13,7 +14,7 @@ public final class u_2 {
      * the method then throws.
      */
     public static final int d(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         w_2 uIntOrNull = u_2.e(s);
         if (uIntOrNull != null) {
             return uIntOrNull.f();
@@ -23,12 +24,12 @@ public final class u_2 {
     }
 
     public static final w_2 e(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         return u_2.f(s, 10);
     }
 
     public static final w_2 f(String s, int radix) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         kotlin.text.CharsKt.checkRadix(radix);
         int length = s.length();
         if (length == 0) {
@@ -38,7 +39,7 @@ public final class u_2 {
         char firstChar = s.charAt(0);
         // A first char below '0' is allowed only as '+' followed by more text, so "-5" and "+"
         // give null while "+5" starts at index 1.
-        int start = q9.r_2.h(firstChar, 48) < 0 ? firstChar == '+' && length != 1 ? 1 : -1 : 0;
+        int start = Intrinsics.compare(firstChar, 48) < 0 ? firstChar == '+' && length != 1 ? 1 : -1 : 0;
         if (start == -1) {
             return null;
         }
@@ -73,7 +74,7 @@ public final class u_2 {
     }
 
     public static final short j(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         z_2 uShortOrNull = u_2.k(s);
         if (uShortOrNull != null) {
             return uShortOrNull.f();
@@ -83,12 +84,12 @@ public final class u_2 {
     }
 
     public static final z_2 k(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         return u_2.l(s, 10);
     }
 
     public static final z_2 l(String s, int radix) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         w_2 uInt = u_2.f(s, radix);
         if (uInt == null) {
             return null;
@@ -102,7 +103,7 @@ public final class u_2 {
     }
 
     public static final byte a(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         e9.v_2 uByteOrNull = u_2.b(s);
         if (uByteOrNull != null) {
             return uByteOrNull.f();
@@ -112,12 +113,12 @@ public final class u_2 {
     }
 
     public static final e9.v_2 b(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         return u_2.c(s, 10);
     }
 
     public static final e9.v_2 c(String s, int radix) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         w_2 uInt = u_2.f(s, radix);
         if (uInt == null) {
             return null;
@@ -131,7 +132,7 @@ public final class u_2 {
     }
 
     public static final long g(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         x_2 uLongOrNull = u_2.h(s);
         if (uLongOrNull != null) {
             return uLongOrNull.f();
@@ -141,12 +142,12 @@ public final class u_2 {
     }
 
     public static final x_2 h(String s) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         return u_2.i(s, 10);
     }
 
     public static final x_2 i(String s, int radix) {
-        q9.r_2.f(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         kotlin.text.CharsKt.checkRadix(radix);
         int len = s.length();
         if (len == 0) {
@@ -155,7 +156,7 @@ public final class u_2 {
         int index = 0;
         char firstChar = s.charAt(0);
         // Same sign rule as the 32-bit parser: only a '+' followed by more text is accepted.
-        if (q9.r_2.h(firstChar, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             if (len == 1 || firstChar != '+') {
                 return null;
             }

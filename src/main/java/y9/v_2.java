@@ -1,11 +1,12 @@
 package y9;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 public final class v_2 {
     public static final String a(char c) {
         String upperCase = String.valueOf(c).toUpperCase(Locale.ROOT);
-        q9.r_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         if (upperCase.length() <= 1) {
             return String.valueOf(Character.toTitleCase(c));
         }
@@ -14,9 +15,9 @@ public final class v_2 {
         if (c != 329) {
             char charAt = upperCase.charAt(0);
             String substring = upperCase.substring(1);
-            q9.r_2.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             String lowerCase = substring.toLowerCase(Locale.ROOT);
-            q9.r_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             upperCase = charAt + lowerCase;
         }
         return upperCase;

@@ -1,5 +1,6 @@
 package app.addcontent;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.poi.PoiClickListener;
 import app.poi.PoiViewHolder;
 
@@ -21,7 +22,6 @@ import map.display.MapSearchDisplayModel;
 
 import nz.co.zenteto.data_and_sync.entity.Category;
 
-import app.collections.r_2;
 
 public final class CategoryPoiAdapter extends RecyclerView.Adapter<PoiViewHolder> {
   private final PoiClickListener clickListener;
@@ -30,31 +30,31 @@ public final class CategoryPoiAdapter extends RecyclerView.Adapter<PoiViewHolder
 
   @Override
   public void onBindViewHolder(PoiViewHolder holder, final int position) {
-    r_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = this.pois.get(position);
-    r_2.e(item, "pointOfInterestList[position]");
+    Intrinsics.checkNotNullExpressionValue(item, "pointOfInterestList[position]");
     PoiWithCategories poiWithCategories = (PoiWithCategories) item;
     // Rows exist only after updatePois, which also sets category, so category is non-null whenever
     // a row is bound.
     Category currentCategory = this.category;
-    r_2.d(currentCategory);
+    Intrinsics.checkNotNull(currentCategory);
     holder.bind(poiWithCategories, currentCategory, this.clickListener);
   }
 
   @Override
   public PoiViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-    r_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     SimplePoiRowBinding binding = SimplePoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
     return new PoiViewHolder(binding);
   }
 
   public final void updatePois(MapSearchDisplayModel poisWithLocationUnderCategory) {
-    r_2.f(poisWithLocationUnderCategory, "poisWithLocationUnderCategory");
+    Intrinsics.checkNotNullParameter(poisWithLocationUnderCategory, "poisWithLocationUnderCategory");
     // The diff compares the old list and category with the new ones, so it must be computed before
     // either field is overwritten.
     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(this.pois, poisWithLocationUnderCategory.getPoiList(), this.category, poisWithLocationUnderCategory.getCategory()));
-    r_2.e(diffResult, "calculateDiff(diffCallback)");
+    Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
     this.category = poisWithLocationUnderCategory.getCategory();
     // The list is refilled in place after the diff, and the diff result is applied last.
     this.pois.clear();
@@ -69,7 +69,7 @@ public final class CategoryPoiAdapter extends RecyclerView.Adapter<PoiViewHolder
 
   public CategoryPoiAdapter(PoiClickListener clickListener) {
     super();
-    r_2.f(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     this.clickListener = clickListener;
     this.pois = new ArrayList<>();
   }

@@ -1,5 +1,6 @@
 package app.belmelix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
 import kotlin.jvm.internal.Reflection;
-import app.collections.r_2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
@@ -43,7 +43,7 @@ public final class BelmeLixFragment extends Fragment {
     }
 
     private static final void updateTermsText$lambda$0(BelmeLixFragment this$0, DealWithPoi dealWithPoi) {
-        r_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null deal keeps the current text. Otherwise the deal's own terms replace it on every
         // emission.
         if (dealWithPoi != null) {
@@ -53,7 +53,7 @@ public final class BelmeLixFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BelmeLixFragment fragment = this;
         // The view lifecycle owner limits updates to the lifetime of this view and its binding.

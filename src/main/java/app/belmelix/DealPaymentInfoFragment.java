@@ -1,5 +1,6 @@
 package app.belmelix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
 import kotlin.jvm.internal.Reflection;
-import app.collections.r_2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
@@ -46,7 +46,7 @@ public final class DealPaymentInfoFragment extends Fragment {
     }
 
     private static final void updatePaymentInfo$lambda$0(DealPaymentInfoFragment this$0, DealWithPoi dealWithPoi) {
-        r_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The shown text does not depend on the deal. A null deal leaves the previous text in
         // place.
         if (dealWithPoi != null) {
@@ -56,7 +56,7 @@ public final class DealPaymentInfoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DealPaymentInfoFragment fragment = this;
         // Registered against the view lifecycle owner, not the fragment, so the callback is tied

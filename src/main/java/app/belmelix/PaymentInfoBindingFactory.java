@@ -1,5 +1,6 @@
 package app.belmelix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.ContentScrollBinding;
@@ -7,7 +8,6 @@ import app.binding.ContentScrollBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import app.collections.r_2;
 
 /**
  * Singleton handed to viewBinding. It binds the fragment's root view to ContentScrollBinding and
@@ -22,7 +22,7 @@ final class PaymentInfoBindingFactory extends Lambda<ContentScrollBinding> imple
 
     @Override
     public final ContentScrollBinding invoke(View p0) {
-        r_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ContentScrollBinding.bind(p0);
     }
 }

@@ -1,11 +1,11 @@
 package app.belmelix;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 public final class PaymentInfoViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
@@ -21,7 +21,7 @@ public final class PaymentInfoViewModelFactoryProvider extends Lambda<ViewModelP
         // Uses the activity's default factory so it matches the activity-scoped store. Calling
         // this while detached throws because of requireActivity.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
-        r_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,5 +1,6 @@
 package app.belmelix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.ContentScrollBinding;
@@ -7,7 +8,6 @@ import app.binding.ContentScrollBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import app.collections.r_2;
 
 /**
  * Singleton used by viewBinding. It rejects a null view, then binds it to ContentScrollBinding.
@@ -21,7 +21,7 @@ final class TermsBindingFactory extends Lambda<ContentScrollBinding> implements 
 
     @Override
     public final ContentScrollBinding invoke(View p0) {
-        r_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ContentScrollBinding.bind(p0);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -41,7 +42,7 @@ public final class AgreementPagerBinding implements androidx.viewbinding.ViewBin
     int id;
     missingId: {
       id = R.id.btAgree;
-      Button agreeButton = (Button) w0.b_2.a(rootView, id);
+      Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
@@ -51,13 +52,13 @@ public final class AgreementPagerBinding implements androidx.viewbinding.ViewBin
       RelativeLayout agreePager = (RelativeLayout) rootView;
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) w0.b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.psaTabs;
-      PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) w0.b_2.a(rootView, id);
+      PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }

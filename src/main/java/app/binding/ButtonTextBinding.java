@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Keeps only the button. textView13 is still required when bound.
@@ -38,13 +38,13 @@ public final class ButtonTextBinding implements ViewBinding {
       // The field button comes from id button2, and that id is the name shown if the view is
       // missing.
       id = R.id.button2;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) b_2.a(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }

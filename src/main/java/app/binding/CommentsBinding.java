@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of a layout rooted at a NestedScrollView, built only by bind from an already
@@ -54,38 +54,38 @@ public final class CommentsBinding implements ViewBinding {
       id = R.id.btComment;
       // A view with this id but another class fails the cast with ClassCastException, not the
       // missing-view error.
-      Button comment = (Button) b_2.a(rootView, id);
+      Button comment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.commentsInfoTv;
-      TextView commentsInfo = (TextView) b_2.a(rootView, id);
+      TextView commentsInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsInfo == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tvCommentSubmissionInfo;
-      TextView tvCommentSubmissionInfo = (TextView) b_2.a(rootView, id);
+      TextView tvCommentSubmissionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentSubmissionInfo == null) {
         break missingId;
       }
 
       // wrapperButton is not kept as a field, yet bind still throws if it is absent.
       id = R.id.wrapperButton;
-      FrameLayout wrapperButton = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout wrapperButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapperButton == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.core.widget.NestedScrollView;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Keeps only tvContent, but bind also requires cardView3 before it.
@@ -35,7 +35,7 @@ public final class ContentScrollBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) b_2.a(rootView, id);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
@@ -45,7 +45,7 @@ public final class ContentScrollBinding implements ViewBinding {
       NestedScrollView root = (NestedScrollView) rootView;
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public final class DealBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.floating_action_bt_book;
-      ExtendedFloatingActionButton bookButton = (ExtendedFloatingActionButton) w0.b_2.a(rootView, id);
+      ExtendedFloatingActionButton bookButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (bookButton == null) {
         break missingId;
       }
@@ -73,19 +74,19 @@ public final class DealBinding implements androidx.viewbinding.ViewBinding {
       // gallery_tab_indicator must also be present in activity_deal, or binding the deal screen
       // fails.
       id = R.id.gallery_tab_indicator;
-      TabLayout tablayoutIndicator = (TabLayout) w0.b_2.a(rootView, id);
+      TabLayout tablayoutIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.main_appbar;
-      AppBarLayout mainAppbar = (AppBarLayout) w0.b_2.a(rootView, id);
+      AppBarLayout mainAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainAppbar == null) {
         break missingId;
       }
 
       id = R.id.main_collapsing;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) w0.b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -93,31 +94,31 @@ public final class DealBinding implements androidx.viewbinding.ViewBinding {
       // The progressBar id must hold a CircularProgressIndicator. A view of another type there
       // throws ClassCastException, not the missing-view error.
       id = R.id.progressBar;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) w0.b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.psaHeaderImage;
-      ImageView psaHeaderImage = (ImageView) w0.b_2.a(rootView, id);
+      ImageView psaHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (psaHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.psaPager;
-      ViewPager2 psaPager = (ViewPager2) w0.b_2.a(rootView, id);
+      ViewPager2 psaPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (psaPager == null) {
         break missingId;
       }
 
       id = R.id.psaTabLayout;
-      TabLayout psaTabLayout = (TabLayout) w0.b_2.a(rootView, id);
+      TabLayout psaTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (psaTabLayout == null) {
         break missingId;
       }
 
       id = R.id.psaToolbar;
-      Toolbar psaToolbar = (Toolbar) w0.b_2.a(rootView, id);
+      Toolbar psaToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (psaToolbar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import nz.co.zenteto.location.permission.ui.PermissionRequestInfoSwipeView;
 import nz.co.zenteto.location.permission.ui.PermissionRequestInfoView;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of layout fragment_deal_new_list. Instances come only from bind or inflate. Every
@@ -77,19 +77,19 @@ public final class DealListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lvDealList;
-      RecyclerView lvDealList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView lvDealList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvDealList == null) {
         break missingId;
       }
 
       id = R.id.tvDealInfo;
-      TextView tvDealInfo = (TextView) b_2.a(rootView, id);
+      TextView tvDealInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealInfo == null) {
         break missingId;
       }
 
       id = R.id.tvDealListHeading;
-      TextView tvDealListHeading = (TextView) b_2.a(rootView, id);
+      TextView tvDealListHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealListHeading == null) {
         break missingId;
       }
@@ -98,20 +98,20 @@ public final class DealListBinding implements ViewBinding {
       // form, for example v_permission_info.
       id = R.id.v_permission_denied_info;
       PermissionDeniedInfoView vPermissionDeniedInfo =
-          (PermissionDeniedInfoView) b_2.a(rootView, id);
+          (PermissionDeniedInfoView) ViewBindings.findChildViewById(rootView, id);
       if (vPermissionDeniedInfo == null) {
         break missingId;
       }
 
       id = R.id.v_permission_info;
-      PermissionRequestInfoView vPermissionInfo = (PermissionRequestInfoView) b_2.a(rootView, id);
+      PermissionRequestInfoView vPermissionInfo = (PermissionRequestInfoView) ViewBindings.findChildViewById(rootView, id);
       if (vPermissionInfo == null) {
         break missingId;
       }
 
       id = R.id.v_permission_swipe;
       PermissionRequestInfoSwipeView vPermissionSwipe =
-          (PermissionRequestInfoSwipeView) b_2.a(rootView, id);
+          (PermissionRequestInfoSwipeView) ViewBindings.findChildViewById(rootView, id);
       if (vPermissionSwipe == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +38,13 @@ public final class GalleryBinding implements androidx.viewbinding.ViewBinding {
     missingId: {
       // The same id is also required by DealBinding, so it must stay unique within each layout.
       id = R.id.gallery_tab_indicator;
-      TabLayout tablayoutIndicator = (TabLayout) w0.b_2.a(rootView, id);
+      TabLayout tablayoutIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tablayoutIndicator == null) {
         break missingId;
       }
 
       id = R.id.imagePager;
-      ViewPager2 imagePager = (ViewPager2) w0.b_2.a(rootView, id);
+      ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class MarkerInfoCardBinding implements androidx.viewbinding.ViewBin
     missingId: {
       // guideline3 must exist for bind to succeed, though the binding keeps no field for it.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) w0.b_2.a(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
@@ -59,32 +60,32 @@ public final class MarkerInfoCardBinding implements androidx.viewbinding.ViewBin
       // This id must hold a FrameLayout. Any other view type throws ClassCastException, not the
       // missing-view error.
       id = R.id.iv_bookable;
-      FrameLayout bookableFrame = (FrameLayout) w0.b_2.a(rootView, id);
+      FrameLayout bookableFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookableFrame == null) {
         break missingId;
       }
 
       // The id keeps this exact spelling because it must match the layout's id.
       id = R.id.ivCategroyIcon;
-      ImageView categoryIcon = (ImageView) w0.b_2.a(rootView, id);
+      ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ShapeableImageView image = (ShapeableImageView) w0.b_2.a(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvPromotion;
-      TextView promotionText = (TextView) w0.b_2.a(rootView, id);
+      TextView promotionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) w0.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

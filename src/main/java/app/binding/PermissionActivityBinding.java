@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,14 +38,14 @@ public final class PermissionActivityBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) w0.b_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       // The fragment container is only checked, not stored. A layout without it still fails here.
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) w0.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -52,7 +53,7 @@ public final class PermissionActivityBinding implements androidx.viewbinding.Vie
       // swipeView is looked up under the id priv_background_location, so renaming either side
       // breaks the lookup.
       id = R.id.priv_background_location;
-      PermissionRequestInfoSwipeView swipeView = (PermissionRequestInfoSwipeView) w0.b_2.a(rootView, id);
+      PermissionRequestInfoSwipeView swipeView = (PermissionRequestInfoSwipeView) ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }

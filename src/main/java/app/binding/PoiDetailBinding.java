@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of a detail layout rooted at a NestedScrollView, built only by bind from an already
@@ -101,13 +101,13 @@ public final class PoiDetailBinding implements ViewBinding {
       id = R.id.btDirections;
       // Each cast assumes the view class used in the layout. A mismatch throws ClassCastException
       // instead of the missing-view error.
-      MaterialButton btDirections = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btDirections = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btDirections == null) {
         break missingId;
       }
 
       id = R.id.btViewPoi;
-      MaterialButton btViewPoi = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btViewPoi = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btViewPoi == null) {
         break missingId;
       }
@@ -115,43 +115,43 @@ public final class PoiDetailBinding implements ViewBinding {
       // cardView2, cardView3, the three guidelines, imageView2, textView9 and wrapper are checked
       // though not stored. Removing any of them from the layout still makes bind throw.
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) b_2.a(rootView, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) b_2.a(rootView, id);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.ivRating;
-      ImageView ivRating = (ImageView) b_2.a(rootView, id);
+      ImageView ivRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
@@ -161,19 +161,19 @@ public final class PoiDetailBinding implements ViewBinding {
       NestedScrollView poiDetail = (NestedScrollView) rootView;
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) b_2.a(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) b_2.a(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
@@ -181,74 +181,74 @@ public final class PoiDetailBinding implements ViewBinding {
       // Although named like a text view, tvExpiry holds a ConstraintLayout. The cast must match
       // that class or binding throws.
       id = R.id.tvExpiry;
-      ConstraintLayout tvExpiry = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout tvExpiry = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiry == null) {
         break missingId;
       }
 
       id = R.id.tvExpiryOn;
-      TextView tvExpiryOn = (TextView) b_2.a(rootView, id);
+      TextView tvExpiryOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryOn == null) {
         break missingId;
       }
 
       id = R.id.tvExpiryOnTime;
-      TextView tvExpiryOnTime = (TextView) b_2.a(rootView, id);
+      TextView tvExpiryOnTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryOnTime == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceIn;
-      TextView tvPriceIn = (TextView) b_2.a(rootView, id);
+      TextView tvPriceIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceIn == null) {
         break missingId;
       }
 
       id = R.id.tvPriceOriginal;
-      TextView tvPriceOriginal = (TextView) b_2.a(rootView, id);
+      TextView tvPriceOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvPromotion;
-      TextView tvPromotion = (TextView) b_2.a(rootView, id);
+      TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }
 
       id = R.id.tvReviewBased;
-      TextView tvReviewBased = (TextView) b_2.a(rootView, id);
+      TextView tvReviewBased = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewBased == null) {
         break missingId;
       }
 
       id = R.id.wrapper;
-      ConstraintLayout wrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout wrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;
       }
 
       id = R.id.wrapperDirections;
-      CardView wrapperDirections = (CardView) b_2.a(rootView, id);
+      CardView wrapperDirections = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (wrapperDirections == null) {
         break missingId;
       }
 
       id = R.id.wrapperPromo;
-      CardView wrapperPromo = (CardView) b_2.a(rootView, id);
+      CardView wrapperPromo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (wrapperPromo == null) {
         break missingId;
       }
 
       // This is the last check, so its id is reported only if every earlier view is present.
       id = R.id.wrapperTripAdvisor;
-      CardView wrapperTripAdvisor = (CardView) b_2.a(rootView, id);
+      CardView wrapperTripAdvisor = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (wrapperTripAdvisor == null) {
         break missingId;
       }

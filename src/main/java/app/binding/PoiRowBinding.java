@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of layout row_poi, each checked present when bound. Instances come only from bind or
@@ -71,37 +71,37 @@ public final class PoiRowBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.ivCategroyIcon;
-      ImageView categoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPoiImage;
-      ImageView ivPoiImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivPoiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoiImage == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) b_2.a(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvFeatured;
-      TextView tvFeatured = (TextView) b_2.a(rootView, id);
+      TextView tvFeatured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeatured == null) {
         break missingId;
       }
 
       id = R.id.tvPoiDescription;
-      TextView tvPoiDescription = (TextView) b_2.a(rootView, id);
+      TextView tvPoiDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoiDescription == null) {
         break missingId;
       }
 
       id = R.id.tvPoiName;
-      TextView tvPoiName = (TextView) b_2.a(rootView, id);
+      TextView tvPoiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoiName == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,38 +65,38 @@ public final class ReviewsBinding implements androidx.viewbinding.ViewBinding {
     // view present reaches the constructor.
     missingId: {
       id = R.id.bpProgress;
-      ProgressBar bpProgress = (ProgressBar) w0.b_2.a(rootView, id);
+      ProgressBar bpProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bpProgress == null) {
         break missingId;
       }
 
       id = R.id.btAllReviews;
-      MaterialButton btAllReviews = (MaterialButton) w0.b_2.a(rootView, id);
+      MaterialButton btAllReviews = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btAllReviews == null) {
         break missingId;
       }
 
       id = R.id.btComment;
-      MaterialButton btComment = (MaterialButton) w0.b_2.a(rootView, id);
+      MaterialButton btComment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btComment == null) {
         break missingId;
       }
 
       id = R.id.ivRating;
-      ImageView ivRating = (ImageView) w0.b_2.a(rootView, id);
+      ImageView ivRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) w0.b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // powered must exist for bind to succeed, even though the binding keeps no field for it.
       id = R.id.powered;
-      TextView powered = (TextView) w0.b_2.a(rootView, id);
+      TextView powered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (powered == null) {
         break missingId;
       }
@@ -105,19 +106,19 @@ public final class ReviewsBinding implements androidx.viewbinding.ViewBinding {
       NestedScrollView reviewsWrapper = (NestedScrollView) rootView;
 
       id = R.id.tvError;
-      TextView tvError = (TextView) w0.b_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvReviewBased;
-      TextView tvReviewBased = (TextView) w0.b_2.a(rootView, id);
+      TextView tvReviewBased = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewBased == null) {
         break missingId;
       }
 
       id = R.id.wrapperReviews;
-      LinearLayout wrapperReviews = (LinearLayout) w0.b_2.a(rootView, id);
+      LinearLayout wrapperReviews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapperReviews == null) {
         break missingId;
       }

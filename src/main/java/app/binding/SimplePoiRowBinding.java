@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of layout row_simple_poi. Instances come only from bind or inflate.
@@ -56,14 +56,14 @@ public final class SimplePoiRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btShowOnMap;
-      ImageView btShowOnMap = (ImageView) b_2.a(rootView, id);
+      ImageView btShowOnMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btShowOnMap == null) {
         break missingId;
       }
 
       // The id spelling ivCategroyIcon must match the layout exactly.
       id = R.id.ivCategroyIcon;
-      ImageView categoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView categoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class SimplePoiRowBinding implements ViewBinding {
       LinearLayout row = (LinearLayout) rootView;
 
       id = R.id.tvSubText;
-      TextView subText = (TextView) b_2.a(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

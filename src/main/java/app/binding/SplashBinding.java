@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of a splash layout rooted at a ConstraintLayout. guideline4 and ivLogo are required
@@ -58,25 +58,25 @@ public final class SplashBinding implements ViewBinding {
       // Both buttons are checked first, so when several views are absent the error names the first
       // missing one in this order.
       id = R.id.btnSplashContact;
-      Button btnSplashContact = (Button) b_2.a(rootView, id);
+      Button btnSplashContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSplashContact == null) {
         break missingId;
       }
 
       id = R.id.btnSplashTryAgain;
-      Button btnSplashTryAgain = (Button) b_2.a(rootView, id);
+      Button btnSplashTryAgain = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSplashTryAgain == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class SplashBinding implements ViewBinding {
       // The id is lwrapperRegisterError while the field is layoutRegisterError. A missing-view
       // error names the id, so search the layout for that spelling.
       id = R.id.lwrapperRegisterError;
-      ConstraintLayout layoutRegisterError = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutRegisterError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRegisterError == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = (TextView) b_2.a(rootView, id);
+      TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateMessage;
-      TextView tvUpdateMessage = (TextView) b_2.a(rootView, id);
+      TextView tvUpdateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateMessage == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class SplashBinding implements ViewBinding {
       id = R.id.wrapperLoading;
       // wrapperLoading must be a LinearLayout. Another class throws ClassCastException rather than
       // the missing-view error.
-      LinearLayout wrapperLoading = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout wrapperLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapperLoading == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import nz.co.zenteto.R;
 
 import androidx.viewbinding.ViewBinding;
-import w0.b_2;
 
 /**
  * Typed views of layout row_tripadvisor_comment, rooted at a RelativeLayout. Instances come only
@@ -65,13 +65,13 @@ public final class TripAdvisorCommentRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btFullReview;
-      MaterialButton btFullReview = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btFullReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btFullReview == null) {
         break missingId;
       }
 
       id = R.id.ivRating;
-      ImageView ivRating = (ImageView) b_2.a(rootView, id);
+      ImageView ivRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class TripAdvisorCommentRowBinding implements ViewBinding {
       // llTripAdvisorCommentRow is not kept as a field but is still required, and bind throws if
       // it is missing.
       id = R.id.llTripAdvisorCommentRow;
-      LinearLayout llTripAdvisorCommentRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTripAdvisorCommentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTripAdvisorCommentRow == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = (TextView) b_2.a(rootView, id);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvReviewDate;
-      TextView tvReviewDate = (TextView) b_2.a(rootView, id);
+      TextView tvReviewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewDate == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

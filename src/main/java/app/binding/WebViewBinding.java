@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +57,13 @@ public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.btReload;
-      Button reloadButton = (Button) w0.b_2.a(rootView, id);
+      Button reloadButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) w0.b_2.a(rootView, id);
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
@@ -70,7 +71,7 @@ public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
       // The toolbar is checked on the outer layout first, so a missing include is reported with
       // the tbToolbar id.
       id = R.id.tbToolbar;
-      View tbToolbar = w0.b_2.a(rootView, id);
+      View tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
@@ -79,13 +80,13 @@ public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(tbToolbar);
 
       id = R.id.tvErrorInfo;
-      TextView errorInfoText = (TextView) w0.b_2.a(rootView, id);
+      TextView errorInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTitle;
-      TextView errorTitleText = (TextView) w0.b_2.a(rootView, id);
+      TextView errorTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitleText == null) {
         break missingId;
       }
@@ -93,13 +94,13 @@ public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
       // tvNoconnection holds a LinearLayout, not a TextView. A type mismatch throws
       // ClassCastException.
       id = R.id.tvNoconnection;
-      LinearLayout noConnectionLayout = (LinearLayout) w0.b_2.a(rootView, id);
+      LinearLayout noConnectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noConnectionLayout == null) {
         break missingId;
       }
 
       id = R.id.wvContent;
-      WebView webView = (WebView) w0.b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

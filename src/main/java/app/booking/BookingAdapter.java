@@ -1,5 +1,6 @@
 package app.booking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,7 +22,6 @@ import nz.co.zenteto.app_component.profile.booking.model.accommodation.Accommoda
 import nz.co.zenteto.app_component.profile.booking.model.activity.ActivityBooking;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.collections.r_2;
 
 /**
  * Shows a mixed list of accommodation and activity bookings. View type 0 is accommodation and 1 is
@@ -39,17 +39,17 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
     super();
     bookings = new ArrayList<>();
-    r_2.f(clickListener, "clickListener");
-    r_2.f(activityClickListener, "activityClickListener");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(activityClickListener, "activityClickListener");
     this.clickListener = clickListener;
     this.activityClickListener = activityClickListener;
   }
 
   @Override
   public void onBindViewHolder(BaseViewHolder<?> holder, final int position) {
-    r_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = this.bookings.get(position);
-    r_2.e(item, "adapterDataList[position]");
+    Intrinsics.checkNotNullExpressionValue(item, "adapterDataList[position]");
     // The holder type decides the cast, so holder and item types must agree, as getItemViewType() and
     // onCreateViewHolder() arrange.
     if (holder instanceof AccommodationViewHolder) {
@@ -68,14 +68,14 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
   @Override
   public BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
-    r_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     BaseViewHolder holder;
     // These cases must match getItemViewType(). 0 builds an accommodation row and 1 builds an activity row, and
     // any other value throws.
     switch (viewType) {
       case 0: {
         AccommodationTypeBinding binding = AccommodationTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        r_2.e(binding, "inflate(LayoutInflater.f\u2026t.context),parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t.context),parent, false)");
         AccommodationClickListener clickListener = this.clickListener;
         holder = new AccommodationViewHolder(binding, clickListener);
         break;
@@ -83,7 +83,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
       case 1: {
         Object companion = ActivityViewHolder.Companion;
         BookingActivityTypeBinding binding = BookingActivityTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         ActivityClickListener activityClickListener = this.activityClickListener;
         holder = new ActivityViewHolder(binding, activityClickListener);
         break;
@@ -96,7 +96,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
   }
 
   public final void setData(List<? extends Object> data) {
-    r_2.f(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     // The contents are replaced in place rather than the list object, and notifyDataSetChanged()
     // is called afterwards.
     this.bookings.clear();
@@ -112,10 +112,10 @@ public final class BookingAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
   @Override
   public int getItemViewType(int position) {
     Object item = this.bookings.get(position);
-    r_2.e(item, "adapterDataList[position]");
+    Intrinsics.checkNotNullExpressionValue(item, "adapterDataList[position]");
     // Items of any other class throw, and the message names their position.
     if (!(item instanceof AccommodationBooking) && !(item instanceof ActivityBooking)) {
-      throw new IllegalArgumentException(r_2.m("Invalid type of data ", Integer.valueOf(position)));
+      throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid type of data ", Integer.valueOf(position)));
     }
     // 0 for accommodation and 1 for activity. The cases in onCreateViewHolder() depend on these values.
     int n = item instanceof AccommodationBooking ? 0 : 1;

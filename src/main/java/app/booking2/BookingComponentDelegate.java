@@ -1,5 +1,6 @@
 package app.booking2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 
 import app.di.AppComponent;
@@ -10,7 +11,6 @@ import app.booking.repository.BookingRepository;
 
 import app.util.AppPreferences;
 
-import app.collections.r_2;
 
 /**
  * Passes each call straight through to the component given at construction and keeps no state of
@@ -20,7 +20,7 @@ public final class BookingComponentDelegate implements AppComponent {
     private final AppComponent component;
 
     public BookingComponentDelegate(AppComponent bookingComponent) {
-        r_2.f(bookingComponent, "bookingComponent");
+        Intrinsics.checkNotNullParameter(bookingComponent, "bookingComponent");
         this.component = bookingComponent;
     }
 

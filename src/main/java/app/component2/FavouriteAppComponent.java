@@ -1,10 +1,10 @@
 package app.component2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 import favourite.viewmodel.FavouriteViewModel;
 import app.repository.PoiRepository;
 
-import app.collections.r_2;
 
 /**
  * Wraps another component and adds a favourites view model; navigation and services always come
@@ -15,7 +15,7 @@ public final class FavouriteAppComponent implements AppComponent {
   private final AppComponent delegate;
 
   public FavouriteAppComponent(AppComponent favouriteComponent) {
-    r_2.f(favouriteComponent, "favouriteComponent");
+    Intrinsics.checkNotNullParameter(favouriteComponent, "favouriteComponent");
     this.delegate = favouriteComponent;
 
   }

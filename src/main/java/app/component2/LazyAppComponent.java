@@ -1,5 +1,7 @@
 package app.component2;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.config.AppConfig;
@@ -10,13 +12,11 @@ import app.repository.PoiRepository;
 import di.CoreComponent;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import app.util.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,11 +29,11 @@ public final class LazyAppComponent implements AppComponent, CoreComponent, app.
   private final Lazy services;
 
   public LazyAppComponent(CoreComponent coreComponent) {
-    r_2.f(coreComponent, "coreComponent");
+    Intrinsics.checkNotNullParameter(coreComponent, "coreComponent");
     this.coreComponent = coreComponent;
     // The constructor does not read the application; ServicesFactory reads it through
     // coreComponent only when it builds the repository.
-    this.services = l_2.b(new ServicesFactory());
+    this.services = LazyKt.lazy(new ServicesFactory());
 
   }
 

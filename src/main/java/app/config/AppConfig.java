@@ -1,9 +1,11 @@
 package app.config;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import kotlin.collections.ArraysKt;
-import f9.n_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,9 +18,7 @@ import app.util.KeyedTextCodec;
 import nz.co.zenteto.R;
 import nz.co.zenteto.core.util.AppBrand;
 
-import app.collections.r_2;
 
-import y9.h_2;
 
 /**
  * Reads resources once at construction and keeps the values for the instance's life. Only
@@ -67,7 +67,7 @@ public final class AppConfig {
         // Must match the shift and decode flag in AppPrefs.getApiKey, or the two return different
         // keys.
         String decoded = cypher.applyShift(this.apiKeyRes, 99L, true);
-        r_2.e(decoded, "cypher.cipher_it(apiKeyRes, 99, Cypher.DECODE)");
+        Intrinsics.checkNotNullExpressionValue(decoded, "cypher.cipher_it(apiKeyRes, 99, Cypher.DECODE)");
         return decoded;
     }
 
@@ -118,7 +118,7 @@ public final class AppConfig {
     public final List<String> getSupportedLanguages() {
         // Same order and flags as AppPrefs.getSupportedLanguages; change both together. Each call
         // builds a new list from the current resources.
-        ArrayList<String> languageCodes = n_2.c(new String[]{"en"});
+        ArrayList<String> languageCodes = CollectionsKt.arrayListOf(new String[]{"en"});
         if (this.context.getResources().getBoolean(R.bool.isGermanSupported)) {
             languageCodes.add("de");
         }
@@ -147,7 +147,7 @@ public final class AppConfig {
      */
     public final Boolean hasAsset(String menuFileName) {
         try {
-            r_2.f(menuFileName, "menuFileName");
+            Intrinsics.checkNotNullParameter(menuFileName, "menuFileName");
             // Lists only the asset root, so a file inside a subfolder never matches; names must
             // match exactly.
             String[] assetsList = this.context.getAssets().list("");
@@ -164,7 +164,7 @@ public final class AppConfig {
     }
 
     public AppConfig(Context context) {
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         int categoryId = context.getResources().getInteger(R.integer.eventsAndArticlesCategoryId);
         Integer eventsCategory;
@@ -180,19 +180,19 @@ public final class AppConfig {
         this.hasOfflineMapsFlag = context.getResources().getBoolean(R.bool.hasOfflineMaps);
 
         String value = context.getString(R.string.feedback_email);
-        r_2.e(value, "context.getString(R.string.feedback_email)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.feedback_email)");
         this.feedbackEmail = value;
         value = context.getPackageName();
-        r_2.e(value, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(value, "context.packageName");
         this.packageName = value;
         value = context.getString(R.string.api_key);
-        r_2.e(value, "context.getString(R.string.api_key)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.api_key)");
         this.apiKeyRes = value;
         value = context.getString(R.string.device_id_suffix);
-        r_2.e(value, "context.getString(R.string.device_id_suffix)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.device_id_suffix)");
         this.deviceIdSuffix = value;
         value = context.getString(R.string.appAgentName);
-        r_2.e(value, "context.getString(R.string.appAgentName)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.appAgentName)");
         this.appAgentName = value;
         value = ContextExtensionsKt.getVersionName(context);
         this.versionName = value;
@@ -204,11 +204,11 @@ public final class AppConfig {
         this.pollDealsEnabled = context.getResources().getBoolean(R.bool.pollDealsEnabled);
         AppBrand.Companion brandCompanion = AppBrand.Companion;
         String appPackageName = context.getPackageName();
-        r_2.e(appPackageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(appPackageName, "context.packageName");
         this.appBrand = brandCompanion.fromPackageName(appPackageName);
         value = context.getString(R.string.dynamic_link_host);
-        r_2.e(value, "context.getString(R.string.dynamic_link_host)");
-        this.dynamicLinkEnabled = !h_2.p(value);
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.dynamic_link_host)");
+        this.dynamicLinkEnabled = !StringsKt.isBlank(value);
         this.showCampResponsibleVideo = context.getResources().getBoolean(R.bool.showCampResponsibleVideo);
         this.galleryDisabled = context.getResources().getBoolean(R.bool.disableGalleryForCategory);
         int galleryCategory;
@@ -221,13 +221,13 @@ public final class AppConfig {
 
         this.disabledGalleryCategory = galleryCategory;
         value = context.getString(R.string.dynamic_link_host);
-        r_2.e(value, "context.getString(R.string.dynamic_link_host)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.dynamic_link_host)");
         this.dynamicLinkHost = value;
         value = context.getString(R.string.dynamic_link_host);
-        r_2.e(value, "context.getString(R.string.dynamic_link_host)");
-        this.dynamicLinkConfigured = !h_2.p(value);
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(R.string.dynamic_link_host)");
+        this.dynamicLinkConfigured = !StringsKt.isBlank(value);
         String[] countries = context.getResources().getStringArray(R.array.supportedCountries);
-        r_2.e(countries, "context.resources.getStr\u2026array.supportedCountries)");
+        Intrinsics.checkNotNullExpressionValue(countries, "context.resources.getStr\u2026array.supportedCountries)");
         this.supportedCountries = countries;
     }
 

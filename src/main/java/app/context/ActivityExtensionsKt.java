@@ -1,5 +1,6 @@
 package app.context;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -8,19 +9,18 @@ import app.navigation3.IntentDestination;
 
 import nz.co.zenteto.core.R;
 
-import app.collections.r_2;
 
 public final class ActivityExtensionsKt {
     /**
      * A null destination and a missing handling activity end in the same toast instead of a crash.
      */
     public static final void startActivityOrNotify(Activity activity, IntentDestination destination) {
-        r_2.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         String string;
         // Shows the toast and returns without trying to start anything.
         if (destination == null) {
              string = activity.getString(R.string.activity_not_found);
-            r_2.e(string, "this.getString(R.string.activity_not_found)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.activity_not_found)");
             ContextExtensionsKt.showToast(activity, string);
             return;
         }
@@ -29,7 +29,7 @@ public final class ActivityExtensionsKt {
             activity.startActivity(destination.createIntent(activity));
         } catch (ActivityNotFoundException e) {
              string = activity.getString(R.string.activity_not_found);
-            r_2.e(string, "this.getString(R.string.activity_not_found)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.activity_not_found)");
             ContextExtensionsKt.showToast(activity, string);
         }
     }
@@ -38,15 +38,15 @@ public final class ActivityExtensionsKt {
      * branch here.
      */
     public static final void startChooserOrNotify(Activity activity, IntentDestination event) {
-        r_2.f(activity, "<this>");
-        r_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(event, "event");
         String string;
         try {
             Intent intent = Intent.createChooser(event.createIntent(activity), activity.getString(R.string.chooser_title));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
                 string = activity.getString(R.string.activity_not_found);
-            r_2.e(string, "this.getString(R.string.activity_not_found)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.activity_not_found)");
             ContextExtensionsKt.showToast(activity, string);
         }
     }

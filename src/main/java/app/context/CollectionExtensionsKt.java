@@ -1,5 +1,6 @@
 package app.context;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.r_2;
 
 public final class CollectionExtensionsKt {
     /**
@@ -26,7 +26,7 @@ public final class CollectionExtensionsKt {
      * text. For example, {"n": 3} puts the string "3".
      */
     public static final Bundle toBundle(Map<String, ? extends Object> map) {
-        r_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Bundle bundle = new Bundle();
         // LinkedHashMap keeps the source map's iteration order.
         Map<String, Object> nonNulls = new LinkedHashMap<>();

@@ -1,5 +1,7 @@
 package app.context;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -8,7 +10,6 @@ import java.util.Locale;
 
 import language.Language;
 
-import app.collections.r_2;
 
 public final class DeviceLocaleKt {
     /**
@@ -19,23 +20,23 @@ public final class DeviceLocaleKt {
         // the single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
             Locale locale = Resources.getSystem().getConfiguration().getLocales().get(0);
-            r_2.e(locale, "{\n        Resources.getS\u2026guration.locales[0]\n    }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n        Resources.getS\u2026guration.locales[0]\n    }");
             return locale;
         }
         Locale locale2 = Resources.getSystem().getConfiguration().locale;
-        r_2.e(locale2, "{\n        Resources.getS\u2026onfiguration.locale\n    }");
+        Intrinsics.checkNotNullExpressionValue(locale2, "{\n        Resources.getS\u2026onfiguration.locale\n    }");
         return locale2;
     }
 
     public static final String deviceLocaleTag() {
         String str = deviceLocale().toString();
-        r_2.e(str, "deviceLocale().toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "deviceLocale().toString()");
         // Locale.toString joins its parts with '_', for example en_NZ.
-        return y9.h_2.s(str, "_", "-", false, 4, null);
+        return StringsKt.replace(str, "_", "-", false);
     }
 
     public static final Language deviceLanguageOrDefault(List<String> supportedLanguages) {
-        r_2.f(supportedLanguages, "supportedLanguages");
+        Intrinsics.checkNotNullParameter(supportedLanguages, "supportedLanguages");
         // Stays EN when the device language is unsupported or has no matching Language constant.
         Language deviceLanguage= Language.EN;
         try {
@@ -53,7 +54,7 @@ public final class DeviceLocaleKt {
     public static final String deviceLanguageCode() {
         Locale deviceLocale = deviceLocale();
         String strDeviceLocaleTag= deviceLocale.getLanguage();
-        r_2.e(strDeviceLocaleTag, "deviceLocale().language");
+        Intrinsics.checkNotNullExpressionValue(strDeviceLocaleTag, "deviceLocale().language");
         return strDeviceLocaleTag;
     }
 }

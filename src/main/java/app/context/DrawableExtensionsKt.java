@@ -1,16 +1,16 @@
 package app.context;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import app.collections.r_2;
 
 public final class DrawableExtensionsKt {
     public static final void tint(Drawable $this$tint, Context context, int colorId) {
-        r_2.f($this$tint, "<this>");
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter($this$tint, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mutated first so the color filter does not alter other drawables that share the same
         // constant state.
         $this$tint.mutate();

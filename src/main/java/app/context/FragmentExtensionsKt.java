@@ -1,5 +1,6 @@
 package app.context;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 
@@ -10,22 +11,21 @@ import app.navigation3.IntentDestination;
 
 import nz.co.zenteto.core.R;
 
-import app.collections.r_2;
 
 public final class FragmentExtensionsKt {
     /**
      * Same flow as the Activity version, but the toast uses the fragment's context.
      */
     public static final void startActivityOrNotify(Fragment fragment, IntentDestination destination) {
-        r_2.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Context context;
         String string;
         if (destination == null) {
             // requireContext throws if the fragment is not attached, even on this path.
             context = fragment.requireContext();
-            r_2.e(context, "this.requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
             string = fragment.getString(R.string.activity_not_found);
-            r_2.e(string, "this.getString(R.string.activity_not_found)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.activity_not_found)");
             ContextExtensionsKt.showToast(context, string);
             return;
         }
@@ -34,13 +34,13 @@ public final class FragmentExtensionsKt {
             // requireActivity throws when the fragment is detached. That is not caught here, since
             // only ActivityNotFoundException is.
             FragmentActivity activity = fragment.requireActivity();
-            r_2.e(activity, "this.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
             fragment.startActivity(destination.createIntent(activity));
         } catch (ActivityNotFoundException e) {
             context = fragment.requireContext();
-            r_2.e(context, "this.requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
             string = fragment.getString(R.string.activity_not_found);
-            r_2.e(string, "this.getString(R.string.activity_not_found)");
+            Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.activity_not_found)");
             ContextExtensionsKt.showToast(context, string);
         }
     }

@@ -1,8 +1,8 @@
 package app.context;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
-import app.collections.r_2;
 
 public final class LocationExtensionsKt {
     /**
@@ -10,8 +10,8 @@ public final class LocationExtensionsKt {
      * example, 120 m apart with target 100 and offset 25 gives 20 ≤ 25, so true.
      */
     public static final boolean isWithinDistance(Location location1, double targetDistance, Location location2, int acceptableOffset) {
-        r_2.f(location1, "<this>");
-        r_2.f(location2, "location2");
+        Intrinsics.checkNotNullParameter(location1, "<this>");
+        Intrinsics.checkNotNullParameter(location2, "location2");
         boolean isWithin = false;
         // A location2 without a provider never counts as within distance.
         if (location2.getProvider() == null) {
@@ -32,10 +32,10 @@ public final class LocationExtensionsKt {
     public static final boolean isSameCoordinates(Location $this$isSameCoordinates, Location location2) {
         // a missing location is represented by the integer 0, which never equals a real coordinate
         Number zero = 0;
-        return r_2.b(
+        return Intrinsics.areEqual(
                 $this$isSameCoordinates == null ? zero : Double.valueOf($this$isSameCoordinates.getLatitude()),
                 location2 == null ? zero : Double.valueOf(location2.getLatitude()))
-                && r_2.b($this$isSameCoordinates == null
+                && Intrinsics.areEqual($this$isSameCoordinates == null
                     ? zero
                     : Double.valueOf($this$isSameCoordinates.getLongitude()), location2 == null
                         ? zero

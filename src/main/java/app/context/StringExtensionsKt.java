@@ -1,5 +1,7 @@
 package app.context;
 
+import kotlin.text.StringsKt;
+
 public final class StringExtensionsKt {
     /**
      * Null becomes the empty string; any other value is returned as is.
@@ -13,23 +15,23 @@ public final class StringExtensionsKt {
      */
     public static final String orNull(String s) {
         boolean blank = true;
-        if (s != null && !y9.h_2.p(s)) {
+        if (s != null && !StringsKt.isBlank(s)) {
             blank = false;
         }
         if (blank) {
             return null;
         }
-        return y9.h_2.m0(s).toString();
+        return StringsKt.trim(s).toString();
     }
 
     public static final String trimToNull(String s) {
         boolean blank = true;
-        if (s != null && !y9.h_2.p(s)) {
+        if (s != null && !StringsKt.isBlank(s)) {
             blank = false;
         }
         if (blank) {
             return null;
         }
-        return y9.h_2.m0(s).toString();
+        return StringsKt.trim(s).toString();
     }
 }

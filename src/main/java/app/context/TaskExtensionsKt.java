@@ -1,8 +1,7 @@
 package app.context;
 
-import e9.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.r_2;
 
 public final class TaskExtensionsKt {
     public static final <T> Object awaitTask(com.google.android.gms.tasks.Task<T> task, kotlin.coroutines.Continuation<? super T> continuation) {
@@ -15,12 +14,10 @@ public final class TaskExtensionsKt {
         // task.getResult() if isSuccessful() holds, null otherwise.
         if (task.isComplete()) {
             if (task.isSuccessful()) {
-                p_2.a_2 resultCompanion = p_2.n;
                 T result2 = task.getResult();
-                resumable.resumeWith(p_2.a(result2));
+                resumable.resumeWith(result2);
             } else {
-                p_2.a_2 resultCompanion = p_2.n;
-                resumable.resumeWith(p_2.a(null));
+                resumable.resumeWith(null);
             }
         } else {
             // The success, failure and cancellation listeners are registered, so exactly one of them
@@ -28,28 +25,25 @@ public final class TaskExtensionsKt {
             task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<T>() {
                 @Override
                 public final void onSuccess(T result) {
-                    p_2.a_2 resultCompanion = p_2.n;
                     // Reads task.getResult() rather than the listener's own argument.
                     T result2 = task.getResult();
-                    resumable.resumeWith(p_2.a(result2));
+                    resumable.resumeWith(result2);
                 }
             });
             task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public final void onFailure(Exception it) {
-                    r_2.f(it, "it");
-                    p_2.a_2 resultCompanion = p_2.n;
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Failure passes null, never the exception, so callers cannot tell failure
                     // from a null result.
-                    resumable.resumeWith(p_2.a(null));
+                    resumable.resumeWith(null);
                 }
 
             });
             task.addOnCanceledListener(new com.google.android.gms.tasks.OnCanceledListener() {
                 @Override
                 public final void onCanceled() {
-                    p_2.a_2 resultCompanion = p_2.n;
-                    resumable.resumeWith(p_2.a(null));
+                    resumable.resumeWith(null);
                 }
             });
         }

@@ -23,7 +23,6 @@ public final class ResumeUtils {
         Object value;
         if (!(result instanceof CompletedExceptionally)) {
             value = result;
-            p_2.a_2 companion = p_2.n;
         } else {
             Throwable cause = ((CompletedExceptionally) result).cause;
             // Stack trace recovery runs only when the debug flag is on and the continuation is a
@@ -31,10 +30,9 @@ public final class ResumeUtils {
             if (DebugKt.getRECOVER_STACK_TRACES() && (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame)) {
                 cause = StackTraceRecoveryKt.recoverStackTrace(cause, continuation);
             }
-            p_2.a_2 companion = p_2.n;
             value = ResultKt.createFailure(cause);
         }
-        return p_2.a(value);
+        return value;
     }
 
     public static final <T> Object resultWithHandler(Object result, Function1<? super Throwable, Unit> handler) {

@@ -1,5 +1,6 @@
 package app.dao;
 
+import kotlin.collections.CollectionsKt;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,7 +18,6 @@ import app.config.AppPrefs;
 import app.database.PoiDatabaseHelper;
 import app.context.BooleanExtensionsKt;
 import app.context.StringExtensionsKt;
-import f9.n_2;
 import app.favourites.FavouriteItem;
 import map.region.RegionCorner;
 import map.region.RegionUtilsKt;
@@ -230,7 +230,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
             pois = queryNearby(originPoiLocation);
         }
 
-        return n_2.T(pois, DistanceSorter.Companion.comparatorFor(searchLocation));
+        return CollectionsKt.sortedWith(pois, DistanceSorter.Companion.comparatorFor(searchLocation));
     }
 
     private List<PoiWithCategories> queryNearby(Location location) {
@@ -354,7 +354,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
 
         // An empty region skips the query altogether; otherwise results are capped at 40.
         return region.isEmpty() ?
-            n_2.e():
+            CollectionsKt.emptyList():
             queryCategory(category, region, "", 40);
     }
 
@@ -487,7 +487,7 @@ public final class PointOfInterestDao extends BaseDao implements RowMapper<PoiWi
 
         // Without a location there is nothing to centre the box on, so no query runs.
         if (location == null) {
-            return n_2.e();
+            return CollectionsKt.emptyList();
         }
 
         HashMap<RegionCorner, LatLng> bounds = RegionUtilsKt.boundingBoxAround(location, DistanceUtils.toMeters(100, DistanceUtils.DistanceUnit.KILOMETERS));

@@ -1,5 +1,6 @@
 package app.dao;
 
+import kotlin.text.StringsKt;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -19,7 +20,6 @@ import kotlinx.serialization.json.JsonElement;
 import nz.co.zenteto.app_component.map.offline.OfflineMapFiles;
 
 
-import y9.h_2;
 
 public final class UserInputDao extends BaseDao implements RowMapper<UserInput> {
 
@@ -63,7 +63,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
                 // With no file_path, the file step is skipped but the row is still deleted.
                 if (filePath != null) {
                     String path = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(filePath).getContent();
-                    if (!h_2.p(path)) {
+                    if (!StringsKt.isBlank(path)) {
                         OfflineMapFiles.deleteFile(path);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import app.booking.analytics.BookingAnalyticsInteractor;
@@ -14,14 +15,13 @@ import app.repository.PoiRepository;
 import di.CoreComponent;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import app.context.ContextExtensionsKt;
 
 import app.util.AppPreferences;
 
 /**
- * Forwards core dependencies to coreComponent and builds booking objects through l_2.b.
+ * Forwards core dependencies to coreComponent and builds booking objects through LazyKt.lazy.
  */
 public final class AppComponentImpl implements AppComponent, CoreComponent, BookingComponent {
    private final CoreComponent coreComponent;
@@ -35,15 +35,15 @@ public final class AppComponentImpl implements AppComponent, CoreComponent, Book
 
       // These lambdas call getNavigation and getApplication, which read coreComponent, so it must
       // be assigned first.
-      this.paymentComponentLazy = l_2.b(() -> new BookingRepository(
+      this.paymentComponentLazy = LazyKt.lazy(() -> new BookingRepository(
             new BookingRemoteDataSource(getNavigation().getUserAgent(), ContextExtensionsKt.getConnectivityManager(getApplication())),
             new BookingDao(getApplication()),
             new PointOfInterestDao(getApplication())));
-      this.repositoryComponent = l_2.b(() -> new PoiRepository(
+      this.repositoryComponent = LazyKt.lazy(() -> new PoiRepository(
             new PointOfInterestDao(getApplication()), new FavouriteDao(getApplication())));
       // Builds its own PoiRepository and DAOs rather than using the instance behind
       // repositoryComponent.
-      this.bookingComponentLazy = l_2.b(() -> new BookingAnalyticsInteractor(new PoiRepository(
+      this.bookingComponentLazy = LazyKt.lazy(() -> new BookingAnalyticsInteractor(new PoiRepository(
             new PointOfInterestDao(getApplication()), new FavouriteDao(getApplication()))));
    }
 

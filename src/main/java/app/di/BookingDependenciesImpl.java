@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import app.booking.analytics.BookingAnalyticsInteractor;
@@ -11,7 +12,6 @@ import app.repository.PoiRepository;
 import di.CoreComponent;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import app.util.AppPreferences;
 
@@ -28,7 +28,7 @@ public final class BookingDependenciesImpl implements BookingDependencies, CoreC
       // Assigned before the lambda, which reaches coreComponent through getApplication.
       this.coreComponent = coreComponent;
 
-      this.bookingDependenciesLazy = l_2.b(() -> new BookingAnalyticsInteractor(new PoiRepository(
+      this.bookingDependenciesLazy = LazyKt.lazy(() -> new BookingAnalyticsInteractor(new PoiRepository(
             new PointOfInterestDao(getApplication()), new FavouriteDao(getApplication()))));
    }
 

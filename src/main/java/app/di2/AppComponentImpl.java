@@ -1,9 +1,10 @@
 package app.di2;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import nz.co.zenteto.data_and_sync.database.update.DatabaseUpdater;
 
@@ -16,7 +17,6 @@ import app.context.ContextExtensionsKt;
 import app.util.AppPreferences;
 import registration.network.RegistrationRemoteDataSource;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,13 +30,13 @@ public final class AppComponentImpl implements AppComponent, CoreComponent, app.
     private final Lazy pushMessagingLazy;
 
     public AppComponentImpl(CoreComponent coreComponent) {
-        r_2.f(coreComponent, "coreComponent");
+        Intrinsics.checkNotNullParameter(coreComponent, "coreComponent");
         // The providers call back into this component, and those getters read coreComponent. It
         // must be set before any provider runs.
         this.coreComponent = coreComponent;
-        this.drivewayComponentLazy = l_2.b(new DrivewayComponentProvider(this));
-        this.pushMessagingLazy = l_2.b(MessagingComponentFactory.instance);
-        this.databaseUpdaterLazy = l_2.b(new DatabaseUpdaterProvider(this));
+        this.drivewayComponentLazy = LazyKt.lazy(new DrivewayComponentProvider(this));
+        this.pushMessagingLazy = LazyKt.lazy(MessagingComponentFactory.instance);
+        this.databaseUpdaterLazy = LazyKt.lazy(new DatabaseUpdaterProvider(this));
     }
 
     @Override // app.di2.AppComponent

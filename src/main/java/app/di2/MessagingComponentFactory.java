@@ -1,10 +1,10 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.firebase.FirebaseRepository;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,7 +22,7 @@ final class MessagingComponentFactory extends Lambda<FirebaseRepository> impleme
     public final FirebaseRepository invoke() {
         // This uses the default Firebase app, so Firebase must already be set up when b() runs.
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        r_2.e(messaging, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
         return new FirebaseRepository(messaging);
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import di.CoreComponent;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import app.context.ContextExtensionsKt;
 
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 import app.config.AppConfig;
@@ -23,7 +23,7 @@ import app.util.AppPreferences;
 
 /**
  * Navigation, analytics and application come straight from coreComponent; the three deal
- * components are built through providers passed to l_2.b and read back with getValue() and a cast.
+ * components are built through providers passed to LazyKt.lazy and read back with getValue() and a cast.
  */
 public final class AppComponent implements DealListComponent, CoreComponent, app.deallist.DealListComponent {
     private final CoreComponent coreComponent;
@@ -32,7 +32,7 @@ public final class AppComponent implements DealListComponent, CoreComponent, app
     private final Lazy settingsComponentLazy;
 
     public AppComponent(CoreComponent coreComponent) {
-        r_2.f(coreComponent, "coreComponent");
+        Intrinsics.checkNotNullParameter(coreComponent, "coreComponent");
         // Assigned before any provider is created, because each provider's b() reads the
         // application or navigation through coreComponent.
         this.coreComponent = coreComponent;
@@ -52,7 +52,7 @@ public final class AppComponent implements DealListComponent, CoreComponent, app
                 super(0);
             }
         }
-        this.searchComponentLazy = l_2.b(new SearchComponentProvider());
+        this.searchComponentLazy = LazyKt.lazy(new SearchComponentProvider());
         final class DealComponentProvider extends Lambda<DealListTracker> implements kotlin.jvm.functions.Function0<DealListTracker> {
             @Override
             public final DealListTracker invoke() {
@@ -63,10 +63,10 @@ public final class AppComponent implements DealListComponent, CoreComponent, app
                 super(0);
             }
         }
-        this.dealComponentLazy = l_2.b(new DealComponentProvider());
+        this.dealComponentLazy = LazyKt.lazy(new DealComponentProvider());
         // The settings provider needs no outer state, so the shared ProviderFactory.INSTANCE is
         // used.
-        this.settingsComponentLazy = l_2.b(ProviderFactory.INSTANCE);
+        this.settingsComponentLazy = LazyKt.lazy(ProviderFactory.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.di3;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AppConfig;
 import app.deals.DealListTracker;
 import app.permissions.DealDetailsViewModel;
 import app.repository.DealRepository;
 
-import app.collections.r_2;
 
 /**
  * Adds no state of its own: every getter asks the wrapped component, so callers get whatever that
@@ -15,7 +15,7 @@ public final class DelegatingDealComponent implements DealListComponent {
     private final DealListComponent dealListComponent;
 
     public DelegatingDealComponent(DealListComponent dealListComponent) {
-        r_2.f(dealListComponent, "dealListComponent");
+        Intrinsics.checkNotNullParameter(dealListComponent, "dealListComponent");
         this.dealListComponent = dealListComponent;
     }
 

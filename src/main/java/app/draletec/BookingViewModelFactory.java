@@ -1,11 +1,11 @@
 package app.draletec;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.DealListComponent;
 
-import app.collections.r_2;
 
 public final class BookingViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final DealListComponent component;
@@ -15,14 +15,14 @@ public final class BookingViewModelFactory extends ViewModelProvider.NewInstance
     private final long timestamp;
 
     public BookingViewModelFactory(DealListComponent component, long timestamp) {
-        r_2.f(component, "component");
+        Intrinsics.checkNotNullParameter(component, "component");
         this.component = component;
         this.timestamp = timestamp;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        r_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         DealListViewModel vm = new DealListViewModel(component.getSearchComponent(), component.getDealsComponent(), component.getNavigation(), this.timestamp);
         return (T) vm;
     }

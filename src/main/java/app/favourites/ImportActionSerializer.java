@@ -1,5 +1,8 @@
 package app.favourites;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.text.StringsKt;
 import java.util.Locale;
 
 import kotlinx.serialization.KSerializer;
@@ -21,14 +24,14 @@ public final class ImportActionSerializer implements KSerializer<ImportAction> {
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return ga.h_2.a("ImportActionToEnum", ga.e_2.i_2.a);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("ImportActionToEnum", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
     public ImportAction deserialize(Decoder decoder) {
         String decodeString = decoder.decodeString();
         // Blank or unknown values fall back to NEW
-        if (y9.h_2.p(decodeString)) {
+        if (StringsKt.isBlank(decodeString)) {
             return ImportAction.NEW;
         }
         try {

@@ -1,5 +1,6 @@
 package app.filter;
 
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -22,7 +23,6 @@ import nz.co.zenteto.menu.model.ProfileFilter;
 
 import resource.Resource;
 
-import y9.h_2;
 
 /**
  * Combines the loaded profile filters with the saved selection. It republishes the filters with
@@ -57,7 +57,7 @@ public final class ProfileFilterViewModel extends AndroidViewModel {
                 // Every flag is cleared first, so a filter selected earlier loses its mark when
                 // the selection changes.
                 it.setSelected(false);
-                if (h_2.o(filter, it.getId(), false, 2, null)) {
+                if (StringsKt.contains(filter, it.getId(), false)) {
                     it.setSelected(true);
                 }
             }

@@ -37,7 +37,7 @@ fun BottomNavigationView.setupWithNavController(
 
     // The graphs are taken in reverse, so the first tab's host is made last and the container keeps
     // its NavController, which each host's onDestroyView looks up.
-    for ((index, navGraphId) in f9.n_2.P(navGraphIds).withIndex()) {
+    for ((index, navGraphId) in navGraphIds.reversed().withIndex()) {
         val fragmentTag = bottomNavigationTag(index)
 
         val graphNavHostFragment = getOrCreateNavHost(fragmentManager, fragmentTag, navGraphId, containerId)

@@ -1,16 +1,16 @@
 package app.navigation4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import app.config.AppConfig;
 import app.permissions.DealDetailsViewModel;
 import di.CoreComponent;
 import app.util.AppPreferences;
 
-import app.collections.r_2;
 
 /**
  * Builds the navigator itself and forwards every CoreComponent getter to the wrapped core
@@ -21,10 +21,10 @@ public final class MainComponentImpl implements MainComponent, CoreComponent {
     private final Lazy navigatorLazy;
 
     public MainComponentImpl(CoreComponent coreComponent) {
-        r_2.f(coreComponent, "coreComponent");
+        Intrinsics.checkNotNullParameter(coreComponent, "coreComponent");
         this.coreComponent = coreComponent;
         // All components share the NavigatorFactory instance; it keeps no state of its own.
-        this.navigatorLazy = l_2.b(NavigatorFactory.instance);
+        this.navigatorLazy = LazyKt.lazy(NavigatorFactory.instance);
     }
 
     @Override // app.navigation4.MainComponent

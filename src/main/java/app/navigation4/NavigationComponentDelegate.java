@@ -1,8 +1,8 @@
 package app.navigation4;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.permissions.DealDetailsViewModel;
 
-import app.collections.r_2;
 
 /**
  * Forwards getNavigator to the wrapped component without adding anything.
@@ -11,7 +11,7 @@ public final class NavigationComponentDelegate implements MainComponent {
     private final MainComponent mainNavigationComponent;
 
     public NavigationComponentDelegate(MainComponent mainNavigationComponent) {
-        r_2.f(mainNavigationComponent, "mainNavigationComponent");
+        Intrinsics.checkNotNullParameter(mainNavigationComponent, "mainNavigationComponent");
         this.mainNavigationComponent = mainNavigationComponent;
     }
 

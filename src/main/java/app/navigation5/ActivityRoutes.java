@@ -1,5 +1,6 @@
 package app.navigation5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import nz.co.zenteto.menu.model.DynamicMenuItem;
 import nz.co.zenteto.menu.ui.DynamicMenuContentActivity;
 import nz.co.zenteto.ui.webview.GenericWebViewActivity;
 
-import app.collections.r_2;
 
 /**
  * Typed, named activity destinations.
@@ -64,19 +64,19 @@ public final class ActivityRoutes {
      * content is passed on unchecked and may be null. Only contentType is required.
      */
     public final ActivityDestination addContentFlow(Identifiable content, String contentType) {
-        r_2.f(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         return new ActivityDestination(
                 AddContentFlowActivity.class, AddContentFlowActivity.createArguments(content, contentType));
     }
 
     public final ActivityDestination bookingWebView(String url) {
-        r_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new ActivityDestination(
                 BookingWebViewActivity.class, BookingWebViewActivity.Companion.createArguments(url));
     }
 
     public final ActivityDestination bookingDetails(long bookingId, NavOrigin origin) {
-        r_2.f(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         return new ActivityDestination(
                 BookingDetailsActivity.class, BookingDetailsActivity.Companion.createArguments(bookingId, origin));
     }
@@ -86,7 +86,7 @@ public final class ActivityRoutes {
      * activity class.
      */
     public final ActivityDestination forActivity(Class<?> activityClass) {
-        r_2.f(activityClass, "activityClass");
+        Intrinsics.checkNotNullParameter(activityClass, "activityClass");
         return new ActivityDestination(activityClass, null);
     }
 
@@ -94,7 +94,7 @@ public final class ActivityRoutes {
      * dealId is a boxed Long passed on unchecked, so it may be null.
      */
     public final ActivityDestination deal(Long dealId, NavOrigin origin) {
-        r_2.f(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         return new ActivityDestination(DealActivity.class, DealActivity.Companion.createArguments(dealId, origin));
     }
 
@@ -104,15 +104,15 @@ public final class ActivityRoutes {
     }
 
     public final ActivityDestination dynamicMenuContent(DynamicMenuItem dynamicMenuItem, Language supportedLanguageCode) {
-        r_2.f(dynamicMenuItem, "dynamicMenuItem");
-        r_2.f(supportedLanguageCode, "supportedLanguageCode");
+        Intrinsics.checkNotNullParameter(dynamicMenuItem, "dynamicMenuItem");
+        Intrinsics.checkNotNullParameter(supportedLanguageCode, "supportedLanguageCode");
         return new ActivityDestination(
                 DynamicMenuContentActivity.class,
                 DynamicMenuContentActivity.Companion.createArguments(dynamicMenuItem, supportedLanguageCode));
     }
 
     public final ActivityDestination imageGallery(ArrayList<GalleryImage> images) {
-        r_2.f(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         return new ActivityDestination(ImageGalleryActivity.class, ImageGalleryActivity.Companion.createArguments(images));
     }
 
@@ -146,13 +146,13 @@ public final class ActivityRoutes {
     }
 
     public final ActivityDestination genericWebView(String url) {
-        r_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new ActivityDestination(
                 GenericWebViewActivity.class, GenericWebViewActivity.createArguments(url));
     }
 
     public final ActivityDestination payment(long bookingId, String paymentUrl) {
-        r_2.f(paymentUrl, "paymentUrl");
+        Intrinsics.checkNotNullParameter(paymentUrl, "paymentUrl");
         return new ActivityDestination(
                 PaymentActivity.class, PaymentActivity.Companion.createArguments(bookingId, paymentUrl));
     }
@@ -161,7 +161,7 @@ public final class ActivityRoutes {
      * contactId and hotCode may be null. Only origin is required.
      */
     public final ActivityDestination profile(Long contactId, NavOrigin origin, String hotCode) {
-        r_2.f(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         return new ActivityDestination(
                 ProfileActivity.class, ProfileActivity.Companion.createArguments(contactId, origin, hotCode));
     }

@@ -1,5 +1,6 @@
 package app.navigation5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.navigation.Navigator;
 import androidx.navigation.NavOptions;
 
 import nz.co.zenteto.R;
-import app.collections.r_2;
 
 /**
  * Fragment extensions that apply an "only navigate from the current
@@ -24,7 +24,7 @@ public final class FragmentExtensionsKt {
      * destination id.
      */
     public static final boolean isCurrentDestination(Fragment fragment) {
-        r_2.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         androidx.navigation.NavDestination currentDestination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
         Integer currentDestinationId = currentDestination == null ? null : currentDestination.getId();
         View view = fragment.getView();
@@ -35,7 +35,7 @@ public final class FragmentExtensionsKt {
         if (tag == null) {
             tag = currentDestinationId;
         }
-        if (r_2.b(currentDestinationId, tag)) {
+        if (Intrinsics.areEqual(currentDestinationId, tag)) {
             View view2 = fragment.getView();
             // With no view, nothing is stored, and the next check falls back to the current id
             // again.
@@ -70,7 +70,7 @@ public final class FragmentExtensionsKt {
      * destination.
      */
     public static final void navigate(Fragment fragment, int destinationId, Bundle bundle, NavOptions navOptions, Navigator.Extras extras) {
-        r_2.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // When this fragment is not the current destination the call is dropped, with only a debug
         // log.
         if (isCurrentDestination(fragment)) {

@@ -1,5 +1,6 @@
 package app.navigation5;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.config.CategoryIcons;
 
 import app.navigation3.IntentDestination;
@@ -7,14 +8,13 @@ import nz.co.zenteto.menu.model.MenuItem;
 import nz.co.zenteto.menu.model.MenuItemType;
 
 import app.util.ClassLookup;
-import app.collections.r_2;
 
 public final class MenuItemActionKt {
     /** Maps a menu item to its destination, or null if it has none. */
     public static final IntentDestination fromMenuItem(MenuItem menuItem) {
         int resId;
         Exception error;
-        r_2.f(menuItem, "<this>");
+        Intrinsics.checkNotNullParameter(menuItem, "<this>");
         MenuItemType type = menuItem.getType();
         IntentDestination destination = null;
         // A null type makes this enum switch throw NullPointerException. Types without a case map

@@ -1,5 +1,7 @@
 package app.navigation5;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -7,8 +9,6 @@ import app.navigation3.ChooserDestination;
 import app.navigation3.IntentDestination;
 import kotlin.Unit;
 import app.util.UriUtils;
-import app.collections.r_2;
-import y9.h_2;
 
 /** Typed, named intent destinations for third-party handoffs (web, email, dialer, OS settings, ...). */
 
@@ -20,43 +20,43 @@ public final class SystemIntents {
     }
 
     public final IntentDestination viewUrl(String url) {
-        r_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new ChooserDestination(
                 "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, 268435456, null);
     }
 
     public final IntentDestination dialPhone(String phone) {
-        r_2.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // The phone text is parsed after "tel:" without Uri.fromParts, unlike sms, so it is not
         // encoded.
         return new ChooserDestination(
-                "android.intent.action.DIAL", Uri.parse(r_2.m("tel:", phone)), null, null, null);
+                "android.intent.action.DIAL", Uri.parse(Intrinsics.stringPlus("tel:", phone)), null, null, null);
     }
 
     public final IntentDestination email(String address, String subject, String body) {
-        String recipient = address == null ? null : h_2.S(address, "mailto:");
+        String recipient = address == null ? null : StringsKt.removePrefix(address, "mailto:");
         // The URI is always a bare "mailto:". The recipient goes only in EXTRA_EMAIL, as a
         // one-element array.
         Uri uri = Uri.parse("mailto:");
         Bundle bundle = new Bundle();
         boolean noAddress = true;
-        // A null address, subject or body never adds its extra; for non-null values the h_2.p
+        // A null address, subject or body never adds its extra; for non-null values the StringsKt.isBlank
         // check decides. With all three left out, the bundle is empty but still attached.
-        if (address != null && !h_2.p(address)) {
+        if (address != null && !StringsKt.isBlank(address)) {
             noAddress = false;
         }
         if (!noAddress) {
             bundle.putStringArray("android.intent.extra.EMAIL", new String[]{recipient});
         }
         boolean noSubject = true;
-        if (subject != null && !h_2.p(subject)) {
+        if (subject != null && !StringsKt.isBlank(subject)) {
             noSubject = false;
         }
         if (!noSubject) {
             bundle.putString("android.intent.extra.SUBJECT", subject);
         }
         boolean noBody = true;
-        if (body != null && !h_2.p(body)) {
+        if (body != null && !StringsKt.isBlank(body)) {
             noBody = false;
         }
         if (!noBody) {
@@ -82,20 +82,20 @@ public final class SystemIntents {
     }
 
     public final IntentDestination viewUri(Uri uri) {
-        r_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The Uri is used as given, whereas viewUrl first passes its string through
         // UriUtils.buildHttpUri.
         return new ChooserDestination("android.intent.action.VIEW", uri, null, null, null);
     }
 
     public final IntentDestination sms(String phone) {
-        r_2.f(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         return new ChooserDestination(
                 "android.intent.action.VIEW", Uri.fromParts("sms", phone, null), null, null, null);
     }
 
     public final IntentDestination shareText(String text) {
-        r_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Bundle bundle = new Bundle();
         bundle.putString("android.intent.extra.TEXT", text);
         Unit unit = Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class SystemIntents {
     }
 
     public final IntentDestination appNotificationSettings(String packageName) {
-        r_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         Bundle bundle = new Bundle();
         bundle.putString("android.provider.extra.APP_PACKAGE", packageName);
         // The package goes in the APP_PACKAGE extra here, but appDetailsSettings puts it in a
@@ -115,7 +115,7 @@ public final class SystemIntents {
     }
 
     public final IntentDestination appDetailsSettings(String packageName) {
-        r_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return new ChooserDestination(
                 "android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", packageName, null),

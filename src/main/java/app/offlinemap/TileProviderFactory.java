@@ -1,5 +1,6 @@
 package app.offlinemap;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 
@@ -12,14 +13,13 @@ import app.offline.OfflineTileProvider;
 
 import nz.co.zenteto.app_component.map.offline.OfflineMapChecker;
 
-import app.collections.r_2;
 
 public final class TileProviderFactory {
 
   private final Context context;
 
   public TileProviderFactory(final Context context) {
-    r_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     // The mapsforge renderer of offline map files draws through this factory.
     AndroidGraphicFactory.createInstance((Application) context.getApplicationContext());

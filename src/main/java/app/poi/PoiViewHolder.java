@@ -1,5 +1,6 @@
 package app.poi;
 
+import kotlin.text.StringsKt;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -17,7 +18,6 @@ import app.binding.SimplePoiRowBinding;
 import nz.co.zenteto.data_and_sync.entity.Category;
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
 
-import y9.h_2;
 
 public final class PoiViewHolder extends RecyclerView.ViewHolder {
   private final SimplePoiRowBinding binding;
@@ -46,8 +46,8 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
     String subtitle = poi.locality();
     // 1 when there is no subtitle to show
     int blank;
-    // A subtitle counts as present only when it is non-null and h_2.p returns false for it.
-    if (subtitle != null && !h_2.p(subtitle)) {
+    // A subtitle counts as present only when it is non-null and StringsKt.isBlank returns false for it.
+    if (subtitle != null && !StringsKt.isBlank(subtitle)) {
        blank = 0;
     } else {
        blank = 1;

@@ -1,17 +1,16 @@
 package app.poi2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import deals.model.PoiWithCategories;
-
-import f9.n_2;
 
 import java.util.List;
 
 import app.util.DistanceSorter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.collections.r_2;
 
 public final class PoiListLocationDDM {
     private final Location location;
@@ -26,7 +25,7 @@ public final class PoiListLocationDDM {
     }
 
     public PoiListLocationDDM(List<PoiWithCategories> poiList, Location location) {
-        r_2.f(poiList, "poiList");
+        Intrinsics.checkNotNullParameter(poiList, "poiList");
         this.poiList = poiList;
         this.location = location;
     }
@@ -36,7 +35,7 @@ public final class PoiListLocationDDM {
     }
 
     public final void setPoiList(List<PoiWithCategories> poiList) {
-        r_2.f(poiList, "<set-?>");
+        Intrinsics.checkNotNullParameter(poiList, "<set-?>");
         this.poiList = poiList;
     }
 
@@ -49,16 +48,16 @@ public final class PoiListLocationDDM {
      * again, with PoiScoreOrderComparator combined with a distance comparator for that location.
      */
     public final void sortPois() {
-        this.poiList = n_2.T(poiList, new PoiScoreComparator());
+        this.poiList = CollectionsKt.sortedWith(poiList, new PoiScoreComparator());
         // Without a location, the first ordering is the final one.
         if (location == null) return;
-        setPoiList(n_2.T(getPoiList(),
+        setPoiList(CollectionsKt.sortedWith(getPoiList(),
                 kotlin.comparisons.ComparisonsKt.then(new PoiScoreOrderComparator(),
                         DistanceSorter.Companion.comparatorFor(getLocation()))));
     }
 
     public final void sortPoisByName() {
-        this.poiList = n_2.T(poiList, new PoiNameComparator());
+        this.poiList = CollectionsKt.sortedWith(poiList, new PoiNameComparator());
     }
 
     @Override
@@ -71,10 +70,10 @@ public final class PoiListLocationDDM {
         }
         PoiListLocationDDM that = (PoiListLocationDDM) other;
         // Both the list and the location take part, and location may be null on either side.
-        if (!r_2.b(poiList, that.poiList)) {
+        if (!Intrinsics.areEqual(poiList, that.poiList)) {
             return false;
         }
-        if (!r_2.b(location, that.location)) {
+        if (!Intrinsics.areEqual(location, that.location)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import list.diff.LocationDiffCallback;
 import poilist.PoiClickListener;
 import poilist.PoiViewHolder;
 
-import app.collections.r_2;
 
 public final class PoiListAdapter extends RecyclerView.Adapter<PoiViewHolder> {
     private Location lastLocation;
@@ -29,8 +29,8 @@ public final class PoiListAdapter extends RecyclerView.Adapter<PoiViewHolder> {
     private final List<String> supportedLanguages;
 
     public PoiListAdapter(PoiClickListener poiCardListener, List<String> supportedLanguages) {
-        r_2.f(poiCardListener, "poiCardListener");
-        r_2.f(supportedLanguages, "supportedLanguages");
+        Intrinsics.checkNotNullParameter(poiCardListener, "poiCardListener");
+        Intrinsics.checkNotNullParameter(supportedLanguages, "supportedLanguages");
         this.poiCardListener = poiCardListener;
         this.supportedLanguages = supportedLanguages;
         this.pointsOfInterest = new ArrayList<>();
@@ -42,26 +42,26 @@ public final class PoiListAdapter extends RecyclerView.Adapter<PoiViewHolder> {
 
     @Override
     public void onBindViewHolder(PoiViewHolder holder, int position) {
-        r_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PoiWithCategories poiWithCategories = this.pointsOfInterest.get(position);
-        r_2.e(poiWithCategories, "pointOfInterestList[position]");
+        Intrinsics.checkNotNullExpressionValue(poiWithCategories, "pointOfInterestList[position]");
         holder.bind(poiWithCategories, this.poiCardListener, this.supportedLanguages);
     }
 
     @Override
     public PoiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PoiRowBinding binding = PoiRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        r_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new PoiViewHolder(binding, this);
     }
 
     public final void setDisplayData(PoiListLocationDDM displayDataModel) {
-        r_2.f(displayDataModel, "displayDataModel");
+        Intrinsics.checkNotNullParameter(displayDataModel, "displayDataModel");
         // The diff is taken while pointsOfInterest and lastLocation still hold the old state; the
         // callback gets the same list object that is cleared just below.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LocationDiffCallback(this.pointsOfInterest, displayDataModel.getPoiList(), this.lastLocation, displayDataModel.getLocation()));
-        r_2.e(diffResult, "calculateDiff(diffCallback)");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
         this.lastLocation = displayDataModel.getLocation();
         this.pointsOfInterest.clear();
         this.pointsOfInterest.addAll(displayDataModel.getPoiList());

@@ -1,9 +1,9 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.zenteto.data_and_sync.entity.Category;
 import nz.co.zenteto.location.model.LocationModel;
 
-import app.collections.r_2;
 
 /**
  * category and searchType must be non-null; searchTerm and location may be null, and hashCode
@@ -17,8 +17,8 @@ public final class SearchCriteria {
     private SearchType searchType;
 
     public SearchCriteria(String searchTerm, Category categoryToSearch, SearchType searchType, LocationModel location, int resultLimit) {
-        r_2.f(categoryToSearch, "categoryToSearch");
-        r_2.f(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(categoryToSearch, "categoryToSearch");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
         this.searchTerm = searchTerm;
         this.category = categoryToSearch;
         this.searchType = searchType;
@@ -51,7 +51,7 @@ public final class SearchCriteria {
      * hash-based collection loses that entry.
      */
     public final void setCategory(Category category) {
-        r_2.f(category, "<set-?>");
+        Intrinsics.checkNotNullParameter(category, "<set-?>");
         this.category = category;
     }
 
@@ -64,16 +64,16 @@ public final class SearchCriteria {
             return false;
         }
         SearchCriteria searchCriteria = (SearchCriteria) other;
-        if (!r_2.b(this.searchTerm, searchCriteria.searchTerm)) {
+        if (!Intrinsics.areEqual(this.searchTerm, searchCriteria.searchTerm)) {
             return false;
         }
-        if (!r_2.b(this.category, searchCriteria.category)) {
+        if (!Intrinsics.areEqual(this.category, searchCriteria.category)) {
             return false;
         }
         if (this.searchType != searchCriteria.searchType) {
             return false;
         }
-        if (!r_2.b(this.location, searchCriteria.location)) {
+        if (!Intrinsics.areEqual(this.location, searchCriteria.location)) {
             return false;
         }
         if (this.resultLimit != searchCriteria.resultLimit) {

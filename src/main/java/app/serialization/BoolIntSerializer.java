@@ -1,30 +1,32 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.collections.r_2;
 
 /**
  * Maps a boolean to an integer on the wire.
  */
 public final class BoolIntSerializer implements KSerializer<Boolean> {
     public static final BoolIntSerializer inst = new BoolIntSerializer();
-    private static final SerialDescriptor descriptor = ga.h_2.a("BoolInt", ga.e_2.f_2.a);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("BoolInt", PrimitiveKind.INT.INSTANCE);
 
     private BoolIntSerializer() {
     }
 
     public Boolean deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Any value of 1 or more reads as true, so 2 is true, and 0 and negatives are false.
         return Boolean.valueOf(decoder.decodeInt() >= 1);
     }
 
     public void serialize(Encoder encoder, boolean value) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Writes only 0 or 1.
         encoder.encodeInt(value ? 1 : 0);
     }

@@ -1,5 +1,8 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,14 +15,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.collections.r_2;
 
 /**
  * Timestamps with seconds but no zone in the text. These are always read and written as GMT.
  */
 public final class DateTimeSerializer implements KSerializer<Date> {
     public static final DateTimeSerializer instance = new DateTimeSerializer();
-    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateTime", PrimitiveKind.STRING.INSTANCE);
     private static final DateFormat dateFormat;
 
     private DateTimeSerializer() {
@@ -33,7 +35,7 @@ public final class DateTimeSerializer implements KSerializer<Date> {
     }
 
     public Date deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             return dateFormat.parse(decoder.decodeString());
         } catch (ParseException unused) {
@@ -42,11 +44,11 @@ public final class DateTimeSerializer implements KSerializer<Date> {
     }
 
     public void serialize(Encoder encoder, Date date) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null date writes nothing at all.
         if (date != null) {
             String format = dateFormat.format(date);
-            r_2.e(format, "df.format(it)");
+            Intrinsics.checkNotNullExpressionValue(format, "df.format(it)");
             encoder.encodeString(format);
         }
     }

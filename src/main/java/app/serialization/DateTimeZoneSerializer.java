@@ -1,5 +1,8 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -11,14 +14,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.collections.r_2;
 
 /**
  * Timestamp with seconds and a numeric offset, without milliseconds.
  */
 public final class DateTimeZoneSerializer implements KSerializer<Date> {
     public static final DateTimeZoneSerializer instance = new DateTimeZoneSerializer();
-    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateTime", PrimitiveKind.STRING.INSTANCE);
     /**
      * Parsing applies the offset in the text. Formatting writes the device's default-zone offset.
      */
@@ -28,7 +30,7 @@ public final class DateTimeZoneSerializer implements KSerializer<Date> {
     }
 
     public Date deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             return dateFormat.parse(decoder.decodeString());
         } catch (ParseException unused) {
@@ -37,11 +39,11 @@ public final class DateTimeZoneSerializer implements KSerializer<Date> {
     }
 
     public void serialize(Encoder encoder, Date date) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null date writes nothing.
         if (date != null) {
             String format = dateFormat.format(date);
-            r_2.e(format, "df.format(it)");
+            Intrinsics.checkNotNullExpressionValue(format, "df.format(it)");
             encoder.encodeString(format);
         }
     }

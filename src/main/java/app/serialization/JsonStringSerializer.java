@@ -1,5 +1,8 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -9,16 +12,15 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
-import app.collections.r_2;
 
 /**
  * Keeps a JSON object as its raw text. It works only with the Json format.
  */
 public final class JsonStringSerializer implements KSerializer<String> {
-    private final SerialDescriptor descriptor = ga.h_2.a("JsonToString", ga.e_2.i_2.a);
+    private final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JsonToString", PrimitiveKind.STRING.INSTANCE);
 
     public String deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonObject jsonObject = null;
         // Any other decoder falls through to the exception below.
         kotlinx.serialization.json.JsonDecoder jsonDecoder = decoder instanceof kotlinx.serialization.json.JsonDecoder ? (kotlinx.serialization.json.JsonDecoder) decoder : null;
@@ -37,7 +39,7 @@ public final class JsonStringSerializer implements KSerializer<String> {
     }
 
     public void serialize(Encoder encoder, String str) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlinx.serialization.json.JsonEncoder jsonEncoder = encoder instanceof kotlinx.serialization.json.JsonEncoder ? (kotlinx.serialization.json.JsonEncoder) encoder : null;
         if (jsonEncoder != null) {
             // A null string is written as JSON null. Any other string goes through kotlinx.serialization.json.Json.Default.parseToJsonElement

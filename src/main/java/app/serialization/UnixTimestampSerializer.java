@@ -1,5 +1,8 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 import kotlinx.serialization.KSerializer;
@@ -7,16 +10,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.collections.r_2;
 
 /**
  * Unix time in whole seconds, stored as a Date.
  */
 public final class UnixTimestampSerializer implements KSerializer<Date> {
-    private final SerialDescriptor descriptor = ga.h_2.a("UnixTimeStamp", ga.e_2.g_2.a);
+    private final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("UnixTimeStamp", PrimitiveKind.LONG.INSTANCE);
 
     public Date deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         long h = decoder.decodeLong();
         // Zero and negative values read as null, so timestamps at or before the epoch cannot be
         // represented.
@@ -28,7 +30,7 @@ public final class UnixTimestampSerializer implements KSerializer<Date> {
     }
 
     public void serialize(Encoder encoder, Date date) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         if (date != null) {
             // the timestamp is in seconds, as read by deserialize
             encoder.encodeLong(date.getTime() / 1000);

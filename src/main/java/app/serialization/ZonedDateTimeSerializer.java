@@ -1,5 +1,8 @@
 package app.serialization;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.ParseException;
 
 import kotlinx.serialization.KSerializer;
@@ -9,14 +12,13 @@ import kotlinx.serialization.encoding.Encoder;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import app.collections.r_2;
 
 /**
  * Reads an offset timestamp and writes it as milliseconds plus a numeric offset.
  */
 public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.bp.Instant> {
     public static final ZonedDateTimeSerializer instance = new ZonedDateTimeSerializer();
-    private static final SerialDescriptor descriptor = ga.h_2.a("DateTime", ga.e_2.i_2.a);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateTime", PrimitiveKind.STRING.INSTANCE);
     /**
      * The Z letter outputs an offset like +0000, so a trailing letter Z is never written.
      */
@@ -26,7 +28,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.b
     }
 
     public org.threeten.bp.Instant deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             // never runs; only makes the checked ParseException catchable here
             if (false) {
@@ -39,11 +41,11 @@ public final class ZonedDateTimeSerializer implements KSerializer<org.threeten.b
     }
 
     public void serialize(Encoder encoder, org.threeten.bp.Instant zonedDateTime) {
-        r_2.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value writes nothing.
         if (zonedDateTime != null) {
             String format = formatter.format(zonedDateTime.atZone(org.threeten.bp.ZoneId.of("Z")));
-            r_2.e(format, "df.format(it)");
+            Intrinsics.checkNotNullExpressionValue(format, "df.format(it)");
             encoder.encodeString(format);
         }
     }

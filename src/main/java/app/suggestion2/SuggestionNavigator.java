@@ -1,5 +1,7 @@
 package app.suggestion2;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,9 +19,7 @@ import nz.co.zenteto.location.model.LocationModel;
 import nz.co.zenteto.ui.webview.GenericWebViewActivity;
 import nz.co.zenteto.ui.webview.WebViewContent;
 
-import app.collections.r_2;
 
-import y9.h_2;
 
 public final class SuggestionNavigator {
     public static final SuggestionNavigator INSTANCE = new SuggestionNavigator();
@@ -42,14 +42,14 @@ public final class SuggestionNavigator {
 
     @SuppressLint("MissingPermission")
     public static final void openSuggestion(Context context, Suggestion suggestion, LocationModel model) {
-        r_2.f(context, "context");
-        r_2.f(suggestion, "suggestion");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         // An empty external URL is treated the same as none.
         if (suggestion.getExternalUrl() != null && suggestion.getExternalUrl().length() != 0) {
             Parameter parameter = suggestion.getParameter();
             Location location = null;
             // The in-app path is taken only when the parameter's type matches "webview".
-            if ((parameter == null ? null : parameter.getType()) != null && h_2.n(suggestion.getParameter().getType(), "webview", true)) {
+            if ((parameter == null ? null : parameter.getType()) != null && StringsKt.equals(suggestion.getParameter().getType(), "webview", true)) {
                 INSTANCE.openWebView(context, suggestion, model != null ? model.getOriginalLocation() : location);
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");

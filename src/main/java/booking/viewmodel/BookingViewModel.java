@@ -1,5 +1,6 @@
 package booking.viewmodel;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -17,7 +18,6 @@ import app.util.AppPreferences;
 import app.booking.repository.BookingRepository;
 import kotlin.Unit;
 import event.Event2;
-import f9.n_2;
 import org.threeten.bp.LocalDate;
 import resource.Resource;
 
@@ -119,7 +119,7 @@ public final class BookingViewModel extends ViewModel
       LocalDate arrival = availability.getArrivalDate();
       LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
-      List< String > images = n_2.x( availability.getPhotos() );
+      List< String > images = CollectionsKt.filterNotNull( availability.getPhotos() );
       BookingType availibilityType=BookingType.ACCOMMODATION;
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( numAdults
@@ -132,7 +132,7 @@ public final class BookingViewModel extends ViewModel
       LocalDate arrival = availability.getArrivalDate();
       LocalDate departure = availability.getDepartureDate();
       String name = availability.getName();
-      List< String > images = n_2.x( availability.getPhotos() );
+      List< String > images = CollectionsKt.filterNotNull( availability.getPhotos() );
       // The trailing mask and marker select the Kotlin default-argument constructor.
       BookingDatePickerData bookingDatePickerData = new BookingDatePickerData( 0
          , 0, departure, arrival, name, images,null,BookingType.ACTIVITY, 67, null );
@@ -187,7 +187,7 @@ public final class BookingViewModel extends ViewModel
          int i = index++;
          if( i < 0 )
          {
-            n_2.l();
+            CollectionsKt.throwIndexOverflow();
          }
          try
          {

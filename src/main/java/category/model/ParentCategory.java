@@ -1,6 +1,7 @@
 package category.model;
 
-import f9.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +16,6 @@ import app.localization.LocalizedCategory;
 
 import nz.co.zenteto.data_and_sync.entity.Category;
 
-import app.collections.r_2;
 
 /**
  * Category item that holds its child categories.
@@ -61,7 +61,7 @@ public final class ParentCategory extends NetworkHelper.ExpandableItem<ParentCat
 
     @Override
     public List<ParentCategory> getChildItems() {
-        return n_2.Z(this.childCategories);
+        return CollectionsKt.toList(this.childCategories);
     }
 
     public final List<ParentCategory> getChildCategories() {
@@ -119,15 +119,15 @@ public boolean equals(Object object) {
     ParentCategory other = (ParentCategory) object;
     if (this.categoryId != other.categoryId) {
       return false;
-    } else if (!r_2.b(this.name, other.name)) {
+    } else if (!Intrinsics.areEqual(this.name, other.name)) {
       return false;
-    } else if (!r_2.b(this.subtitle, other.subtitle)) {
+    } else if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
       return false;
     } else if (this.iconId != other.iconId) {
       return false;
     } else if (this.accommodationType != other.accommodationType) {
       return false;
-    } else if (!r_2.b(this.originalCategory, other.originalCategory)) {
+    } else if (!Intrinsics.areEqual(this.originalCategory, other.originalCategory)) {
       return false;
     } else {
       return this.tintIcon != other.tintIcon ? false : true;

@@ -1,8 +1,8 @@
 package deals.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.zenteto.data_and_sync.entity.Deal;
 
-import app.collections.r_2;
 
 public final class DealWithPoi {
     private Deal deal;
@@ -41,9 +41,9 @@ public final class DealWithPoi {
             return false;
         } else {
             DealWithPoi other = (DealWithPoi) object;
-            if (!r_2.b(this.poi, other.poi)) {
+            if (!Intrinsics.areEqual(this.poi, other.poi)) {
                 return false;
-            } else if (!r_2.b(this.deal, other.deal)) {
+            } else if (!Intrinsics.areEqual(this.deal, other.deal)) {
                 return false;
             } else {
                 return true;

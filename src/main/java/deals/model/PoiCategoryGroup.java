@@ -1,5 +1,6 @@
 package deals.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import java.util.List;
 
 import nz.co.zenteto.data_and_sync.entity.Category;
 
-import app.collections.r_2;
 
 public final class PoiCategoryGroup implements Parcelable {
     /**
@@ -204,12 +204,12 @@ public final class PoiCategoryGroup implements Parcelable {
       return false;
     } else {
       PoiCategoryGroup other = (PoiCategoryGroup) object;
-      if (!r_2.b(this.mainCategory, other.mainCategory)) {
+      if (!Intrinsics.areEqual(this.mainCategory, other.mainCategory)) {
         return false;
-      } else if (!r_2.b(this.secondaryCategories, other.secondaryCategories)) {
+      } else if (!Intrinsics.areEqual(this.secondaryCategories, other.secondaryCategories)) {
         return false;
       } else {
-        return r_2.b(this.facilities, other.facilities);
+        return Intrinsics.areEqual(this.facilities, other.facilities);
       }
     }
   }

@@ -1,5 +1,7 @@
 package deals.model;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,9 +15,7 @@ import app.util.WeightedLocation;
 
 import list.diff.DealListItem;
 
-import app.collections.r_2;
 
-import y9.h_2;
 
 /**
  * A data class that represents a point of interest and all of its categories.
@@ -103,7 +103,7 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
         String poiName = pointOfInterest.name();
 
         // Without categories or a main category, the fallback is null.
-        return poiName != null && !h_2.p(poiName) ? pointOfInterest.name() : fallback;
+        return poiName != null && !StringsKt.isBlank(poiName) ? pointOfInterest.name() : fallback;
     }
 
     // Major colour of the primary category, or null without one.
@@ -212,9 +212,9 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
             return false;
         } else {
             PoiWithCategories other = (PoiWithCategories) object;
-            if (!r_2.b(this.pointOfInterest, other.pointOfInterest)) {
+            if (!Intrinsics.areEqual(this.pointOfInterest, other.pointOfInterest)) {
                 return false;
-            } else if (!r_2.b(this.categories, other.categories)) {
+            } else if (!Intrinsics.areEqual(this.categories, other.categories)) {
                 return false;
             } else {
                 return this.favourite != other.favourite ? false : true;

@@ -1,7 +1,6 @@
 package kotlin.coroutines;
 
 import kotlin.Unit;
-import e9.p_2;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -26,10 +25,9 @@ public final class CoroutineStartKt {
 
    private static final void resumeWithExceptionInternal(Continuation<?> $this$resumeWithExceptionInternal, Throwable exception) {
       try {
-         p_2.a_2 companion = p_2.n;
          // The continuation is resumed before the throw, so completion learns of the failure even
          // though the exception propagates.
-         $this$resumeWithExceptionInternal.resumeWith(p_2.a(ResultKt.createFailure(exception)));
+         $this$resumeWithExceptionInternal.resumeWith(ResultKt.createFailure(exception));
          throw exception;
       } catch (Throwable thrown) {
          rethrow(thrown);
@@ -39,8 +37,7 @@ public final class CoroutineStartKt {
    public static final void startCoroutineCatching(Continuation<? super Unit> continuation, Continuation<?> completion) {
       try {
          Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
-         p_2.a_2 companion = p_2.n;
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, p_2.a(Unit.INSTANCE));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
       } catch (Throwable e) {
          resumeWithExceptionSafely(completion, e);
       }
@@ -52,9 +49,8 @@ public final class CoroutineStartKt {
    public static final <R, T> void startCoroutineWithResultHandler(kotlin.jvm.functions.Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
       try {
          Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         p_2.a_2 companion = p_2.n;
          // kotlinx.coroutines 1.10 resumes without a cancellation handler, so onCancellation is not passed on.
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, p_2.a(Unit.INSTANCE));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
       } catch (Throwable e) {
          resumeWithExceptionSafely(completion, e);
       }

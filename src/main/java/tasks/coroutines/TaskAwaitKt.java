@@ -1,6 +1,5 @@
 package tasks.coroutines;
 
-import e9.p_2;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -55,13 +54,11 @@ public final class TaskAwaitKt {
                         } else {
                             Continuation target = resumable;
                             Object result = task.getResult();
-                            p_2.a_2 companion = p_2.n;
-                            target.resumeWith(p_2.a(result));
+                            target.resumeWith(result);
                         }
                     } else {
                         Continuation target = resumable;
-                        p_2.a_2 companion = p_2.n;
-                        target.resumeWith(p_2.a(ResultKt.createFailure(error)));
+                        target.resumeWith(ResultKt.createFailure(error));
                     }
 
                 }

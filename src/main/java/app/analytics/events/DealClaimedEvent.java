@@ -1,26 +1,26 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import deals.model.DealWithPoi;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
 import kotlin.Pair;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
-import app.collections.r_2;
 
 public final class DealClaimedEvent extends AnalyticsEvent {
     public DealClaimedEvent(DealWithPoi dealWithPoi) {
         super("deal_claimed", null, null, 6, null);
-        r_2.f(dealWithPoi, "dealWithPoi");
+        Intrinsics.checkNotNullParameter(dealWithPoi, "dealWithPoi");
         // Six slots hold six keys. Adding a parameter means growing the array, or it throws
         // ArrayIndexOutOfBoundsException.
         Pair[] pairArr = new Pair[6];
-        pairArr[0] = u_2.a("category", "deals");
-        pairArr[1] = u_2.a("deal_name", dealWithPoi.getDeal().getName());
-        pairArr[2] = u_2.a("deal_price", dealWithPoi.getDeal().getPrice());
+        pairArr[0] = TuplesKt.to("category", "deals");
+        pairArr[1] = TuplesKt.to("deal_name", dealWithPoi.getDeal().getName());
+        pairArr[2] = TuplesKt.to("deal_price", dealWithPoi.getDeal().getPrice());
         // This is an Object, not a String, so poi_category holds the Category object itself when
         // present and the text "na" otherwise.
         Object poiCategory = "na";
@@ -30,7 +30,7 @@ public final class DealClaimedEvent extends AnalyticsEvent {
         if (namePoi == null || (poiName = namePoi.getName()) == null) {
             poiName = "na";
         }
-        pairArr[3] = u_2.a("poi_name", poiName);
+        pairArr[3] = TuplesKt.to("poi_name", poiName);
         PoiWithCategories poi = dealWithPoi.getPoi();
         String str;
         PointOfInterest pointOfInterest;
@@ -38,7 +38,7 @@ public final class DealClaimedEvent extends AnalyticsEvent {
         if (poi == null || (pointOfInterest = poi.getPointOfInterest()) == null || (str = pointOfInterest.locality()) == null) {
             str = "na";
         }
-        pairArr[4] = u_2.a("poi_location", str);
+        pairArr[4] = TuplesKt.to("poi_location", str);
         PoiWithCategories categoryPoi = dealWithPoi.getPoi();
         if (categoryPoi != null) {
             PoiCategoryGroup categories = categoryPoi.getCategories();
@@ -49,7 +49,7 @@ public final class DealClaimedEvent extends AnalyticsEvent {
                 }
             }
         }
-        pairArr[5] = u_2.a("poi_category", poiCategory);
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+        pairArr[5] = TuplesKt.to("poi_category", poiCategory);
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(pairArr));
     }
 }

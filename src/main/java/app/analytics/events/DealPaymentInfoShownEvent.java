@@ -1,17 +1,17 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Deal;
-import app.collections.r_2;
 
 public final class DealPaymentInfoShownEvent extends AnalyticsEvent {
     public DealPaymentInfoShownEvent(Deal deal) {
         super("deal_payment_info_shown", null, null, 6, null);
-        r_2.f(deal, "deal");
+        Intrinsics.checkNotNullParameter(deal, "deal");
         // Category is fixed to "deals". Name and price come straight from deal, with no "na"
         // fallback.
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(u_2.a("category", "deals"), u_2.a("deal_name", deal.getName()), u_2.a("deal_price", deal.getPrice())));
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(TuplesKt.to("category", "deals"), TuplesKt.to("deal_name", deal.getName()), TuplesKt.to("deal_price", deal.getPrice())));
     }
 }

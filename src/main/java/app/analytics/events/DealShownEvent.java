@@ -1,15 +1,15 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
 import kotlin.Pair;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
 import nz.co.zenteto.data_and_sync.entity.Deal;
 import nz.co.zenteto.data_and_sync.entity.poi.PointOfInterest;
-import app.collections.r_2;
 
 public final class DealShownEvent extends AnalyticsEvent {
     /**
@@ -18,11 +18,11 @@ public final class DealShownEvent extends AnalyticsEvent {
      */
     public DealShownEvent(Deal deal, PoiWithCategories poiWithCategories) {
         super("deal_shown", null, null, 6, null);
-        r_2.f(deal, "deal");
+        Intrinsics.checkNotNullParameter(deal, "deal");
         Pair[] pairArr = new Pair[6];
-        pairArr[0] = u_2.a("category", "deals");
-        pairArr[1] = u_2.a("deal_name", deal.getName());
-        pairArr[2] = u_2.a("deal_price", deal.getPrice());
+        pairArr[0] = TuplesKt.to("category", "deals");
+        pairArr[1] = TuplesKt.to("deal_name", deal.getName());
+        pairArr[2] = TuplesKt.to("deal_price", deal.getPrice());
         // Declared as Object so that poi_category can be either the Category itself or the text
         // "na".
         Object poiCategory = "na";
@@ -30,14 +30,14 @@ public final class DealShownEvent extends AnalyticsEvent {
         if (poiWithCategories == null || (poiName = poiWithCategories.getName()) == null) {
             poiName = "na";
         }
-        pairArr[3] = u_2.a("poi_name", poiName);
+        pairArr[3] = TuplesKt.to("poi_name", poiName);
         String str;
         PointOfInterest pointOfInterest;
         // Location becomes "na" if the poi, its point of interest or the location is null.
         if (poiWithCategories == null || (pointOfInterest = poiWithCategories.getPointOfInterest()) == null || (str = pointOfInterest.locality()) == null) {
             str = "na";
         }
-        pairArr[4] = u_2.a("poi_location", str);
+        pairArr[4] = TuplesKt.to("poi_location", str);
         if (poiWithCategories != null) {
             PoiCategoryGroup categories = poiWithCategories.getCategories();
             if (categories != null) {
@@ -47,7 +47,7 @@ public final class DealShownEvent extends AnalyticsEvent {
                 }
             }
         }
-        pairArr[5] = u_2.a("poi_category", poiCategory);
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+        pairArr[5] = TuplesKt.to("poi_category", poiCategory);
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(pairArr));
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
 import kotlin.Pair;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
-import app.collections.r_2;
 
 public final class MapPoiMarkerTappedEvent extends AnalyticsEvent {
     /**
@@ -15,11 +15,11 @@ public final class MapPoiMarkerTappedEvent extends AnalyticsEvent {
      */
     public MapPoiMarkerTappedEvent(PoiWithCategories poiWithCategory) {
         super("map_poi_marker_tapped", null, null, 6, null);
-        r_2.f(poiWithCategory, "poiWithCategory");
+        Intrinsics.checkNotNullParameter(poiWithCategory, "poiWithCategory");
         Pair[] pairArr = new Pair[6];
-        pairArr[0] = u_2.a("category", "map");
-        pairArr[1] = u_2.a("poi_id", poiWithCategory.getPointOfInterest().id());
-        pairArr[2] = u_2.a("poi_name", poiWithCategory.getPointOfInterest().name());
+        pairArr[0] = TuplesKt.to("category", "map");
+        pairArr[1] = TuplesKt.to("poi_id", poiWithCategory.getPointOfInterest().id());
+        pairArr[2] = TuplesKt.to("poi_name", poiWithCategory.getPointOfInterest().name());
         PoiCategoryGroup categories = poiWithCategory.getCategories();
         // Stays null, not "na", when there is no category group or main category.
         String categoryName = null;
@@ -29,10 +29,10 @@ public final class MapPoiMarkerTappedEvent extends AnalyticsEvent {
                 categoryName = mainCategory.getDisplayLabel();
             }
         }
-        pairArr[3] = u_2.a("poi_category_name", categoryName);
+        pairArr[3] = TuplesKt.to("poi_category_name", categoryName);
         // Address and location are sent exactly as returned, with no fallback.
-        pairArr[4] = u_2.a("poi_address", poiWithCategory.getPointOfInterest().address());
-        pairArr[5] = u_2.a("poi_location", poiWithCategory.getPointOfInterest().locality());
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+        pairArr[4] = TuplesKt.to("poi_address", poiWithCategory.getPointOfInterest().address());
+        pairArr[5] = TuplesKt.to("poi_location", poiWithCategory.getPointOfInterest().locality());
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(pairArr));
     }
 }

@@ -1,12 +1,12 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import app.analytics.AnalyticsEvent;
-import e9.u_2;
-import f9.h0_2;
 
 public final class MapTabOpenedEvent extends AnalyticsEvent {
     public MapTabOpenedEvent() {
         // Uses the same fixed "app_general" category as the other tab-opened events.
-        super("map_tab_opened", h0_2.h(u_2.a("category", "app_general")), null, 4, null);
+        super("map_tab_opened", MapsKt.mutableMapOf(TuplesKt.to("category", "app_general")), null, 4, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Mirrors PoiRemoveFavoriteEvent, and both carry only the PoiEvent params.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiAddFavoriteEvent extends PoiEvent {
     public PoiAddFavoriteEvent(PoiWithCategories poi) {
         super("poi_profile_add_favorite", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

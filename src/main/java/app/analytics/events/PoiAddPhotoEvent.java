@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Attaches no photo details, only the poi params from PoiEvent.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiAddPhotoEvent extends PoiEvent {
     public PoiAddPhotoEvent(PoiWithCategories poi) {
         super("poi_profile_add_photo", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

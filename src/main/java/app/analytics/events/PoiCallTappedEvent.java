@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * The phone number is not sent, only the PoiEvent params.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiCallTappedEvent extends PoiEvent {
     public PoiCallTappedEvent(PoiWithCategories poi) {
         super("poi_profile_contacts_call_tapped", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

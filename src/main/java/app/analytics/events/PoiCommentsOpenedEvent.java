@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Carries only the four PoiEvent params and adds no extra keys.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiCommentsOpenedEvent extends PoiEvent {
     public PoiCommentsOpenedEvent(PoiWithCategories poi) {
         super("poi_profile_comments_opened", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

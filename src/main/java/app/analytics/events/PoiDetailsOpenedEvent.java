@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Sends only the category, name, id and category-name params built by PoiEvent.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiDetailsOpenedEvent extends PoiEvent {
     public PoiDetailsOpenedEvent(PoiWithCategories poi) {
         super("poi_details_opened", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

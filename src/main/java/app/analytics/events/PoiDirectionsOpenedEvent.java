@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Sends the standard PoiEvent params and adds no destination details.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiDirectionsOpenedEvent extends PoiEvent {
     public PoiDirectionsOpenedEvent(PoiWithCategories poi) {
         super("poi_profile_directions_opened", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Only the four PoiEvent params are sent; the email address is not.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiEmailTappedEvent extends PoiEvent {
     public PoiEmailTappedEvent(PoiWithCategories poi) {
         super("poi_profile_contacts_email_tapped", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

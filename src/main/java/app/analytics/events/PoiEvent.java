@@ -1,13 +1,13 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
 import kotlin.Pair;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
-import app.collections.r_2;
 
 /**
  * Base class for poi events. Subclasses may add keys after super, because the params are set here
@@ -17,13 +17,13 @@ public class PoiEvent extends AnalyticsEvent {
     public PoiEvent(String eventName, PoiWithCategories poi) {
         // synthetic default-arguments constructor; the mask selects which arguments take their defaults
         super(eventName, null, null, 6, null);
-        r_2.f(eventName, "eventName");
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(poi, "poi");
         // Four slots hold four keys, so a new key needs a larger array.
         Pair[] pairArr = new Pair[4];
-        pairArr[0] = u_2.a("category", "poi");
-        pairArr[1] = u_2.a("poi_name", poi.getName());
-        pairArr[2] = u_2.a("poi_id", poi.getId());
+        pairArr[0] = TuplesKt.to("category", "poi");
+        pairArr[1] = TuplesKt.to("poi_name", poi.getName());
+        pairArr[2] = TuplesKt.to("poi_id", poi.getId());
         PoiCategoryGroup categories = poi.getCategories();
         // Stays null when the poi has no category group or main category.
         String categoryName = null;
@@ -33,7 +33,7 @@ public class PoiEvent extends AnalyticsEvent {
                 categoryName = mainCategory.getDisplayLabel();
             }
         }
-        pairArr[3] = u_2.a("poi_category_name", categoryName);
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+        pairArr[3] = TuplesKt.to("poi_category_name", categoryName);
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(pairArr));
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics.events;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import deals.model.PoiCategoryGroup;
 import deals.model.PoiWithCategories;
 import kotlin.Pair;
-import e9.u_2;
-import f9.h0_2;
 import nz.co.zenteto.data_and_sync.entity.Category;
-import app.collections.r_2;
 
 public final class PoiMarkerTappedEvent extends AnalyticsEvent {
     /**
@@ -15,12 +15,12 @@ public final class PoiMarkerTappedEvent extends AnalyticsEvent {
      */
     public PoiMarkerTappedEvent(PoiWithCategories poiWithCategory) {
         super("poi_marker_tapped", null, null, 6, null);
-        r_2.f(poiWithCategory, "poiWithCategory");
+        Intrinsics.checkNotNullParameter(poiWithCategory, "poiWithCategory");
         Pair[] pairArr = new Pair[6];
-        pairArr[0] = u_2.a("category", "map");
+        pairArr[0] = TuplesKt.to("category", "map");
         // getPointOfInterest() must be non-null, since it is read four times without a check.
-        pairArr[1] = u_2.a("poi_id", poiWithCategory.getPointOfInterest().id());
-        pairArr[2] = u_2.a("poi_name", poiWithCategory.getPointOfInterest().name());
+        pairArr[1] = TuplesKt.to("poi_id", poiWithCategory.getPointOfInterest().id());
+        pairArr[2] = TuplesKt.to("poi_name", poiWithCategory.getPointOfInterest().name());
         PoiCategoryGroup categories = poiWithCategory.getCategories();
         // A missing category group or main category leaves this null rather than "na".
         String categoryName = null;
@@ -30,9 +30,9 @@ public final class PoiMarkerTappedEvent extends AnalyticsEvent {
                 categoryName = mainCategory.getDisplayLabel();
             }
         }
-        pairArr[3] = u_2.a("poi_category_name", categoryName);
-        pairArr[4] = u_2.a("poi_address", poiWithCategory.getPointOfInterest().address());
-        pairArr[5] = u_2.a("poi_location", poiWithCategory.getPointOfInterest().locality());
-        setParams$app_component_3_46_53_hmsRelease(h0_2.h(pairArr));
+        pairArr[3] = TuplesKt.to("poi_category_name", categoryName);
+        pairArr[4] = TuplesKt.to("poi_address", poiWithCategory.getPointOfInterest().address());
+        pairArr[5] = TuplesKt.to("poi_location", poiWithCategory.getPointOfInterest().locality());
+        setParams$app_component_3_46_53_hmsRelease(MapsKt.mutableMapOf(pairArr));
     }
 }

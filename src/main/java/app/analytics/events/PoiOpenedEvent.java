@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * A POI profile opened: the category, name, id and category-name params built by PoiEvent.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiOpenedEvent extends PoiEvent {
     public PoiOpenedEvent(PoiWithCategories poi) {
         super("poi_opened", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

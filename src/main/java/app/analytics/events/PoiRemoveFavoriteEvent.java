@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Pairs with PoiAddFavoriteEvent, and both send the same PoiEvent params.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiRemoveFavoriteEvent extends PoiEvent {
     public PoiRemoveFavoriteEvent(PoiWithCategories poi) {
         super("poi_profile_remove_favorite", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

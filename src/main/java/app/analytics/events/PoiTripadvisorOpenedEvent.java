@@ -1,7 +1,7 @@
 package app.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import deals.model.PoiWithCategories;
-import app.collections.r_2;
 
 /**
  * Sends no parameters beyond the ones PoiEvent builds from poi.
@@ -9,6 +9,6 @@ import app.collections.r_2;
 public final class PoiTripadvisorOpenedEvent extends PoiEvent {
     public PoiTripadvisorOpenedEvent(PoiWithCategories poi) {
         super("poi_profile_tripadvisor_opened", poi);
-        r_2.f(poi, "poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
     }
 }

@@ -1,7 +1,8 @@
 package app.booking.model;
 
-import f9.n_2;
-
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonTransformingSerializer;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class AccommodationBookingListSerializer extends JsonTransformingSe
     public static final AccommodationBookingListSerializer instance = new AccommodationBookingListSerializer();
 
     private AccommodationBookingListSerializer() {
-        super(fa.a_2.h(AccommodationBooking.Companion.serializer()));
+        super((KSerializer) BuiltinSerializersKt.ListSerializer(AccommodationBooking.Companion.serializer()));
     }
 
     // Wraps a lone element into a single-item array.
@@ -32,7 +33,7 @@ public final class AccommodationBookingListSerializer extends JsonTransformingSe
         if (element instanceof JsonArray) {
             return element;
         }
-        return new JsonArray(n_2.b(element));
+        return new JsonArray(CollectionsKt.listOf(element));
     }
 
 }

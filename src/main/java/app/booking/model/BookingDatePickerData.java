@@ -1,5 +1,6 @@
 package app.booking.model;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nz.co.zenteto.app_component.profile.booking.model.BookingType;
 
-import y9.h_2;
 
 /**
  * Day counts are ints, and a maximumBooking of 0 means no upper limit. A null date bound leaves
@@ -97,11 +97,11 @@ public final class BookingDatePickerData implements Parcelable {
         String url = this.bookingUrl;
         // Placeholders are percent-encoded braces (%7B and %7D for { and }), matching how they
         // appear in bookingUrl.
-        return h_2.s(h_2.s(url, "%7Barrival_date%7D", formatDate(checkInDate), false, 4, null), "%7Bdeparture_date%7D", formatDate(checkOutDate), false, 4, null);
+        return StringsKt.replace(StringsKt.replace(url, "%7Barrival_date%7D", formatDate(checkInDate), false), "%7Bdeparture_date%7D", formatDate(checkOutDate), false);
     }
 
     public final String buildSingleDateUrl(LocalDate checkInDate) {
-        return h_2.s(this.bookingUrl, "%7Bdate%7D", formatDate(checkInDate), false, 4, null);
+        return StringsKt.replace(this.bookingUrl, "%7Bdate%7D", formatDate(checkInDate), false);
     }
 
     public final Map<LocalDate, Integer> getDaysMinimumStay() {

@@ -1,11 +1,10 @@
 package app.location.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import nz.co.zenteto.location.model.LocationModel;
-
-import app.collections.r_2;
 
 import app.permissions.PermissionResult;
 
@@ -36,7 +35,7 @@ public final class LocationPermissionViewModel extends ViewModel {
      * reacting to GRANTED finds it set.
      */
     public final void grantPermission(LocationModel locationModel) {
-        r_2.f(locationModel, "locationModel");
+        Intrinsics.checkNotNullParameter(locationModel, "locationModel");
         this.locationLiveData.setValue(locationModel);
         this.permissionState.setValue(PermissionResult.GRANTED);
     }

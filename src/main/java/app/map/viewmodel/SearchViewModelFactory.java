@@ -1,11 +1,11 @@
 package app.map.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import mapsearch.MapSearchComponent;
 
-import app.collections.r_2;
 
 /**
  * Pulls all eight dependencies from the one MapSearchComponent given at construction.
@@ -14,13 +14,13 @@ public final class SearchViewModelFactory extends ViewModelProvider.NewInstanceF
     private final MapSearchComponent component;
 
     public SearchViewModelFactory(MapSearchComponent component) {
-        r_2.f(component, "component");
+        Intrinsics.checkNotNullParameter(component, "component");
         this.component = component;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        r_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         MapViewModel vm = new MapViewModel(component.getPoiDataComponent(), component.getMapComponent(), component.getSharedViewModel(), component.getSearchInteractor(), component.getPoiFilterListComponent(), component.getListViewComponent(), component.getDealListInteractor(), component.getPoiListInteractor());
         return (T) vm;
     }

@@ -1,9 +1,9 @@
 package app.userinput.serial;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.userinput.model.Identifiable;
-
-import ga.e_2;
-import ga.h_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPhoto;
 import nz.co.zenteto.data_and_sync.entity.userinput.UserInputPoi;
 
-import app.collections.r_2;
 
 /**
  * Write-only serializer. UserInputPoi and UserInputPhoto are each encoded with their own type's
@@ -22,7 +21,7 @@ import app.collections.r_2;
 public final class UserInputableSerializer implements KSerializer<Identifiable> {
     @Override
     public Identifiable deserialize(Decoder decoder) {
-        r_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         throw new IllegalArgumentException("Deserializing " + ' ' + "for UserInputable is not supported");
     }
 
@@ -31,8 +30,8 @@ public final class UserInputableSerializer implements KSerializer<Identifiable> 
      */
     @Override
     public void serialize(Encoder encoder, Identifiable identifiable) {
-        r_2.f(encoder, "encoder");
-        r_2.f(identifiable, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(identifiable, "value");
         // A new Identifiable type needs its own branch here, or serializing it throws.
         if (identifiable instanceof UserInputPoi) {
             UserInputPoi.Companion serializers = UserInputPoi.Companion;
@@ -47,6 +46,6 @@ public final class UserInputableSerializer implements KSerializer<Identifiable> 
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return h_2.a("LanguageCodeToEnum", e_2.i_2.a);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("LanguageCodeToEnum", PrimitiveKind.STRING.INSTANCE);
     }
 }

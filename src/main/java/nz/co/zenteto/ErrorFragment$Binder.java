@@ -1,12 +1,12 @@
 package nz.co.zenteto;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.FragmentErrorBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import app.collections.r_2;
 
 /**
  * A single stateless instance used as the binder for ErrorFragment's view binding. It binds an
@@ -17,7 +17,7 @@ final class ErrorFragment$Binder extends Lambda<FragmentErrorBinding> implements
 
     @Override
     public final FragmentErrorBinding invoke(View view) {
-        r_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // bind expects the root of fragment_error and looks up its child views.
         return FragmentErrorBinding.bind(view);
     }

@@ -1,5 +1,6 @@
 package nz.co.zenteto;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -21,7 +22,6 @@ import location.DeviceInfo;
 import nz.co.zenteto.core.util.ViewBindingDelegatesKt;
 
 import kotlin.jvm.internal.Reflection;
-import app.collections.r_2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import text.StringUtils;
@@ -53,7 +53,7 @@ public final class ErrorFragment extends Fragment {
      * ActivityNotFoundException, which nothing here catches.
      */
     private static final void sendFeedbackEmail(ErrorFragment fragment, View view) {
-        r_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
@@ -76,7 +76,7 @@ public final class ErrorFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         return inflater.inflate(R.layout.fragment_error, container, false);
@@ -84,7 +84,7 @@ public final class ErrorFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ErrorFragment fragment = this;
         // The listener holds the fragment and sends the feedback email when the button is clicked.

@@ -1,5 +1,7 @@
 package nz.co.zenteto;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -36,13 +38,11 @@ import di.MenuComponent;
 import di.MenuComponentImpl;
 
 import kotlin.Lazy;
-import e9.l_2;
 
 import nz.co.zenteto.app_state.AppStateObserver;
 import nz.co.zenteto.core.util.NotificationChannels;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.collections.r_2;
 import kotlin.jvm.internal.Lambda;
 
 import text.StringUtils;
@@ -78,9 +78,9 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
             }
             CoreComponentFactory() { super(0); }
         }
-        // CoreComponentImpl is not built here. The factory runs through l_2.b and
+        // CoreComponentImpl is not built here. The factory runs through LazyKt.lazy and
         // appComponentLazy, and receives this application as its argument.
-        this.appComponentLazy = l_2.b(new CoreComponentFactory());
+        this.appComponentLazy = LazyKt.lazy(new CoreComponentFactory());
     }
 
     /**
@@ -96,7 +96,7 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
 
     /**
      * Every component getter returns the field once onCreate has set it. Before that the field is
-     * null and the call falls through to r_2.s with the property name.
+     * null and the call falls through to Intrinsics.throwUninitializedPropertyAccessException with the property name.
      */
     @Override
     public RegistrationComponent getRegistrationComponent() {
@@ -104,12 +104,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("registrationComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("registrationComponent");
         return null;
     }
 
     public void setRegistrationComponent(RegistrationComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.registrationComponent = component;
     }
 
@@ -119,12 +119,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (menuComponent != null) {
             return menuComponent;
         }
-        r_2.s("menuComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("menuComponent");
         return null;
     }
 
     public void setMenuComponent(MenuComponent menuComponent) {
-        r_2.f(menuComponent, "<set-?>");
+        Intrinsics.checkNotNullParameter(menuComponent, "<set-?>");
         this.menuComponent = menuComponent;
     }
 
@@ -134,12 +134,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("tripadvisorComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("tripadvisorComponent");
         return null;
     }
 
     public void setTripadvisorComponent(TripadvisorComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.tripadvisorComponent = component;
     }
 
@@ -149,12 +149,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("belnoTraComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("belnoTraComponent");
         return null;
     }
 
     public void setBelnoTraComponent(BelnoTraComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.belnoTraComponent = component;
     }
 
@@ -164,12 +164,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("dealDetailsComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("dealDetailsComponent");
         return null;
     }
 
     public void setDealDetailsComponent(DealDetailsComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.dealDetailsComponent = component;
     }
 
@@ -179,12 +179,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("favouriteComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("favouriteComponent");
         return null;
     }
 
     public void setFavouriteComponent(FavouriteComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.favouriteComponent = component;
     }
 
@@ -194,12 +194,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("mapComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("mapComponent");
         return null;
     }
 
     public void setMapComponent(CategoryComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.mapComponent = component;
     }
 
@@ -209,12 +209,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("dealListComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("dealListComponent");
         return null;
     }
 
     public void setDealListComponent(DealListComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.dealListComponent = component;
     }
 
@@ -224,12 +224,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("bookingComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("bookingComponent");
         return null;
     }
 
     public void setBookingComponent(BookingComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.bookingComponent = component;
     }
 
@@ -239,12 +239,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("paymentComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentComponent");
         return null;
     }
 
     public void setPaymentComponent(PaymentComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.paymentComponent = component;
     }
 
@@ -254,12 +254,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("recommendationComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("recommendationComponent");
         return null;
     }
 
     public void setRecommendationComponent(RecommendationComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.recommendationComponent = component;
     }
 
@@ -269,12 +269,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (bookingDependencies != null) {
             return bookingDependencies;
         }
-        r_2.s("bookingDatePickerComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("bookingDatePickerComponent");
         return null;
     }
 
     public void setBookingDatePickerComponent(BookingDependencies bookingDependencies) {
-        r_2.f(bookingDependencies, "<set-?>");
+        Intrinsics.checkNotNullParameter(bookingDependencies, "<set-?>");
         this.bookingDatePickerComponent = bookingDependencies;
     }
 
@@ -284,12 +284,12 @@ public final class GeoZoneApplication extends BaseApplication implements Applica
         if (component != null) {
             return component;
         }
-        r_2.s("mainNavigationComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("mainNavigationComponent");
         return null;
     }
 
     public void setMainNavigationComponent(MainComponent component) {
-        r_2.f(component, "<set-?>");
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
         this.mainNavigationComponent = component;
     }
 

@@ -1,5 +1,6 @@
 package nz.co.zenteto.app_component.suggestion;
 
+import kotlin.text.StringsKt;
 import app.suggestion.SuggestionDao;
 
 import android.content.Context;
@@ -75,7 +76,7 @@ public final class SuggestionDetailBottomSheet extends BottomSheetDialogFragment
                 String message = text.getMessage();
                 // Fall back to a hint when the message is null or blank
                 messageView.setText(
-                    ((message == null) || y9.h_2.p(message)) ? getString(R.string.tap_details) : text.getMessage()
+                    ((message == null) || StringsKt.isBlank(message)) ? getString(R.string.tap_details) : text.getMessage()
                 );
                 // Captured so the click lambda can pass the sheet to onDetailsClick.
                 final SuggestionDetailBottomSheet sheet =  this;

@@ -1,8 +1,8 @@
 package nz.co.zenteto.core.util;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import y9.h_2;
 
 public enum AppBrand {
     CAMPERMATE,
@@ -33,9 +33,9 @@ public enum AppBrand {
 
             // The primary prefix is tried first, so a name matching both becomes CAMPERMATE.
             // UNKNOWN is never returned here.
-            if (h_2.u(name, getPrimaryPackagePrefix(), false, 2, null)) {
+            if (StringsKt.startsWith(name, getPrimaryPackagePrefix(), false)) {
                 it = CAMPERMATE;
-            } else if (h_2.u(name, getPartnerPackagePrefix(), false, 2, null)) {
+            } else if (StringsKt.startsWith(name, getPartnerPackagePrefix(), false)) {
                 it = THL;
             }
 

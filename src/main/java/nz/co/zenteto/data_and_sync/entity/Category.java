@@ -1,5 +1,8 @@
 package nz.co.zenteto.data_and_sync.entity;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,8 +11,6 @@ import app.config.LanguageUtil;
 import app.favourites.ImportActionSerializer;
 import json.JsonProvider;
 import app.localization.LocalizedCategory;
-
-import f9.n_2;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -35,7 +36,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y9.h_2;
 
 /**
  * A category record that may carry child categories and crosses process boundaries both as a
@@ -143,7 +143,7 @@ public final class Category implements Parcelable {
     private final boolean isFreeCampingArea;
     private String displayFull;
     // Menu icons that are shown without tinting.
-    private static List<Integer> iconIdSet = n_2.g(
+    private static List<Integer> iconIdSet = CollectionsKt.listOf(
             new Integer[]{10, 33, 34, 47, 48, 51, 56, 57, 58, 59, 60, 92, 128, 129, 130, 131, 132, 133, 134, 135, 138, 139, 143, 156, 157, 161, 162, 164, 165, 169, 171, 172, 191, 192, 193, 201, 206, 209});
 
     public int getCategoryId() {
@@ -163,7 +163,7 @@ public final class Category implements Parcelable {
         String sub = this.subtitle;
         // For example, display full "Campsite" with subtitle "Free" gives "Campsite:Free". A null
         // or blank subtitle gives just "Campsite".
-        return label + ((sub != null && !h_2.p(sub)) ? ":" + this.subtitle : "");
+        return label + ((sub != null && !StringsKt.isBlank(sub)) ? ":" + this.subtitle : "");
     }
 
     public final String getDisplayFullDe() {
@@ -256,7 +256,7 @@ public final class Category implements Parcelable {
         String customText = this.custom;
         CustomCategoryInfo info;
         // The text is decoded again on every call; nothing is cached on the instance.
-        if (customText != null && !h_2.p(customText)) {
+        if (customText != null && !StringsKt.isBlank(customText)) {
             kotlinx.serialization.json.Json json = JsonProvider.getJson();
             String customJson = this.custom;
             info = (CustomCategoryInfo) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CustomCategoryInfo.class)), customJson);
@@ -835,22 +835,22 @@ public final class Category implements Parcelable {
             // accept null, while ints and booleans are plain.
             return new KSerializer[]{
                     intSerializer, intSerializer, intSerializer,
-                    fa.a_2.p(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
                     stringSerializer,
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
                     intSerializer,
                     intSerializer,
                     ImportActionSerializer.INSTANCE,
-                    fa.a_2.p(stringSerializer),
-                    fa.a_2.p(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
                     booleanSerializer,
                     booleanSerializer,
                     booleanSerializer,

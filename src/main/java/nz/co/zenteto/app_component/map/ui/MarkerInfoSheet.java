@@ -1,5 +1,6 @@
 package nz.co.zenteto.app_component.map.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -21,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 
 import nz.co.zenteto.R;
 
-import y9.h_2;
 
 /**
  * A card for a map marker. Each setter stores its value and updates the bound views at once, so
@@ -78,10 +78,10 @@ public final class MarkerInfoSheet extends ConstraintLayout {
 
    public final void setIconColor(String value) {
       this.iconColor = value;
-      // When value is null or h_2.p(value) holds, the icon is hidden and nothing is parsed.
+      // When value is null or StringsKt.isBlank(value) holds, the icon is hidden and nothing is parsed.
       // Otherwise the icon background must resolve to a GradientDrawable, and Color.parseColor
       // throws for strings it cannot parse.
-      boolean blank = value == null || h_2.p(value);
+      boolean blank = value == null || StringsKt.isBlank(value);
       if (!blank) {
          ((GradientDrawable) this.binding.categoryIcon.getBackground().getCurrent()).setColor(Color.parseColor(value));
       }
@@ -113,7 +113,7 @@ public final class MarkerInfoSheet extends ConstraintLayout {
    public final void setPromoText(String value) {
       this.promoText = value;
       View promotionView = this.binding.promotionText;
-      promotionView.setVisibility(value == null || h_2.p(value) ? View.GONE : View.VISIBLE);
+      promotionView.setVisibility(value == null || StringsKt.isBlank(value) ? View.GONE : View.VISIBLE);
       this.binding.promotionText.setText(value);
    }
 
