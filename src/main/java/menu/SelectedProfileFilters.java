@@ -66,7 +66,7 @@ public final class SelectedProfileFilters {
    * True only when country, brand and model are each either null or pass StringsKt.isBlank. The three id
    * fields are never checked.
    */
-  public final boolean isComplete() {
+  public final boolean isEmpty() {
     boolean countryFlag;
     boolean brandFlag;
     boolean modelFlag;

@@ -42,7 +42,7 @@ public final class UserInputDao extends BaseDao implements RowMapper<UserInput> 
         vals.put("isSent", encodeBoolean(input.getPending()));
         vals.put("content", input.getDisplayText());
         vals.put("type", input.getType());
-        vals.put("poi_id", input.getTimestamp());
+        vals.put("poi_id", input.getPoiId());
         return vals;
     }
 

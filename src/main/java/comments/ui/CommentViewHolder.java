@@ -79,7 +79,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Переводим ли текст на английский?
-        if (commentLanguages.isEnglishMissing()) {
+        if (commentLanguages.hasEnglishTranslation()) {
             // Настройка и отображение панели
             MaterialExpansionPanelView englishPanel = binding.englishExpansionPanel;
             String englishTitle = binding.getRoot().getContext().getString(R.string.show_eng);

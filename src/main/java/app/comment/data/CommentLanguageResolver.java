@@ -101,7 +101,7 @@ public final class CommentLanguageResolver {
      * Returns true only when the original is not English, the effective language is not English,
      * and the English text is present and non-blank.
      */
-    public final boolean isEnglishMissing() {
+    public final boolean hasEnglishTranslation() {
         Language original = this.comment.getCommentTextLanguage();
         Language english = Language.EN;
         if (original != english && this.getEffectiveLanguage() != english) {

@@ -18,7 +18,7 @@ import nz.co.zenteto.data_and_sync.entity.userinput.UserInputShoutOut
  * @param serverId User input entity identifier on the server.
  * @param pending Flag indicating pending synchronisation.
  * @param type Entity type.
- * @param timestamp Entity timestamp.
+ * @param poiId Id of the place the input is about.
  */
 @Parcelize
 class UserInput(
@@ -26,7 +26,7 @@ class UserInput(
     val serverId: Long? = null,
     var pending: Boolean = false,
     var type: String = "",
-    var timestamp: Long? = null
+    var poiId: Long? = null
 ) : Parcelable {
 
     /**
@@ -45,7 +45,7 @@ class UserInput(
         serverId = uip.serverId,
         pending = uip.pending,
         type = uip.type,
-        timestamp = uip.timestamp
+        poiId = uip.poiId
     ) {
 
         // fallbackText is not parcelled, so it resets to "" after a parcel round trip. When uip

@@ -323,7 +323,7 @@ class DrawerContentFragment : Fragment(R.layout.navigationdrawer_content) {
                     binding.chipModel.visibility = View.VISIBLE
                 }
                 binding.profileSettingsButton.text =
-                    getString(if (selection.isComplete) R.string.update_my_vehicle_country else R.string.change)
+                    getString(if (selection.isEmpty) R.string.update_my_vehicle_country else R.string.change)
             }
         }
     }

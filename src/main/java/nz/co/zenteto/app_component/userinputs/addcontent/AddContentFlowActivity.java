@@ -373,7 +373,7 @@ public class AddContentFlowActivity extends AppCompatActivity {
       Identifiable poi = getIntent().getParcelableExtra("poi");
       // When a place was passed in, its id and the entity are stored on the input.
       if (poi != null) {
-        userInput.setTimestamp(poi.getId());
+        userInput.setPoiId(poi.getId());
         userInput.setEntity(poi);
       }
       // Touch is disabled before the listener is attached, so selection can only come from code.

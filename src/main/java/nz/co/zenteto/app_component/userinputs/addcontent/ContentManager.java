@@ -22,14 +22,14 @@ public class ContentManager {
     activity.getUserInput().setEntity(content);
   }
 
-  /** The place's id, kept on the input's timestamp as onCreate stores a passed place; 0 when none. */
+  /** The place's id, kept on the input as onCreate stores a passed place; 0 when none. */
   public long getPoiId() {
-    Long poiId = activity.getUserInput().getTimestamp();
+    Long poiId = activity.getUserInput().getPoiId();
     return poiId != null ? poiId : 0L;
   }
 
   public void setPoiId(long poiId) {
-    activity.getUserInput().setTimestamp(poiId);
+    activity.getUserInput().setPoiId(poiId);
   }
 
   /** The input type ("photo", "comment", "poi_photo", "problem", "shout_out"). */
