@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Contributions (jobs 16, 39, 49-53): each starts from the app, goes through the add-content flow as a user
+ * Contributions: each starts from the app, goes through the add-content flow as a user
  * would, and ends on the stand-in server after a poll.
  */
 @RunWith(RobolectricTestRunner.class)

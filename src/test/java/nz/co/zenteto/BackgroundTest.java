@@ -163,14 +163,14 @@ public class BackgroundTest {
         start(WEST_OF_CUBA);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-        // 60: the start's poll brings the one deal in range; its notification opens the deal
+        // the start's poll brings the one deal in range; its notification opens the deal
         Notification deal = shadowOf(manager).getNotification(3331);
         assertNotNull(String.valueOf(notifications()), deal);
         Intent opened = tap(deal);
         assertEquals(DealActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(extras(opened), extras(opened).contains("7001"));
 
-        // 58: a push message for a POI; its notification opens the POI
+        // a push message for a POI; its notification opens the POI
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("type", "POI").putExtra("poi_id", "1001").putExtra("alert", "Te Papa tonight");
         Robolectric.buildService(GeozoneFCMService.class, message).create().startCommand(0, 1);
@@ -179,20 +179,20 @@ public class BackgroundTest {
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(extras(opened), extras(opened).contains("1001"));
 
-        // 59: a new push token re-registers the user on the server
+        // a new push token re-registers the user on the server
         Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-after-refresh");
         Robolectric.buildService(GeozoneFCMService.class, token).create().startCommand(0, 1);
         AppStart.settle(20);
         String address = StubServer.backend().user(AppPrefs.getUserId(app)).optString("notification_address");
         assertTrue(address, address.startsWith("token-after-refresh"));
 
-        // 66: the midnight alarm records its event, which the next poll uploads
+        // the midnight alarm records its event, which the next poll uploads
         app.sendBroadcast(new Intent(app, UserEventAlarmReceiver.class));
         AppStart.settle(10);
         poll();
         assertTrue(String.valueOf(StubServer.backend().uploads("user_event")).contains("midnight_location"));
 
-        // 67: the finish-all broadcast finishes an open activity
+        // the finish-all broadcast finishes an open activity
         Intent favourites = ActivityRoutes.INSTANCE.getFavourites().createIntent(app);
         Activity open = Robolectric.buildActivity(
                 Class.forName(favourites.getComponent().getClassName()).asSubclass(Activity.class), favourites).setup().get();
@@ -201,14 +201,14 @@ public class BackgroundTest {
         AppStart.settle(5);
         assertTrue(open.isFinishing());
 
-        // 63: in the background, fed positions reach the tracking chain
+        // in the background, fed positions reach the tracking chain
         background();
         feed(OUTSIDE_TE_PAPA);
         assertEquals(OUTSIDE_TE_PAPA[1], AppPrefs.getLastTrackedLocation(app).getLongitude(), 1e-6);
-        // 61: the fix registers the fences of the suggestions near it
+        // the fix registers the fences of the suggestions near it
         assertEquals(OUTSIDE_TE_PAPA[1], AppPrefs.getLastGeofenceLocation(app).getLongitude(), 1e-6);
 
-        // 62: entering the fence of suggestion 8001 raises its notification, which opens the suggestion
+        // entering the fence of suggestion 8001 raises its notification, which opens the suggestion
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
         feed(NEAR_TE_PAPA);
         Notification suggestion = shadowOf(manager).getNotification("3333", 8001);
@@ -218,7 +218,7 @@ public class BackgroundTest {
         FragmentActivity shown = suggested.get();
         AppStart.settle(20);
         assertTrue(shown(shown), shown(shown).contains("SuggestionDetailBottomSheet"));
-        // 62: leaving the fence records the seen date and uploads the exit; back within the cooldown, no notification
+        // leaving the fence records the seen date and uploads the exit; back within the cooldown, no notification
         suggested.pause().stop();
         manager.cancelAll();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
@@ -230,7 +230,7 @@ public class BackgroundTest {
         feed(NEAR_TE_PAPA);
         assertNull(String.valueOf(notifications()), shadowOf(manager).getNotification("3333", 8001));
 
-        // 57: an app link opens the launcher through its link alias at the POI; a dynamic link given to the
+        // an app link opens the launcher through its link alias at the POI; a dynamic link given to the
         // open launcher opens its deal, once
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.roadtrip.example/app/poi?id=1002")).setPackage(app.getPackageName());
         assertEquals(SuperLauncherActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.targetActivity);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start's jobs (JOBS.md 1, 2, 4, 5, 6, 19), each from the launcher as a user goes. */
+/** The start: launch, registration, terms, walkthrough, the error screen and the main screen's prompts, each from the launcher as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SyncJobsTest.QueueingJobScheduler.class)
 public class StartTest {

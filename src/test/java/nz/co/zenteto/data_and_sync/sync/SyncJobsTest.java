@@ -60,7 +60,7 @@ import repository.RegistrationRepository;
 import resource.Resource;
 import stubserver.StubServer;
 
-/** Jobs 3, 29 (sync part), 64 and 65 from their service and receiver entries, against the stand-in server. */
+/** The database download, the sync and the usage-event upload from their service and receiver entries, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SyncJobsTest.QueueingJobScheduler.class)
 public class SyncJobsTest {
