@@ -85,9 +85,9 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
         // The sleeps row is hidden (GONE) only when both bounds are 0. For example, min 0 and max
         // 4 still shows it.
         if (item.getMinSleeps() == 0 && item.getMaxSleeps() == 0) {
-            binding.sleepsWrapper.setVisibility(8);
+            binding.sleepsWrapper.setVisibility(View.GONE);
         } else {
-            binding.sleepsWrapper.setVisibility(0);
+            binding.sleepsWrapper.setVisibility(View.VISIBLE);
             textView = binding.sleepsText;
             textView.setText(item.getSleepsText());
         }
@@ -104,7 +104,7 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
         }
 
         if (!isBlank) {
-            panel.setVisibility(0);
+            panel.setVisibility(View.VISIBLE);
             panel.enableToggle();
             panel.setAnimated(false);
             panel.collapse();
@@ -113,7 +113,7 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
             // The description is set as plain text here, while the activity row parses it as HTML.
             panel.setContentText(item.getDescription());
         } else {
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
 
         // Whether the photo and gallery button show depends on the photo list being non-empty, but
@@ -127,15 +127,15 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
                     .into(binding.photo
             );
 
-            binding.photo.setVisibility(0);
-            binding.galleryButton.setVisibility(0);
+            binding.photo.setVisibility(View.VISIBLE);
+            binding.galleryButton.setVisibility(View.VISIBLE);
             binding.galleryButton.setOnClickListener((view) -> {
                 AccommodationViewHolder.handleInfoClick(AccommodationViewHolder.this, item, view);
             });
         } else {
             // With no photos both the image and the gallery button are hidden.
-            binding.photo.setVisibility(8);
-            binding.galleryButton.setVisibility(8);
+            binding.photo.setVisibility(View.GONE);
+            binding.galleryButton.setVisibility(View.GONE);
         }
 
         // Slot titles are set on every bind, even when availability is null.
@@ -148,14 +148,14 @@ public final class AccommodationViewHolder extends BaseViewHolder<AccommodationB
         if (item.hasNoAvailability()) {
             textView = binding.selectDayText;
             textView.setText(binding.getRoot().getContext().getString(R.string.no_current_availability));
-            binding.dayWrapper.setVisibility(8);
+            binding.dayWrapper.setVisibility(View.GONE);
         }
 
         Availability availability = item.getAvailability();
         if (availability != null) {
             textView = binding.selectDayText;
             textView.setText(binding.getRoot().getContext().getString(R.string.select_checkin_dates));
-            binding.dayWrapper.setVisibility(0);
+            binding.dayWrapper.setVisibility(View.VISIBLE);
             AvailabilityType today = availability.getToday();
             // A null today option disables the slot and leaves its date, price and click listener
             // unchanged.

@@ -111,7 +111,7 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
         }
 
         if (!isBlank) {
-            panel.setVisibility(0);
+            panel.setVisibility(View.VISIBLE);
             panel.enableToggle();
             panel.setAnimated(false);
             panel.collapse();
@@ -126,22 +126,22 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
             }
 
         } else {
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
 
         // Whether the photo and gallery button show depends on the photo list being non-empty, but
         // the image loaded comes from getPhotoUrl().
         if (!item.getPhotos().isEmpty()) {
-            binding.ivPhoto.setVisibility(0);
+            binding.ivPhoto.setVisibility(View.VISIBLE);
             Glide.with(binding.getRoot().getContext()).load(item.getPhotoUrl()).into(binding.ivPhoto);
-            binding.btGallery.setVisibility(0);
+            binding.btGallery.setVisibility(View.VISIBLE);
             binding.btGallery.setOnClickListener((view) -> {
                 ActivityViewHolder.handleInfoClick(ActivityViewHolder.this, item, view);
             });
         } else {
             // With no photos the image and the gallery button are hidden.
-            binding.ivPhoto.setVisibility(8);
-            binding.btGallery.setVisibility(8);
+            binding.ivPhoto.setVisibility(View.GONE);
+            binding.btGallery.setVisibility(View.GONE);
         }
 
         binding.bookingNow.setTitle(binding.getRoot().getResources().getString(R.string.book_now));
@@ -151,7 +151,7 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
         // No availability hides the day slots and skips session handling entirely. Unlike the
         // accommodation row, these branches are exclusive.
         if (item.hasNoAvailability()) {
-            binding.dayWrapper.setVisibility(8);
+            binding.dayWrapper.setVisibility(View.GONE);
             textView = binding.tvSelectDay;
             textView.setText(binding.getRoot().getContext().getString(R.string.no_current_availability));
         } else {
@@ -159,19 +159,19 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
             // With availability but a null session, dayWrapper and the prompt text keep their
             // previous state.
             if (session != null) {
-                binding.dayWrapper.setVisibility(0);
+                binding.dayWrapper.setVisibility(View.VISIBLE);
                 textView = binding.tvSelectDay;
                 textView.setText(binding.getRoot().getContext().getText(R.string.select_date));
                 SessionItem now = session.getNow();
                 // Book-now and the dated slots are exclusive. A now session hides today, tomorrow
                 // and choose-date, and without one they are shown.
                 if (now == null) {
-                    binding.bookingNow.setVisibility(8);
-                    binding.bookingToday.setVisibility(0);
-                    binding.bookingTomorrow.setVisibility(0);
-                    binding.bookingOther.setVisibility(0);
+                    binding.bookingNow.setVisibility(View.GONE);
+                    binding.bookingToday.setVisibility(View.VISIBLE);
+                    binding.bookingTomorrow.setVisibility(View.VISIBLE);
+                    binding.bookingOther.setVisibility(View.VISIBLE);
                 } else {
-                    binding.bookingNow.setVisibility(0);
+                    binding.bookingNow.setVisibility(View.VISIBLE);
                     // Book-now shows the item-wide from-price with one appended space.
                     binding.bookingNow.setPrice(binding.getRoot().getResources().getString(R.string.price_from, PriceFormatKt.formatPriceOrNA(item.getPriceFrom(), item.getCurrency())) + ' ');
                     binding.bookingNow.setCurrency(item.getCurrency());
@@ -179,9 +179,9 @@ public final class ActivityViewHolder extends BaseViewHolder<ActivityBooking> {
                         ActivityViewHolder.handleNowClick(ActivityViewHolder.this, now, item, view);
                     });
 
-                    binding.bookingToday.setVisibility(8);
-                    binding.bookingTomorrow.setVisibility(8);
-                    binding.bookingOther.setVisibility(8);
+                    binding.bookingToday.setVisibility(View.GONE);
+                    binding.bookingTomorrow.setVisibility(View.GONE);
+                    binding.bookingOther.setVisibility(View.GONE);
                 }
 
                 // Today and tomorrow are still configured even while a now session hides them.

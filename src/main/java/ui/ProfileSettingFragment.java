@@ -124,8 +124,7 @@ public final class ProfileSettingFragment extends DialogFragment {
         fragment.dismiss();
         // The dropdown choice is passed as its displayed text, not as a position.
         fragment.getViewModel().updateSelection(selectedChipPositionAsInt, selectedRadioPositionAsInt, fragment.getBinding().dropdown.getText().toString());
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.requireContext(), "Selection saved", 0).show();
+        Toast.makeText(fragment.requireContext(), "Selection saved", Toast.LENGTH_SHORT).show();
     }
 
     private final void populateRadioGroup(final List<Filter> list, String title) {
@@ -247,17 +246,17 @@ public final class ProfileSettingFragment extends DialogFragment {
         switch (status) {
             case LOADING:
                 // 4 is View.INVISIBLE, so the content keeps its space in the layout while hidden.
-                getBinding().content.setVisibility(4);
+                getBinding().content.setVisibility(View.INVISIBLE);
                 getBinding().progressBar.setVisibility(View.VISIBLE);
                 getBinding().errorText.setVisibility(View.GONE);
                 return;
             case ERROR:
-                getBinding().content.setVisibility(4);
-                getBinding().progressBar.setVisibility(4);
+                getBinding().content.setVisibility(View.INVISIBLE);
+                getBinding().progressBar.setVisibility(View.INVISIBLE);
                 getBinding().errorText.setVisibility(View.VISIBLE);
                 return;
             case SUCCESS:
-                getBinding().errorText.setVisibility(4);
+                getBinding().errorText.setVisibility(View.INVISIBLE);
                 getBinding().content.setVisibility(View.VISIBLE);
                 getBinding().progressBar.setVisibility(View.GONE);
                 return;

@@ -1,5 +1,6 @@
 package app.navigation5;
 
+import android.content.Intent;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
@@ -22,7 +23,7 @@ public final class SystemIntents {
     public final IntentDestination viewUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         return new ChooserDestination(
-                "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, 268435456, null);
+                "android.intent.action.VIEW", UriUtils.buildHttpUri(url), null, Intent.FLAG_ACTIVITY_NEW_TASK, null);
     }
 
     public final IntentDestination dialPhone(String phone) {
@@ -111,7 +112,7 @@ public final class SystemIntents {
         // The package goes in the APP_PACKAGE extra here, but appDetailsSettings puts it in a
         // "package:" URI.
         return new ChooserDestination(
-                "android.settings.APP_NOTIFICATION_SETTINGS", null, bundle, 268435456, null);
+                "android.settings.APP_NOTIFICATION_SETTINGS", null, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null);
     }
 
     public final IntentDestination appDetailsSettings(String packageName) {
@@ -119,6 +120,6 @@ public final class SystemIntents {
         return new ChooserDestination(
                 "android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", packageName, null),
-                null, 268435456, null);
+                null, Intent.FLAG_ACTIVITY_NEW_TASK, null);
     }
 }

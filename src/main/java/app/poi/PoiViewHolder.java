@@ -55,9 +55,9 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
 
     if (blank != 0) {
        // 8 is View.GONE, so the row takes no space. 0 below is View.VISIBLE.
-       subText.setVisibility(8);
+       subText.setVisibility(View.GONE);
     } else {
-       subText.setVisibility(0);
+       subText.setVisibility(View.VISIBLE);
        subText.setText(poi.locality());
     }
 
@@ -90,7 +90,7 @@ public final class PoiViewHolder extends RecyclerView.ViewHolder {
        }
     }
 
-    this.binding.btShowOnMap.setVisibility(0);
+    this.binding.btShowOnMap.setVisibility(View.VISIBLE);
     // Listeners are replaced on every bind, so a recycled row reports the POI it currently shows.
     this.binding.btShowOnMap.setOnClickListener((view) -> {
        onInfoButtonClick(clickListener, poi, view);

@@ -1,5 +1,6 @@
 package app.addcontent.photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -174,13 +175,13 @@ public final class AddContentPhotoFragment extends AddContentFragment {
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK; every other code except 64 is reported as a cancel.
-      if(resultCode != -1) {
-         if(resultCode != 64) {
-            Toast.makeText(this.requireContext(), "Task Cancelled", 0).show();
+      // Every code other than RESULT_OK and the picker's RESULT_ERROR is reported as a cancel.
+      if(resultCode != Activity.RESULT_OK) {
+         if(resultCode != ImagePicker.RESULT_ERROR) {
+            Toast.makeText(this.requireContext(), "Task Cancelled", Toast.LENGTH_SHORT).show();
          } else {
             // the picker reported an error
-            Toast.makeText(this.requireContext(), ImagePicker.Companion.getError(data), 0).show();
+            Toast.makeText(this.requireContext(), ImagePicker.Companion.getError(data), Toast.LENGTH_SHORT).show();
          }
       } else {
          Uri uri;

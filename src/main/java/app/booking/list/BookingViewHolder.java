@@ -45,7 +45,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
     this.itemBinding.image.setImageDrawable(null);
     this.itemBinding.subtitleText.setText(this.itemView.getContext().getString(R.string.na_empty));
     // 4 is View.INVISIBLE, so the icon keeps its space while hidden.
-    this.itemBinding.categoryIcon.setVisibility(4);
+    this.itemBinding.categoryIcon.setVisibility(View.INVISIBLE);
     Booking booking = bookingWithPoi.getBooking();
     this.itemBinding.textView6Text.setText(booking.getCustomerName());
     // 3 is DateFormat.SHORT, and its output depends on the locale.
@@ -57,14 +57,14 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
 
     // Only accommodation bookings show a departure date. 0 is VISIBLE and 8 is GONE.
     if (booking.getStatus() == BookingType.ACCOMMODATION) {
-      this.itemBinding.departureWrapper.setVisibility(0);
+      this.itemBinding.departureWrapper.setVisibility(View.VISIBLE);
       TextView departureDateText = this.itemBinding.departureDateText;
       Date endDate = booking.getEndDate();
       String endText = endDate != null ? format.format(endDate) : null;
       departureDateText.setText(endText == null ? this.itemView.getContext().getString(R.string.na) : endText);
       this.itemBinding.textView12Text.setText(R.string.arrival_date);
     } else {
-      this.itemBinding.departureWrapper.setVisibility(8);
+      this.itemBinding.departureWrapper.setVisibility(View.GONE);
       this.itemBinding.textView12Text.setText(R.string.date);
     }
 
@@ -103,7 +103,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
       if (categoryGroup != null) {
         Category mainCategory = categoryGroup.getMainCategory();
         if (mainCategory != null) {
-          this.itemBinding.categoryIcon.setVisibility(0);
+          this.itemBinding.categoryIcon.setVisibility(View.VISIBLE);
           this.itemBinding.categoryIcon.setImageResource(mainCategory.getMenuIconResId());
           ((GradientDrawable) this.itemBinding.categoryIcon.getBackground().mutate().getCurrent()).setColor(Color.parseColor(mainCategory.getMajorColor()));
         }

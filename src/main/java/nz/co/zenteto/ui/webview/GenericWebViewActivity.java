@@ -51,9 +51,8 @@ public class GenericWebViewActivity extends BaseActivity {
             Intent intent = null;
 
             try {
-                // Flag 1 is Intent.URI_INTENT_SCHEME, which parses "intent:" URIs into their
-                // extras and target.
-                intent = Intent.parseUri(url, 1);
+                // URI_INTENT_SCHEME parses "intent:" URIs into their extras and target.
+                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 // Requiring the browsable category, clearing component and selector, and removing
                 // URI-grant flags limits the launch to activities that accept browsable links,
                 // with no URI permission grants.

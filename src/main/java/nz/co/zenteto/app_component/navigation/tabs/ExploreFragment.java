@@ -111,7 +111,7 @@ public final class ExploreFragment extends Fragment {
                 ExploreFragment.this.startActivity(intent);
             } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
-                Toast.makeText(ExploreFragment.this.getContext(), "Can't open deal details. Please get in touch with us", 1).show();
+                Toast.makeText(ExploreFragment.this.getContext(), "Can't open deal details. Please get in touch with us", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -238,7 +238,7 @@ public final class ExploreFragment extends Fragment {
         }
         Intent uri = null;
         try {
-            uri = Intent.parseUri(url, 1);
+            uri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             // web content may only start activities a browser could start
             uri.addCategory(Intent.CATEGORY_BROWSABLE);
             // With component and selector cleared, the intent can only be resolved implicitly, so

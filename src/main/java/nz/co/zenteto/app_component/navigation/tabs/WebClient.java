@@ -38,13 +38,13 @@ public final class WebClient extends WebViewClient {
         View webView = this.$this_apply;
         Intrinsics.checkNotNullExpressionValue(webView, "");
         // Only a visible web view is changed. hideOnLoad is cleared only on this path.
-        if (!(webView.getVisibility() == 0)) {
+        if (!(webView.getVisibility() == View.VISIBLE)) {
             return;
         }
         if (ExploreFragment.access$isHideOnLoad$p(this.fragment)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // hideOnLoad applies to one finished load and is then reset.
         ExploreFragment.access$setHideOnLoad$p(this.fragment, false);
