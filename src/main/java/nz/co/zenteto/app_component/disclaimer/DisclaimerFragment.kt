@@ -98,10 +98,10 @@ class DisclaimerFragment : Fragment(R.layout.activity_dialog) {
 
         init {
             // Each tab's index matches its position in the list.
-            tabs.add(DisclaimerFragment2.newInstance(0, DisclaimerFragment2.DisclaimerType.INFO) as TabTitleProvider)
-            tabs.add(DisclaimerFragment2.newInstance(1, DisclaimerFragment2.DisclaimerType.DISCLAIMER) as TabTitleProvider)
-            tabs.add(DisclaimerFragment2.newInstance(2, DisclaimerFragment2.DisclaimerType.COPYRIGHT) as TabTitleProvider)
-            tabs.add(DisclaimerFragment2.newInstance(3, DisclaimerFragment2.DisclaimerType.PRIVACY) as TabTitleProvider)
+            tabs.add(DisclaimerPageFragment.newInstance(0, DisclaimerPageFragment.DisclaimerType.INFO) as TabTitleProvider)
+            tabs.add(DisclaimerPageFragment.newInstance(1, DisclaimerPageFragment.DisclaimerType.DISCLAIMER) as TabTitleProvider)
+            tabs.add(DisclaimerPageFragment.newInstance(2, DisclaimerPageFragment.DisclaimerType.COPYRIGHT) as TabTitleProvider)
+            tabs.add(DisclaimerPageFragment.newInstance(3, DisclaimerPageFragment.DisclaimerType.PRIVACY) as TabTitleProvider)
         }
     }
 

@@ -17,7 +17,7 @@ import nz.co.zenteto.R;
  * One page of the disclaimer tabs. The page content is chosen by the DisclaimerType stored in the
  * arguments, so instances must be created through newInstance.
  */
-public class DisclaimerFragment2 extends Fragment implements TabTitleProvider {
+public class DisclaimerPageFragment extends Fragment implements TabTitleProvider {
 
     public static enum DisclaimerType {
         INFO("info"),
@@ -53,7 +53,7 @@ public class DisclaimerFragment2 extends Fragment implements TabTitleProvider {
      * being recreated. Only the type is read back in the code here.
      */
     public static Fragment newInstance(int num, DisclaimerType type) {
-        Fragment fragment = new DisclaimerFragment2();
+        Fragment fragment = new DisclaimerPageFragment();
         Bundle args = new Bundle();
         args.putInt("position", num);
         args.putSerializable("type", type);
