@@ -64,8 +64,6 @@ public class FusedLocationProvider extends JobIntentService {
 
     private FusedLocationProviderClient locationClient;
 
-    private boolean idle;
-
     @Override public void onDestroy() {
         super.onDestroy();
     }
@@ -77,10 +75,11 @@ public class FusedLocationProvider extends JobIntentService {
             .removeLocationUpdates(createUpdatesIntent(context));
     }
 
-    // Stops tracking once the app has been in the background longer than the session timeout
-    private void stopIfIdle() {
+    // Stops tracking once the app has been in the background longer than the session timeout;
+    // returns whether it stopped
+    private boolean stopIfIdle() {
         final long lastForegroundTime = AppStateObserver.getActiveTime(this);
-        idle = System.currentTimeMillis() - lastForegroundTime >
+        boolean idle = System.currentTimeMillis() - lastForegroundTime >
             AppStateObserver.sessionTimeoutMillis;
         if (idle) {
             // Syncs once more before dropping the updates.
@@ -88,6 +87,7 @@ public class FusedLocationProvider extends JobIntentService {
             removeLocationUpdates(this);
             stopSelf();
         }
+        return idle;
     }
 
     /**
@@ -126,8 +126,7 @@ public class FusedLocationProvider extends JobIntentService {
     }
 
     @Override protected void onHandleWork(@NonNull Intent intent) {
-        stopIfIdle();
-        if (idle) {
+        if (stopIfIdle()) {
             return;
         }
 
