@@ -254,10 +254,6 @@ public class FileDownloaderService extends IntentService {
 					request.setUrl(item.getUrl());
 					con = request.get();
 
-					// For any other status nothing is written and the item is reported as failed.
-					if (con.getResponseCode() != 200) {
-						throw new IOException("Unexpected response code " + con.getResponseCode());
-					}
 					if (con.getResponseCode() == 200) {
 						// This is -1 when the server sends no length. Progress then stays negative
 						// and no progress updates are sent.
@@ -293,6 +289,9 @@ public class FileDownloaderService extends IntentService {
 						output.flush();
 						output.close();
 						input.close();
+					} else {
+						// For any other status nothing is written and the item is reported as failed.
+						throw new IOException("Unexpected response code " + con.getResponseCode());
 					}
 
 					if (item.isReady()) {
