@@ -3,7 +3,6 @@ package nz.co.zenteto.app_component.deals.details
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -270,12 +269,7 @@ class DealActivity : BaseActivity(), OnDialogButtonListener, VoucherInformationD
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("RESERVATION", reservation)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        // The reservation is saved under "RESERVATION".
+        // The reservation is saved under "RESERVATION"; the persistable form hands on to this one.
         outState.putParcelable("RESERVATION", reservation)
     }
 
