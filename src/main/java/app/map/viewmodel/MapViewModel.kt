@@ -101,7 +101,7 @@ class MapViewModel(
      * Menu categories reload whenever the selected category changes.
      */
     private val categoryItems = selectedCategory.switchMap(::loadCategoryItems)
-    private var suggestions = locationData.switchMap(::getCurrentSuggestions)
+    private val suggestions = locationData.switchMap(::getCurrentSuggestions)
 
     private fun findInitialLocation(): Location {
         // Only the first supported country picks the start location, and an empty list throws
@@ -303,14 +303,6 @@ class MapViewModel(
     }
 
     fun setLocation(location: LocationModel) = locationData.postValue(location)
-
-    /**
-     * This replaces the field only. Callers see the new LiveData only when they read
-     * getSuggestions() after this call.
-     */
-    fun setSuggestions(newSuggestions: LiveData<SuggestionsLocationDisplayModel>) {
-        suggestions = newSuggestions
-    }
 
     fun openSettings() {
         _navigateEvents.value = Event2(SystemIntents.INSTANCE.appDetailsSettings(appSettings.getPackageName()))
