@@ -70,10 +70,11 @@ public final class DealListAdapter extends RecyclerView.Adapter<DealViewHolder> 
     }
 
     public final void submitDeals(PoiWithLocation dealListDDM) {
+        Location oldLocation = this.location;
         this.location = dealListDDM.getLocation();
         this.userInfo = dealListDDM.getPoiWithDeals();
         // The diff must be calculated while deals still holds the old rows.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DealDiffCallback(this.deals, dealListDDM.getPoiWithDeals().getDeals(), this.location, dealListDDM.getLocation()));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DealDiffCallback(this.deals, dealListDDM.getPoiWithDeals().getDeals(), oldLocation, dealListDDM.getLocation()));
         this.deals.clear();
         this.deals.addAll(dealListDDM.getPoiWithDeals().getDeals());
         // Dispatched only after the list holds the new rows, so the notifications agree with

@@ -227,7 +227,16 @@ public class DealsTest {
         Activity list = Robolectric.buildActivity(PoiDealListActivity.class, ActivityRoutes.INSTANCE.poiDealList(1007).buildIntent(app)).setup().get();
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         AppStart.settle(10);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.lvDealList)).getAdapter().getItemCount());
+        RecyclerView rows = list.findViewById(R.id.lvDealList);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        String distance = ((TextView) rows.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString();
+        Location away = new Location(here);
+        away.setLatitude(-41.32);
+        away.setElapsedRealtimeNanos(here.getElapsedRealtimeNanos() + 120_000_000_000L);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(away);
+        AppStart.settle(10);
+        // The same deal from a new place is bound again with its new distance.
+        assertNotEquals(distance, ((TextView) rows.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString());
     }
 
     /** The deals tab (until the main screen lands, hosted on its own): the unclaimed deals around, one row per POI. */
