@@ -136,28 +136,32 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
         val pointOfInterest = poi.pointOfInterest
 
-        val pagerAdapter = ProfilePageAdapter(
-            this,
-            viewModel.poiId,
-            pointOfInterest.hasMobileBooking(viewModel.isPremiumUser),
-            pointOfInterest.canShowComments(poi.categories?.mainCategory?.canComment() ?: false)
-        )
+        // The pager and its tabs are set up for the first POI only, so a reload (after a favourite
+        // toggle) keeps the user on their tab.
+        if (binding.psaPager.adapter == null) {
+            val pagerAdapter = ProfilePageAdapter(
+                this,
+                viewModel.poiId,
+                pointOfInterest.hasMobileBooking(viewModel.isPremiumUser),
+                pointOfInterest.canShowComments(poi.categories?.mainCategory?.canComment() ?: false)
+            )
 
-        with(binding.psaPager) {
-            adapter = pagerAdapter
-            // Keeps up to three pages on each side alive, so switching tabs does not rebuild their
-            // fragments.
-            offscreenPageLimit = 3
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    trackPage(position)
-                }
-            })
+            with(binding.psaPager) {
+                adapter = pagerAdapter
+                // Keeps up to three pages on each side alive, so switching tabs does not rebuild
+                // their fragments.
+                offscreenPageLimit = 3
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        trackPage(position)
+                    }
+                })
+            }
+
+            TabLayoutMediator(binding.psaTabLayout, binding.psaPager) { tab, position ->
+                tab.text = tabTitle((binding.psaPager.adapter as ProfilePageAdapter).getTabType(position))
+            }.attach()
         }
-
-        TabLayoutMediator(binding.psaTabLayout, binding.psaPager) { tab, position ->
-            tab.text = tabTitle((binding.psaPager.adapter as ProfilePageAdapter).getTabType(position))
-        }.attach()
 
         // With no image name, the category placeholder is used instead. It is null when there is
         // no category.
@@ -259,8 +263,8 @@ class ProfileActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
             totalScrollRange = appBarLayout.totalScrollRange
 
         // Integer percentage of the app bar collapsed so far. For example, an offset of -60 with a
-        // range of 300 gives 20, which hides the button.
-        val currentScrollPercentage = (abs(verticalOffset)) * 100 / totalScrollRange
+        // range of 300 gives 20, which hides the button. A range still 0 counts as not collapsed.
+        val currentScrollPercentage = if (totalScrollRange == 0) 0 else (abs(verticalOffset)) * 100 / totalScrollRange
 
         //hide
         if (currentScrollPercentage >= 20 && fabButton.visibility == VISIBLE) {

@@ -142,8 +142,13 @@ public class ProfileActivityTest {
     @Test
     public void favouriteShowsInTheFavouritesListAndLeavesIt() throws Exception {
         ProfileActivity profile = open(1001);
+        tab(profile, "Comments");
+        ViewPager2 pager = profile.findViewById(R.id.psaPager);
+        int comments = pager.getCurrentItem();
         shadowOf(profile).clickMenuItem(R.id.menuAddFavourite);
         AppStart.settle(10);
+        // The reloaded POI leaves the user on the tab they were reading.
+        assertEquals(comments, pager.getCurrentItem());
         assertTrue(favourites().contains("Te Papa Tongarewa"));
         shadowOf(profile).clickMenuItem(R.id.menuAddFavourite);
         AppStart.settle(10);
