@@ -95,7 +95,7 @@ public final class PoiWithCategories implements Parcelable, WeightedLocation, De
     public final String getDisplayName() {
         String fallback;
         if (categories != null && categories.getMainCategory() != null) {
-            fallback = categories.getMainCategory().getMajorColor();
+            fallback = categories.getMainCategory().getDisplayFull();
         } else {
             fallback = null;
         }
