@@ -61,7 +61,7 @@ public class BookingDao extends BaseDao implements RowMapper<Booking> {
     @Override
     public Booking mapRow(Cursor c) {
         Booking booking = new Booking();
-        booking.setGuestCount(getLong(c, "poi_id"));
+        booking.setPoiId(getLong(c, "poi_id"));
         booking.setBookingId(getLong(c, "order_id"));
         booking.setReference(getString(c, "accomodation_type_id"));
         booking.setTitle(getString(c, "total_price"));
@@ -84,7 +84,7 @@ public class BookingDao extends BaseDao implements RowMapper<Booking> {
 
     public ContentValues toContentValues(Booking booking) {
         ContentValues cv = new ContentValues();
-        cv.put("poi_id", booking.getGuestCount());
+        cv.put("poi_id", booking.getPoiId());
         cv.put("order_id", booking.getBookingId());
         cv.put("accomodation_type_id", booking.getReference());
         cv.put("total_price", booking.getTitle());

@@ -13,7 +13,7 @@ public final class Booking {
 
     private long bookingId;
 
-    private long guestCount;
+    private long poiId;
 
     private String reference;
 
@@ -35,9 +35,9 @@ public final class Booking {
      * Dates are stored by reference, not copied, so later changes to a caller's Date show through
      * here.
      */
-    public Booking(long bookingId, long guestCount, String reference, String title, String bookingPath, String customerName, Date startDate, Date endDate, BookingType status, String note) {
+    public Booking(long bookingId, long poiId, String reference, String title, String bookingPath, String customerName, Date startDate, Date endDate, BookingType status, String note) {
         this.bookingId = bookingId;
-        this.guestCount = guestCount;
+        this.poiId = poiId;
         this.reference = reference;
         this.title = title;
         this.bookingPath = bookingPath;
@@ -49,7 +49,7 @@ public final class Booking {
     }
 
     /**
-     * All ids and counts become 0 and every reference field becomes null.
+     * Both ids become 0 and every reference field becomes null.
      */
     public Booking() {
         this(0,0,null,null,null,null,null,null,null,null);
@@ -85,8 +85,8 @@ public final class Booking {
         return this.note;
     }
 
-    public final long getGuestCount() {
-        return this.guestCount;
+    public final long getPoiId() {
+        return this.poiId;
     }
 
     public final String getTitle() {
@@ -125,8 +125,8 @@ public final class Booking {
         this.note = note;
     }
 
-    public final void setGuestCount(long guestCount) {
-        this.guestCount = guestCount;
+    public final void setPoiId(long poiId) {
+        this.poiId = poiId;
     }
 
     public final void setTitle(String title) {

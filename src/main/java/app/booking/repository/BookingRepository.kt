@@ -28,11 +28,11 @@ class BookingRepository(
 
     /** The user's bookings, each with its POI (null when the POI is no longer in the database). */
     suspend fun getBookingItems(): List<BookingWithPoi> = withContext(Dispatchers.IO) {
-        bookingDao.findAll().map { BookingWithPoi(it, poiDao.findById(it.guestCount)) }
+        bookingDao.findAll().map { BookingWithPoi(it, poiDao.findById(it.poiId)) }
     }
 
     /** One booking by its order id, or null when there is none. */
     suspend fun getBooking(bookingId: Long): BookingWithPoi? = withContext(Dispatchers.IO) {
-        bookingDao.findByOrderId(bookingId)?.let { BookingWithPoi(it, poiDao.findById(it.guestCount)) }
+        bookingDao.findByOrderId(bookingId)?.let { BookingWithPoi(it, poiDao.findById(it.poiId)) }
     }
 }
