@@ -232,6 +232,7 @@ public class DealsTest {
         String distance = ((TextView) rows.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString();
         Location away = new Location(here);
         away.setLatitude(-41.32);
+        // Two minutes later, past the app's one-minute interval between location updates.
         away.setElapsedRealtimeNanos(here.getElapsedRealtimeNanos() + 120_000_000_000L);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(away);
         AppStart.settle(10);
